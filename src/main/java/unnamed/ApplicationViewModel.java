@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Subclasses are built by ViewModelFactory through a public constructor taking Application.
+ */
+public class ApplicationViewModel extends ViewModel {
+
+    public ApplicationViewModel() {
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import rar.supper.module.archive.ExtractActivity;
+
+public class ExtractAdListener extends NativeAdHolder.AdLoadCallback {
+    public final ExtractActivity activity;
+    public ExtractAdListener(ExtractActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onAdLoaded(NativeAd ad) {
+        // Any exception from the binding cast or the view update is swallowed, and adLoaded then
+        // keeps its previous value.
+        try{
+            ((ActivityExtractBinding)activity.binding).adView.setNativeAd(ad);
+            // Set only after setNativeAd returns without throwing.
+            activity.adLoaded = true;
+        } catch(Exception e) {
+        }
+    }
+
+    @Override
+    public void onAdFailed(String reason) {
+        try {
+            ((ActivityExtractBinding) activity.binding).adView.setVisibility(View.GONE);
+            activity.adLoaded = false;
+        } catch(Exception e) {
+        }
+    }
+
+    @Override
+    public void onAdReset() {
+
+    }
+}

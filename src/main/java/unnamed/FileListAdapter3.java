@@ -1,0 +1,411 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import rar.supper.core.ListItem;
+
+/**
+ * Adapter that shows filteredItems as date groups: each group is a header row followed by its file
+ * rows.
+ */
+public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Map<Object, List<ListItem>> groupedItems = new HashMap<>(); // danh sach item theo tung group
+    public List<ListItem> allItems = new ArrayList<>(); //Data thuan. Khong dc dung chung voi filteredItems
+    public List<ListItem> filteredItems = new ArrayList<>(); // Dung de loc (filter). Khong dc dung chung voi allItems
+
+    /**
+     * Holds DateGroup headers and ListItem files mixed together, always in header-then-items
+     * order, as built by buildRows.
+     */
+    public List<Object> rows = new ArrayList<>();
+    public final Context context;
+
+    public FileListAdapter3(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Type 2 is a header row. The required child views are checked in order, and the exception
+        // names the first one that is missing.
+        if (viewType == 2) {
+            View view = inflater.inflate(R.layout.item_header_recent_file, parent, false);
+            AppCompatImageView ivSelectedAll = view.findViewById(R.id.iv_selected_all);
+            String missingId;
+            if (ivSelectedAll != null) {
+                TextView tvTitleHeader = view.findViewById(R.id.tv_title_header);
+                if (tvTitleHeader != null) {
+                    View viewLine = view.findViewById(R.id.view_line);
+                    if (viewLine != null) {
+                        View viewLine2 = view.findViewById(R.id.view_line2);
+                        if (viewLine2 != null) {
+                            ItemHeaderBinding binding = new ItemHeaderBinding((ConstraintLayout) view, ivSelectedAll, tvTitleHeader, viewLine, viewLine2);
+                            return new HeaderViewHolder(binding);
+                        }
+                        missingId = "viewLine2";
+                    } else {
+                        missingId = "viewLine";
+                    }
+                } else {
+                    missingId = "tvTitleHeader";
+                }
+            } else {
+                missingId = "ivSelectedAll";
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        } else {
+            ItemFileBinding binding = ItemFileBinding.inflate(inflater, parent, false);
+            return new FileViewHolder(binding);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof HeaderViewHolder) {
+            HeaderViewHolder binder = (HeaderViewHolder) holder;
+
+            // Any row that is not a ListItem is a header, so the cast relies on buildRows adding
+            // only DateGroup keys.
+            DateGroup group = (DateGroup) rows.get(position);
+            List<ListItem> selectedItems = selectedByGroup.get(group);
+            List<ListItem> groupItems = groupedItems.get(group);
+
+            // Check da chon tat ca item trong group hay chua
+            boolean isAllSelected = selectedItems != null && groupItems != null && selectedItems.size() == groupItems.size();
+
+            // The group size is passed as the format argument of the label, and is 0 when the
+            // group has no list.
+            int itemCount = groupItems == null ? 0 : groupItems.size();
+            String title = context.getString(group.labelRes, itemCount);
+            binder.binding.tv_title_header.setText(AppUtils.fromHtmlCompat(title));
+
+            // xu ly su kien khi bam vao nut chon tat ca cua group
+            binder.binding.iv_selected_all.setOnClickListener(v -> {
+                // isAllSelected is captured at bind time; toggleGroupSelection calls
+                // notifyDataSetChanged, so the header is rebound with the new state.
+                binder.toggleGroupSelection(isAllSelected, group, position, v);
+            });
+        } else {
+            FileViewHolder binder = (FileViewHolder) holder;
+            ListItem item = (ListItem) rows.get(position);
+            if (item == null) return;
+
+            binder.item = item;
+            // Selection is recomputed on every bind, so a recycled holder never keeps the checked
+            // state of its previous item.
+            binder.item.selected = selectedByGroup != null && selectedByGroup.get(item.fileGroup) != null && selectedByGroup.get(item.fileGroup).contains(binder.item);
+
+            int iconResId = FileUtils.getFileIcon(item);
+            // type: 1 = anh, 2 = video, 4 = apk
+            if (item.type == 1 || item.type == 2) {
+                // tai anh thu nho 65x65, hien icon mac dinh trong luc tai
+                ((ql) ((ql) jl.Ooooooo(context)
+                        .ooooooo(item.path)
+                        .ooooooo(65, 65))
+                        .ooooooo(item.type == 1 ? R.drawable.vector_file_image : R.drawable.vector_file_video))
+                        .ooooooo(binder.mBinder.thumb_image);
+                binder.mBinder.thumb_image.setBackgroundResource(R.drawable.bg_border);
+            } else if (item.type == 4) {
+                Drawable icon = FileUtils.getApkIcon(context, item.path);
+                if (icon != null) {
+                    binder.mBinder.thumb_image.setImageDrawable(icon);
+                } else {
+                    binder.mBinder.thumb_image.setImageResource(R.drawable.vector_file_apk);
+                }
+            } else {
+                binder.mBinder.thumb_image.setImageResource(iconResId);
+                binder.mBinder.thumb_image.setBackgroundColor(p3.ooooooo(context, R.color.app_color_transparent));
+            }
+            binder.mBinder.title_text.setText(item.name);
+            // Renders as "size · date", joined by a middle dot.
+            binder.mBinder.file_info_text.setText(String.format("%s \u00b7 %s", FileUtils.formatSize(item.size), AppUtils.formatDate(item.mtime)));
+            binder.mBinder.select_stage_image.setSelected(item.selected);
+            binder.mBinder.item_group.setSelected(item.selected);
+
+            // xy ly su kien khi bam vao tung item
+            View stageView = binder.mBinder.select_stage_image;
+            View rootView = binder.mBinder.root_view;
+            if (stageView != null) {
+                // A new listener is made on every bind and keeps this bind's position.
+                stageView.setOnClickListener(new ItemClickListener(this, binder.item, position));     // xy ly su kien khi bam vao stage
+            }
+            if (rootView != null) {
+                rootView.setOnClickListener(new HeaderClickListener(this, position));                        // xy ly su kien khi bam vao item
+            }
+        }
+    }
+
+    /**
+     * Anything that is not a ListItem is treated as a header.
+     */
+    @Override public int getItemViewType(int position) {
+        Object row = rows.get(position);
+
+        // 1 = file, 2 = header
+        if (row instanceof ListItem) {
+            return 1;
+        }
+        return 2;
+    }
+
+    @Override public int getItemCount() {
+        return rows == null ? 0 : rows.size();
+    }
+
+    /**
+     * Null or empty text restores every item. A non-empty key is lowercased and matched as a
+     * substring of each normalized, lowercased name. When allItems is empty, a non-empty key
+     * leaves the rows unchanged.
+     */
+    public void filter(final String text) {
+        if (!TextUtils.isEmpty(text)) {
+            String key = text.toLowerCase();
+            if (allItems != null && allItems.size() > 0) {
+                filteredItems = new ArrayList<>();
+                for (ListItem item : allItems) {
+                    try {
+                        String itemName = TextNormalizer.normalize(item.name.toLowerCase());
+                        if (itemName.contains(key)) {
+                            filteredItems.add(item);
+                        }
+                    } catch (Exception e) {
+                        // An item whose name cannot be read is skipped instead of ending the
+                        // filter.
+                        e.printStackTrace();
+                    }
+                }
+
+                buildRows();
+                notifyDataSetChanged();
+            }
+        } else {
+            filteredItems = new ArrayList<>();
+            if (allItems != null) {
+                filteredItems.addAll(allItems);
+            }
+
+            buildRows();
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Rebuilds groupedItems and rows from filteredItems, with no rows when filteredItems is null
+     * or empty.
+     */
+    public final void buildRows() {
+        groupedItems = new HashMap<>();
+        rows = new ArrayList<>();
+        if (filteredItems == null || filteredItems.isEmpty()) {
+            return;
+        }
+        // 24 * 60 * 60 * 1000 = 86,400,000.
+        final int MILLISECONDS_PER_DAY = 24 * 60 * 60 * 1000;
+
+        for (ListItem item : filteredItems) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            long midnight = calendar.getTimeInMillis();
+            // Example: a file changed 2 hours after today's midnight gives diff 7,200,000, which
+            // lands in TODAY. Times at or before midnight, or a day or more later, go to
+            // THIS_WEEK.
+            long diff = item.mtime - midnight;
+            if (diff > 0 && diff < MILLISECONDS_PER_DAY){
+                addToGroup(DateGroup.TODAY, item);
+            } else {
+                addToGroup(DateGroup.THIS_WEEK, item);
+            }
+        }
+
+        // HashMap key order is not fixed, so TODAY is picked out here so that it is always listed
+        // first.
+        DateGroup today = null;
+        DateGroup older   = null;
+        for (Object o : groupedItems.keySet()) {
+            if (!(o instanceof DateGroup)) {
+                continue;
+            }
+            DateGroup grp = (DateGroup) o;
+            if (TextUtils.equals(grp.name(), DateGroup.TODAY.name())) {
+                today = grp;
+            } else {
+                older = grp;
+            }
+        }
+
+        if (today != null) {
+            rows.add(today);
+            rows.addAll(groupedItems.get(today));
+        }
+        if (older != null) {
+            rows.add(older);
+            rows.addAll(groupedItems.get(older));
+        }
+    }
+
+
+    /**
+     * The key must be a DateGroup, because selected items are cast to one. Each item is linked
+     * back to its group through fileGroup.
+     */
+    public final void addToGroup(Object key, ListItem item) {
+        List<ListItem> group = groupedItems.get(key);
+        if (group == null) {
+            group = new ArrayList<>();
+        }
+
+        item.fileGroup = key;// lien ket file voi group
+
+        group.add(item);
+        // Neu item da dc lua chon truoc do => them vao selectedByGroup
+        if (item.selected) {
+            setSelectedInGroup((DateGroup) key, item, true);
+        }
+        // Putting the list back is needed the first time, when it was created here.
+        groupedItems.put(key, group);
+    }
+
+
+    public interface SelectionListener {
+        void onItemMenuClick(int position);
+        void onGroupSelectChanged(int position, boolean isSelected);
+        void onItemClick(int position);
+    }
+
+    public SelectionListener listener;
+
+
+    // luu tat ca cac file da chon o tat ca cac group (bao gom TODAY va THIS_WEEK)
+    public Map<Object, List<ListItem>> selectedByGroup = new HashMap<>();
+
+
+    /**
+     * Creates the group's list on first use. Removal drops only the first equal entry.
+     */
+    public final void setSelectedInGroup(DateGroup key, ListItem item, boolean selected) {
+        List<ListItem> items = selectedByGroup.get(key);
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+        if (selected) {
+            items.add(item);// them vao list
+        } else {
+            items.remove(item);// xoa khoi list
+        }
+        selectedByGroup.put(key, items);
+    }
+
+
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
+        public final ItemFileBinding mBinder;
+        public ListItem item;
+
+        public FileViewHolder(ItemFileBinding binder) {
+            super(binder.root_view);
+
+            mBinder = binder;
+        }
+    }
+
+    public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+        public final ItemHeaderBinding binding;
+        public HeaderViewHolder(ItemHeaderBinding binding) {
+            super(binding.root_view);
+            this.binding = binding;
+        }
+
+        /**
+         * Selects or clears every file row of the group. The group's entry in selectedByGroup is
+         * replaced, and is empty after clearing.
+         */
+        public void toggleGroupSelection(boolean isAllSelected, DateGroup group, int position, View v) {
+            // neu tat ca item da duoc chon thi bo chon het. Ngc lai la duoc chon het
+            final boolean setSelected = !isAllSelected;
+            ArrayList<ListItem> itemsGroup   = new ArrayList<>(); // cac item trong group
+            LinkedHashMap<String, FileItem> selectedItems   = SelectionManager.getInstance().getSelectedMap(); // cac item da duoc chon
+
+            // Walks the displayed rows, so only items that pass the current filter are changed.
+            for (Object row : rows) {
+                if (row instanceof ListItem) {
+                    ListItem item = (ListItem) row;
+                    // Every ListItem in rows had fileGroup set by addToGroup. Groups are matched
+                    // by enum name.
+                    DateGroup itemGroup = (DateGroup)item.fileGroup;
+                    boolean isSameGroup = TextUtils.equals(itemGroup.name(), group.name());
+                    if (isSameGroup) {
+                        item.selected = setSelected;
+                        // neu trang thai item duoc danh dau la true => chen vao list va nguc lai
+                        if (setSelected) {
+                            itemsGroup.add(item);
+                            // Only the path key matters for selection checks, so the value is left
+                            // null.
+                            selectedItems.put(item.path, null);
+                        } else {
+                            selectedItems.remove(item.path);
+                        }
+                    }
+                }
+            }
+            // select all trong tung group (TODAY, THIS_WEEK)
+            selectedByGroup.put(group, itemsGroup);
+            // Rebinds every row, which also recomputes isAllSelected for the headers.
+            notifyDataSetChanged();
+            // xy ly su kien khi bam vao group
+            if (listener != null) {
+                listener.onGroupSelectChanged(position, setSelected);// dung khi xay ra su kien o muc group
+            }
+        }
+    }
+
+    /**
+     * Rebuilds selectedByGroup from the paths held by SelectionManager, so selections made outside
+     * this adapter show up here.
+     */
+    public void refreshSelection() {
+        if (groupedItems == null) return;
+
+        selectedByGroup = new HashMap<>();
+        LinkedHashMap<String, FileItem> selectedItems = SelectionManager.getInstance().getSelectedMap();
+
+        for (Object group : groupedItems.keySet()) {
+            List<ListItem> listItems = groupedItems.get(group);
+            if (listItems == null) continue;
+
+            List<ListItem> temp = new ArrayList<>();
+            for (ListItem item : listItems) {
+                if (selectedItems.containsKey(item.path)) {
+                    temp.add(item);
+                }
+            }
+
+            selectedByGroup.put(group, temp);
+        }
+
+        notifyDataSetChanged();
+    }
+
+
+}

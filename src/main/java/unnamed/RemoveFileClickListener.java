@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.LinkedHashMap;
+
+import rar.supper.view.filepicker.FilePickerView;
+
+/**
+ * Key and position are captured when the row is bound.
+ */
+public class RemoveFileClickListener extends ClickListener {
+
+    public final FilePreviewAdapter adapter;
+    public final String key;
+    public final int position;
+
+    public RemoveFileClickListener(FilePreviewAdapter adapter, String key, int position) {
+        this.adapter = adapter;
+        this.key = key;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FilePreviewAdapter.Listener adapterListener = adapter.listener;
+        if (adapterListener == null) return;
+        String key = this.key;
+        int position = this.position;
+        // The cast requires the adapter's listener to be a PreviewRemoveListener, or it throws
+        // ClassCastException.
+        PreviewRemoveListener removeListener = (PreviewRemoveListener) adapterListener;
+        LinkedHashMap selectedFiles = FilePickerView.getSelectedFiles(removeListener.pickerView);
+        // Removal and refresh need both the map and the adapter. The lines below still run without
+        // them.
+        if (selectedFiles != null && removeListener.pickerView.adapter != null) {
+            selectedFiles.remove(key);
+            removeListener.pickerView.adapter.notifyDataSetChanged();
+        }
+        removeListener.pickerView.updateSelection();
+        FilePickerView.OnFileRemovedListener pickerListener = removeListener.pickerView.listener;
+        if (pickerListener != null) {
+            pickerListener.onFileRemoved(key, position);
+        }
+        // Posted after the picker state is updated.
+        EventDispatcher.getDefault().post(new SelectionChangedEvent(true));
+    }
+}

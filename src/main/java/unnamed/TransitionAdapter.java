@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * A null implementation of {@link Transition.TransitionListener} to use for extension
+ */
+public class TransitionAdapter implements Transition.TransitionListener {
+
+    /**
+     * Every callback is empty; subclasses override only those they react to.
+     */
+    @Override
+    public void onTransitionStart(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionCancel(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionPause(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionResume(Transition transition) {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public class ViewModelFactory3 implements ViewModelFactory2 {
+    public static ViewModelFactory3 instance;
+
+    /**
+     * Needs a public no-argument constructor. Failures are rethrown unchecked, naming the class.
+     */
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+
+        try {
+            return modelClass.newInstance();
+        } catch (InstantiationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+
+    }
+}
