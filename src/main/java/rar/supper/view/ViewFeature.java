@@ -9,13 +9,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ViewFileFeatureBinding;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
-
-import unnamed.ColorUtils;
-import unnamed.FeatureViews;
-import unnamed.ViewLibraryStyleable;
 
 /**
  * Compound view with an icon, a title, a premium badge and a loading spinner. The icon and title
@@ -23,7 +21,7 @@ import unnamed.ViewLibraryStyleable;
  */
 public class ViewFeature extends LinearLayout {
 
-    public FeatureViews views;
+    public ViewFileFeatureBinding views;
 
     public int featureType;
 
@@ -59,8 +57,8 @@ public class ViewFeature extends LinearLayout {
         if (loadingView == null) throw new NullPointerException("Missing required view with ID: pgLoading");
         AppCompatTextView titleView = (AppCompatTextView) rootView.findViewById(R.id.tv_feature_title);
         if (titleView == null) throw new NullPointerException("Missing required view with ID: tvFeatureTitle");
-        views = new FeatureViews((LinearLayout) rootView, iconView, premiumView, loadingView, titleView);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewLibraryStyleable.ViewLibraryFeature);
+        views = ViewFileFeatureBinding.bind(rootView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewLibraryFeature);
         // Feature type attribute, share by default
         this.featureType = typedArray.getInt(0, 1);
         // Defaults used when featureType matches no case below: the upload icon with the share
@@ -93,8 +91,8 @@ public class ViewFeature extends LinearLayout {
                 title = R.string.library_feature_rename;
                 break;
         }
-        views.icon.setImageResource(icon);
-        views.title.setText(title);
+        views.ivFeature.setImageResource(icon);
+        views.tvFeatureTitle.setText(title);
         // Recycled only after the last attribute read.
         typedArray.recycle();
     }
@@ -114,9 +112,9 @@ public class ViewFeature extends LinearLayout {
         if (this.views != null) {
             // Icon and title get the same tint: white when active, the disable colour otherwise.
             int colorResId = active ? R.color.white : R.color.file_picker_disable;
-            int colorRes = ColorUtils.getColor(getContext(), colorResId);
-            views.icon.setColorFilter(colorRes);
-            views.title.setTextColor(colorRes);
+            int colorRes = ContextCompat.getColor(getContext(), colorResId);
+            views.ivFeature.setColorFilter(colorRes);
+            views.tvFeatureTitle.setTextColor(colorRes);
         }
     }
 
@@ -125,9 +123,9 @@ public class ViewFeature extends LinearLayout {
      * 0.8 to match.
      */
     public void setPremium(boolean premium) {
-        this.views.premium.setVisibility(premium ? VISIBLE : GONE);
+        this.views.ivPremium.setVisibility(premium ? VISIBLE : GONE);
         if (premium)
-            this.views.premium.setAlpha(this.isEnabled() ? 1.0f : 0.8f);
+            this.views.ivPremium.setAlpha(this.isEnabled() ? 1.0f : 0.8f);
     }
 
 
