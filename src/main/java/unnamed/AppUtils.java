@@ -50,13 +50,28 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.graphics.PathParser;
+import androidx.core.view.ViewCompat;
+import androidx.vectordrawable.graphics.drawable.ArgbEvaluator;
+import androidx.work.BackoffPolicy;
+import androidx.work.ContentUriTriggers;
+import androidx.work.NetworkType;
+import androidx.work.WorkInfo;
+
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
+import io.reactivex.Scheduler;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -75,6 +90,11 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.xmlpull.v1.XmlPullParser;
@@ -264,13 +284,13 @@ public class AppUtils {
     }
 
     public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> parsers, InputStream is,
-                                                           ByteArrayPool byteArrayPool) throws IOException {
+                                                           ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         // Streams without mark support are wrapped so that mark and reset below can be used.
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // A parser may read up to 5 MB and still be rewound. The reset in finally puts every
         // parser at the same starting point, even when the previous one threw.
@@ -291,20 +311,20 @@ public class AppUtils {
     }
 
     public static int getImageOrientation(List<ImageHeaderParser> parsers, InputStream is,
-                                          ByteArrayPool byteArrayPool) throws IOException {
+                                          ArrayPool byteArrayPool) throws IOException {
         int orientation = -1;
         if (is == null) {
             return -1;
         }
         if (!is.markSupported()) {
-            is = new MarkableInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5 * 1024 * 1024);
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
             int result;
             try {
-                result = parser.ooooooo(is, byteArrayPool);
+                result = parser.getOrientation(is, byteArrayPool);
             } finally {
                 is.reset();
             }
@@ -377,7 +397,7 @@ public class AppUtils {
         if (view == null) {
             return 0;
         }
-        return ViewUtils.getStartInset(view);
+        return ViewCompat.getPaddingStart(view);
     }
 
     public static int getViewPaddingEdge(View view, boolean start) {
@@ -391,7 +411,7 @@ public class AppUtils {
     }
 
     public static boolean isRtl(View view) {
-        int layoutDirection = ViewUtils.getLayoutDirection(view);
+        int layoutDirection = ViewCompat.getLayoutDirection(view);
         return layoutDirection == View.LAYOUT_DIRECTION_RTL;
     }
 
@@ -415,8 +435,8 @@ public class AppUtils {
         if (valueType == 2) {
             String fromString = arr.getString(startIndex);
             String toString = arr.getString(endIndex);
-            PathNode[] nodesFrom = ResourceParsing.parsePathNodes(fromString);
-            PathNode[] nodesTo = ResourceParsing.parsePathNodes(toString);
+            PathParser.PathDataNode[] nodesFrom = PathParser.createNodesFromPathData(fromString);
+            PathParser.PathDataNode[] nodesTo = PathParser.createNodesFromPathData(toString);
             if (nodesFrom != null || nodesTo != null) {
                 if (nodesFrom != null) {
                     PathDataEvaluator evaluator = new PathDataEvaluator();
@@ -424,7 +444,7 @@ public class AppUtils {
                         // Two paths can be animated between only when canMorph accepts them;
                         // otherwise inflation fails with InflateException. When only one path is
                         // given, the holder has that single value.
-                        if (ResourceParsing.canMorph(nodesFrom, nodesTo)) {
+                        if (PathParser.canMorph(nodesFrom, nodesTo)) {
                             propertyValuesHolder = PropertyValuesHolder.ofObject(
                                     propertyName, evaluator, nodesFrom, nodesTo);
                         } else {
@@ -442,9 +462,9 @@ public class AppUtils {
                 }
             }
         } else {
-            GammaColorEvaluator evaluator = null;
+            ArgbEvaluator evaluator = null;
             if (valueType == 3) {
-                evaluator = GammaColorEvaluator.instance;
+                evaluator = ArgbEvaluator.getInstance();
             }
             // In the float branch, when neither end is present, the end value is still read with
             // default 0, giving a holder with one 0 value. The int branch returns null in that
@@ -526,12 +546,12 @@ public class AppUtils {
     public static ValueAnimator parseObjectAnimator(Context context, Resources res, Resources.Theme theme,
                                                     AttributeSet attrs, ValueAnimator anim, float pixelSizeMultiplier, XmlPullParser parser)
             throws Resources.NotFoundException {
-        TypedArray arrayAnimator = ResourceParsing.obtainAttributes(res, theme, attrs, AnimatorAttrs.ANIMATOR);
-        TypedArray arrayObjectAnimator = ResourceParsing.obtainAttributes(res, theme, attrs,
+        TypedArray arrayAnimator = TypedArrayUtils.obtainAttributes(res, theme, attrs, AnimatorAttrs.ANIMATOR);
+        TypedArray arrayObjectAnimator = TypedArrayUtils.obtainAttributes(res, theme, attrs,
                 AnimatorAttrs.PROPERTY_ANIMATOR);
         ValueAnimator valueAnimator = (anim != null) ? anim : new ValueAnimator();
         parseAnimatorFromTypeArray(valueAnimator, arrayAnimator, arrayObjectAnimator, pixelSizeMultiplier, parser);
-        int id = ResourceParsing.getNamedResourceId(arrayAnimator, parser, "interpolator",
+        int id = TypedArrayUtils.getNamedResourceId(arrayAnimator, parser, "interpolator",
                 0, 0);
         if (id > 0) {
             valueAnimator.setInterpolator(AnimationUtils.loadInterpolator(context, id));
@@ -548,16 +568,16 @@ public class AppUtils {
                                                    float pixelSize, XmlPullParser parser) {
         // Defaults when an attribute is absent: duration 300, start offset 0, value type 4 (not
         // set), repeat count 0 and repeat mode RESTART.
-        long duration = ResourceParsing.getNamedInt(arrayAnimator, parser, "duration",
+        long duration = TypedArrayUtils.getNamedInt(arrayAnimator, parser, "duration",
                 1, 300);
-        long startDelay = ResourceParsing.getNamedInt(arrayAnimator, parser, "startOffset",
+        long startDelay = TypedArrayUtils.getNamedInt(arrayAnimator, parser, "startOffset",
                 2, 0);
-        int valueType = ResourceParsing.getNamedInt(arrayAnimator, parser, "valueType",
+        int valueType = TypedArrayUtils.getNamedInt(arrayAnimator, parser, "valueType",
                 7, 4);
         // Values are set only when both valueFrom and valueTo are present. Otherwise the animator
         // keeps the values it already has. Indices 5 and 6 are read as the from and to values,
         // here and in createPropertyValuesHolder.
-        if (ResourceParsing.hasAttribute(parser, "valueFrom") && ResourceParsing.hasAttribute(parser, "valueTo")) {
+        if (TypedArrayUtils.hasAttribute(parser, "valueFrom") && TypedArrayUtils.hasAttribute(parser, "valueTo")) {
             if (valueType == 4) { // No type is defined in the xml
                 TypedValue tvFrom = arrayAnimator.peekValue(5);
                 boolean getInts = (tvFrom != null);
@@ -581,20 +601,20 @@ public class AppUtils {
         }
         anim.setDuration(duration);
         anim.setStartDelay(startDelay);
-        anim.setRepeatCount(ResourceParsing.getNamedInt(arrayAnimator, parser, "repeatCount",
+        anim.setRepeatCount(TypedArrayUtils.getNamedInt(arrayAnimator, parser, "repeatCount",
                 3, 0));
-        anim.setRepeatMode(ResourceParsing.getNamedInt(arrayAnimator, parser, "repeatMode",
+        anim.setRepeatMode(TypedArrayUtils.getNamedInt(arrayAnimator, parser, "repeatMode",
                 4, ValueAnimator.RESTART));
         if (arrayObjectAnimator != null) {
             // This cast requires anim to be an ObjectAnimator whenever arrayObjectAnimator is
             // non-null; otherwise it throws ClassCastException.
             ObjectAnimator oa = (ObjectAnimator) anim;
-            String pathData = ResourceParsing.getNamedString(arrayObjectAnimator, parser,
+            String pathData = TypedArrayUtils.getNamedString(arrayObjectAnimator, parser,
                     "pathData", 1);
             if (pathData != null) {
-                String propertyXName = ResourceParsing.getNamedString(arrayObjectAnimator, parser,
+                String propertyXName = TypedArrayUtils.getNamedString(arrayObjectAnimator, parser,
                         "propertyXName", 2);
-                String propertyYName = ResourceParsing.getNamedString(arrayObjectAnimator, parser,
+                String propertyYName = TypedArrayUtils.getNamedString(arrayObjectAnimator, parser,
                         "propertyYName", 3);
 
                 // A path animation must name at least one of the X and Y properties. When only one
@@ -603,7 +623,7 @@ public class AppUtils {
                     throw new InflateException(arrayObjectAnimator.getPositionDescription() +
                             " propertyXName or propertyYName is needed for PathData");
                 } else {
-                    Path path = ResourceParsing.parsePath(pathData);
+                    Path path = PathParser.createPathFromPathData(pathData);
 
                     // Sample the path into at most 100 points, spread over all of its contours
                     float error = 0.5f * pixelSize;
@@ -663,7 +683,7 @@ public class AppUtils {
                 }
             } else {
                 oa.setPropertyName(
-                        ResourceParsing.getNamedString(arrayObjectAnimator, parser,
+                        TypedArrayUtils.getNamedString(arrayObjectAnimator, parser,
                                 "propertyName", 0));
             }
         }
@@ -674,7 +694,7 @@ public class AppUtils {
      * agree only while WorkState declares ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED
      * in that order. An ordinal above 5 throws IllegalArgumentException.
      */
-    public static int workStateToInt(WorkState state) {
+    public static int workStateToInt(WorkInfo.State state) {
         int value = 0;
         int ordinal = state.ordinal();
         switch (ordinal) {
@@ -703,42 +723,42 @@ public class AppUtils {
         return value;
     }
 
-    public static WorkState intToWorkState(int state) {
+    public static WorkInfo.State intToWorkState(int state) {
         switch (state) {
             case 0:
-                return WorkState.ENQUEUED;
+                return WorkInfo.State.ENQUEUED;
             case 1:
-                return WorkState.RUNNING;
+                return WorkInfo.State.RUNNING;
             case 2:
-                return WorkState.SUCCEEDED;
+                return WorkInfo.State.SUCCEEDED;
             case 3:
-                return WorkState.FAILED;
+                return WorkInfo.State.FAILED;
             case 4:
-                return WorkState.BLOCKED;
+                return WorkInfo.State.BLOCKED;
             case 5:
-                return WorkState.CANCELLED;
+                return WorkInfo.State.CANCELLED;
         }
 
         throw new IllegalArgumentException("Could not convert " + state + " to State");
     }
 
-    static public NetworkRequirement toNetworkType(int networkType) {
-        NetworkRequirement result = null;
+    static public NetworkType toNetworkType(int networkType) {
+        NetworkType result = null;
         switch (networkType) {
             case 0:
-                result = NetworkRequirement.NOT_REQUIRED;
+                result = NetworkType.NOT_REQUIRED;
                 break;
             case 1:
-                result = NetworkRequirement.CONNECTED;
+                result = NetworkType.CONNECTED;
                 break;
             case 2:
-                result = NetworkRequirement.UNMETERED;
+                result = NetworkType.UNMETERED;
                 break;
             case 3:
-                result = NetworkRequirement.NOT_ROAMING;
+                result = NetworkType.NOT_ROAMING;
                 break;
             case 4:
-                result = NetworkRequirement.METERED;
+                result = NetworkType.METERED;
                 break;
             default:
                 throw new IllegalArgumentException("Could not convert " + networkType + " to NetworkType");
@@ -747,14 +767,14 @@ public class AppUtils {
         return result;
     }
 
-    public static BackoffStrategy toBackoffPolicy(int backoffPolicy) {
-        BackoffStrategy result = null;
+    public static BackoffPolicy toBackoffPolicy(int backoffPolicy) {
+        BackoffPolicy result = null;
         switch (backoffPolicy) {
             case 0:
-                result = BackoffStrategy.EXPONENTIAL;
+                result = BackoffPolicy.EXPONENTIAL;
                 break;
             case 1:
-                result = BackoffStrategy.LINEAR;
+                result = BackoffPolicy.LINEAR;
                 break;
             default:
                 throw new IllegalArgumentException("Could not convert " + backoffPolicy + " to BackoffPolicy");
@@ -1360,14 +1380,14 @@ public class AppUtils {
         if (manager == null) {
             return;
         }
-        NotificationBuilder builder = new NotificationBuilder(context, channelId);
-        builder.notification.icon = R.drawable.notification_small_icon;
-        builder.setTitle(title);
-        builder.setText(text);
-        builder.priority = 1;
-        builder.contentIntent = pendingIntent;
-        builder.setFlag(2, false);
-        builder.setFlag(16, true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setSmallIcon(R.drawable.notification_small_icon);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setPriority(1);
+        builder.setContentIntent(pendingIntent);
+        builder.setOngoing(false);
+        builder.setAutoCancel(true);
         if (Build.VERSION.SDK_INT >= 26) {
             // From API 26 the channel must exist before notify, and the id also serves as the
             // visible channel name. Creating an existing channel again keeps the importance it
@@ -1694,21 +1714,21 @@ public class AppUtils {
         }
     }
 
-    public static final <T> LazyValue<T> lazy(ValueProvider<? extends T> initializer) {
-        Checks.requireParameter(initializer, "initializer");
-        return new LockedLazy<>(initializer, null, 2);
+    public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        return LazyKt.lazy(initializer);
     }
 
     /**
-     * The null check is inside the try, so a null result also passes through RxErrors.wrapOrThrow.
+     * The null check is inside the try, so a null result also passes through ExceptionHelper.wrapOrThrow.
      */
-    public static TaskScheduler requireScheduler(Callable<TaskScheduler> supplier) {
+    public static Scheduler requireScheduler(Callable<Scheduler> supplier) {
         try {
             Object scheduler = supplier.call();
-            RxPreconditions.requireNonNull(scheduler, "Scheduler Callable result can't be null");
-            return (TaskScheduler) scheduler;
+            ObjectHelper.requireNonNull(scheduler, "Scheduler Callable result can't be null");
+            return (Scheduler) scheduler;
         } catch (Throwable ex) {
-            throw RxErrors.wrapOrThrow(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
@@ -1717,8 +1737,8 @@ public class AppUtils {
      * flag. A count of 0 or less gives an empty result, and truncated data keeps the entries read
      * so far.
      */
-    public static UriTriggers deserializeList(byte[] data) {
-        UriTriggers result = new UriTriggers();
+    public static ContentUriTriggers deserializeList(byte[] data) {
+        ContentUriTriggers result = new ContentUriTriggers();
         if (data == null) {
             return result;
         }
@@ -1731,9 +1751,7 @@ public class AppUtils {
             while (size > 0) {
                 Uri uri = Uri.parse(ois.readUTF());
                 boolean isTree = ois.readBoolean();
-                UriTriggers.Trigger item =
-                        new UriTriggers.Trigger(uri, isTree);
-                result.triggers.add(item);
+                result.add(uri, isTree);
                 size--;
             }
         } catch (IOException e) {
@@ -1783,8 +1801,8 @@ public class AppUtils {
                 anim = parseObjectAnimator(context, res, theme, attrs, null, pixelSize, parser);
             } else if (name.equals("set")) {
                 anim = new AnimatorSet();
-                TypedArray a = ResourceParsing.obtainAttributes(res, theme, attrs, AnimatorAttrs.ANIMATOR_SET);
-                int ordering = ResourceParsing.getNamedInt(a, parser, "ordering",
+                TypedArray a = TypedArrayUtils.obtainAttributes(res, theme, attrs, AnimatorAttrs.ANIMATOR_SET);
+                int ordering = TypedArrayUtils.getNamedInt(a, parser, "ordering",
                         0, 0);
                 parseAnimators(context, res, theme, parser, attrs, (AnimatorSet) anim, ordering, pixelSize);
                 a.recycle();
@@ -1845,10 +1863,10 @@ public class AppUtils {
             String name = parser.getName();
 
             if (name.equals("propertyValuesHolder")) {
-                TypedArray a = ResourceParsing.obtainAttributes(res, theme, attrs,
+                TypedArray a = TypedArrayUtils.obtainAttributes(res, theme, attrs,
                         AnimatorAttrs.PROPERTY_VALUES_HOLDER);
-                String propertyName = ResourceParsing.getNamedString(a, parser, "propertyName", 3);
-                int valueType = ResourceParsing.getNamedInt(a, parser, "valueType", 2, 4);
+                String propertyName = TypedArrayUtils.getNamedString(a, parser, "propertyName", 3);
+                int valueType = TypedArrayUtils.getNamedInt(a, parser, "valueType", 2, 4);
                 PropertyValuesHolder value = loadPvh(context, res, theme, parser, propertyName, valueType);
                 if (value == null) {
                     value = createPropertyValuesHolder(a, valueType, 0, 1, propertyName);
@@ -1893,9 +1911,9 @@ public class AppUtils {
                 if (valueType == 4) {
                     valueType = 0;
                     // Without a value type, infer it from the keyframe value; default to float.
-                    TypedArray keyframeArray = ResourceParsing.obtainAttributes(res, theme, Xml.asAttributeSet(parser),
+                    TypedArray keyframeArray = TypedArrayUtils.obtainAttributes(res, theme, Xml.asAttributeSet(parser),
                             AnimatorAttrs.KEYFRAME);
-                    boolean hasValue = ResourceParsing.hasAttribute(parser, "value");
+                    boolean hasValue = TypedArrayUtils.hasAttribute(parser, "value");
                     TypedValue keyframeValue = hasValue ? keyframeArray.peekValue(0) : null;
                     boolean isColorType = (keyframeValue != null && AppUtils.isColorType(keyframeValue.type));
                     if (isColorType) {
@@ -1986,7 +2004,7 @@ public class AppUtils {
             }
             value = PropertyValuesHolder.ofKeyframe(propertyName, keyframeArray);
             if (valueType == 3) {
-                value.setEvaluator(GammaColorEvaluator.instance);
+                value.setEvaluator(ArgbEvaluator.getInstance());
             }
         }
         return value;
@@ -1998,13 +2016,13 @@ public class AppUtils {
 
         Keyframe keyframe = null;
 
-        TypedArray a = ResourceParsing.obtainAttributes(res, theme, attrs, AnimatorAttrs.KEYFRAME);
+        TypedArray a = TypedArrayUtils.obtainAttributes(res, theme, attrs, AnimatorAttrs.KEYFRAME);
 
         // -1 marks a keyframe without a fraction; loadPvh later replaces it with 0, 1 or an evenly
         // spaced value.
-        float fraction = ResourceParsing.getNamedFloat(a, parser, "fraction", 3, -1);
+        float fraction = TypedArrayUtils.getNamedFloat(a, parser, "fraction", 3, -1);
 
-        boolean hasValue = ResourceParsing.hasAttribute(parser, "value");
+        boolean hasValue = TypedArrayUtils.hasAttribute(parser, "value");
         TypedValue keyframeValue = hasValue ? a.peekValue(0) : null;
         boolean gotValue = keyframeValue != null;
 
@@ -2017,14 +2035,14 @@ public class AppUtils {
         if (gotValue) {
             switch (valueType) {
                 case 0:
-                    float value = ResourceParsing.getNamedFloat(a, parser, "value", 0, 0f);
+                    float value = TypedArrayUtils.getNamedFloat(a, parser, "value", 0, 0f);
                     keyframe = Keyframe.ofFloat(fraction, value);
                     break;
                 case 3:
                 // Color and int values are both read as plain ints; colors get their evaluator in
                 // loadPvh.
                 case 1:
-                    int intValue = ResourceParsing.getNamedInt(a, parser, "value", 0, 0);
+                    int intValue = TypedArrayUtils.getNamedInt(a, parser, "value", 0, 0);
                     keyframe = Keyframe.ofInt(fraction, intValue);
                     break;
             }
@@ -2033,7 +2051,7 @@ public class AppUtils {
                     : Keyframe.ofInt(fraction);
         }
 
-        int resID = ResourceParsing.getNamedResourceId(a, parser, "interpolator", 1, 0);
+        int resID = TypedArrayUtils.getNamedResourceId(a, parser, "interpolator", 1, 0);
         if (resID > 0) {
             keyframe.setInterpolator(AnimationUtils.loadInterpolator(context, resID));
         }

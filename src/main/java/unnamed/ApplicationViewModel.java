@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Subclasses are built by ViewModelFactory through a public constructor taking Application.
  */

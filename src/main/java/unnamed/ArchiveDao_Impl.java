@@ -2,6 +2,18 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -14,23 +26,23 @@ import java.util.concurrent.Callable;
  */
 public final class ArchiveDao_Impl implements ArchiveDao {
 
-    public final Database __db;
+    public final RoomDatabase __db;
 
-    public final InsertionAdapter<HistoryEntry> __insertionAdapterOfHistory;
+    public final EntityInsertionAdapter<HistoryEntry> __insertionAdapterOfHistory;
 
-    public final InsertionAdapter<ArchivingOptions> __insertionAdapterOfArchivingOptions;
+    public final EntityInsertionAdapter<ArchivingOptions> __insertionAdapterOfArchivingOptions;
 
-    public final ObjectBinder<HistoryEntry> __deletionAdapterOfHistory;
+    public final EntityDeletionOrUpdateAdapter<HistoryEntry> __deletionAdapterOfHistory;
 
-    public final ObjectBinder<ArchivingOptions> __updateAdapterOfArchivingOptions;
+    public final EntityDeletionOrUpdateAdapter<ArchivingOptions> __updateAdapterOfArchivingOptions;
 
-    public final SharedSqliteStatement __preparedStmtOfDeleteProfileByName;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteProfileByName;
 
-    public final SharedSqliteStatement __preparedStmtOfUpdateEntity;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateEntity;
 
-    public ArchiveDao_Impl(Database __db) {
+    public ArchiveDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfHistory = new InsertionAdapter<HistoryEntry>(__db) {
+        this.__insertionAdapterOfHistory = new EntityInsertionAdapter<HistoryEntry>(__db) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so an entry that was never saved goes in
@@ -40,7 +52,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
             }
 
             @Override
-            public void bind(SqliteStatement stmt, HistoryEntry value) {
+            public void bind(SupportSQLiteStatement stmt, HistoryEntry value) {
                 stmt.bindLong(1, value.id);
                 stmt.bindLong(2, value.subcribeType);
                 if (value.path == null) {
@@ -50,7 +62,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
                 }
             }
         };
-        this.__insertionAdapterOfArchivingOptions = new InsertionAdapter<ArchivingOptions>(__db) {
+        this.__insertionAdapterOfArchivingOptions = new EntityInsertionAdapter<ArchivingOptions>(__db) {
             @Override
             public String createQuery() {
                 // The bind below fills these 17 placeholders strictly by position. Adding or
@@ -60,7 +72,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
             }
 
             @Override
-            public void bind(SqliteStatement stmt, ArchivingOptions value) {
+            public void bind(SupportSQLiteStatement stmt, ArchivingOptions value) {
                 if (value.profileName == null) {
                     stmt.bindNull(1);
                 } else {
@@ -106,18 +118,18 @@ public final class ArchiveDao_Impl implements ArchiveDao {
                 stmt.bindLong(17, value.volSize);
             }
         };
-        this.__deletionAdapterOfHistory = new ObjectBinder<HistoryEntry>(__db) {
+        this.__deletionAdapterOfHistory = new EntityDeletionOrUpdateAdapter<HistoryEntry>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `history` WHERE `i` = ?";
             }
 
             @Override
-            public void bind(SqliteStatement stmt, HistoryEntry value) {
+            public void bind(SupportSQLiteStatement stmt, HistoryEntry value) {
                 stmt.bindLong(1, value.id);
             }
         };
-        this.__updateAdapterOfArchivingOptions = new ObjectBinder<ArchivingOptions>(__db) {
+        this.__updateAdapterOfArchivingOptions = new EntityDeletionOrUpdateAdapter<ArchivingOptions>(__db) {
             @Override
             public String createQuery() {
                 // The WHERE value at index 18 is bound from the same profileName as the SET value.
@@ -128,7 +140,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
             }
 
             @Override
-            public void bind(SqliteStatement stmt, ArchivingOptions value) {
+            public void bind(SupportSQLiteStatement stmt, ArchivingOptions value) {
                 if (value.profileName == null) {
                     stmt.bindNull(1);
                 } else {
@@ -179,7 +191,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteProfileByName = new SharedSqliteStatement(__db) {
+        this.__preparedStmtOfDeleteProfileByName = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // A null name is bound as NULL, and `name = NULL` matches nothing, so no row is
@@ -187,7 +199,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
                 return "DELETE FROM archive_opt WHERE name =?";
             }
         };
-        this.__preparedStmtOfUpdateEntity = new SharedSqliteStatement(__db) {
+        this.__preparedStmtOfUpdateEntity = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // This is an exact match. A path is rewritten only where it equals targetPath, and
@@ -217,8 +229,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
                 }
             }
         };
-        ObjectHelper.requireNonNull(_callable, "callable is null");
-        return new CompletableFromCallable(_callable);
+        return Completable.fromCallable(_callable);
     }
 
     @Override
@@ -240,13 +251,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
         try {
             // The shared statement is released in finally, so it goes back even when
             // executeUpdateDelete throws.
-            final SqliteStatement _stmt = __updateAdapterOfArchivingOptions.acquire();
-            try {
-                __updateAdapterOfArchivingOptions.bind(_stmt, profile);
-                _stmt.executeUpdateDelete();
-            } finally {
-                __updateAdapterOfArchivingOptions.release(_stmt);
-            }
+            __updateAdapterOfArchivingOptions.handle(profile);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -263,15 +268,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
                     // One statement is rebound and run for each entity, all in one transaction. If
                     // any insert throws, nothing from the list is kept. An empty list commits an
                     // empty transaction.
-                    final SqliteStatement _stmt = __insertionAdapterOfHistory.acquire();
-                    try {
-                        for (HistoryEntry _entity : entities) {
-                            __insertionAdapterOfHistory.bind(_stmt, _entity);
-                            _stmt.executeInsert();
-                        }
-                    } finally {
-                        __insertionAdapterOfHistory.release(_stmt);
-                    }
+                    __insertionAdapterOfHistory.insert(entities);
                     __db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -279,8 +276,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
                 }
             }
         };
-        ObjectHelper.requireNonNull(_callable, "callable is null");
-        return new CompletableFromCallable(_callable);
+        return Completable.fromCallable(_callable);
     }
 
     @Override
@@ -294,18 +290,18 @@ public final class ArchiveDao_Impl implements ArchiveDao {
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final int _argCount = 0 + _inputSize;
-        final SqlQuery _stmt = SqlQuery.acquire(_stringBuilder.toString(), _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _argCount);
         int _argIndex = 1;
         for (int _item : profileType) {
             _stmt.bindLong(_argIndex, _item);
             _argIndex++;
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _cursorIndexOfId = DbUtil.getColumnIndex(_cursor, "i");
-            final int _cursorIndexOfSubcribeType = DbUtil.getColumnIndex(_cursor, "t");
-            final int _cursorIndexOfPath = DbUtil.getColumnIndex(_cursor, "p");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "i");
+            final int _cursorIndexOfSubcribeType = CursorUtil.getColumnIndexOrThrow(_cursor, "t");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "p");
             // The capacity is the row count, so the list never grows while it is being filled.
             final List<HistoryEntry> _result = new ArrayList<HistoryEntry>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -339,18 +335,18 @@ public final class ArchiveDao_Impl implements ArchiveDao {
         // SQLite's LIKE ignores ASCII case by default. A null name makes the whole pattern NULL,
         // which matches no row.
         final String _sql = "SELECT * FROM History WHERE p LIKE ? || \'%\' ";
-        final SqlQuery _stmt = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         if (name == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, name);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _cursorIndexOfId = DbUtil.getColumnIndex(_cursor, "i");
-            final int _cursorIndexOfSubcribeType = DbUtil.getColumnIndex(_cursor, "t");
-            final int _cursorIndexOfPath = DbUtil.getColumnIndex(_cursor, "p");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "i");
+            final int _cursorIndexOfSubcribeType = CursorUtil.getColumnIndexOrThrow(_cursor, "t");
+            final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "p");
             final List<HistoryEntry> _result = new ArrayList<HistoryEntry>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final HistoryEntry _item;
@@ -379,32 +375,32 @@ public final class ArchiveDao_Impl implements ArchiveDao {
     public ArchivingOptions getProfileByName(final String name) {
         // At most one row is read. With no match the method returns null rather than throwing.
         final String _sql = "SELECT * FROM archive_opt WHERE name=? LIMIT 1";
-        final SqlQuery _stmt = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 1);
         if (name == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, name);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _cursorIndexOfProfileName = DbUtil.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfBlake2 = DbUtil.getColumnIndex(_cursor, "blake2");
-            final int _cursorIndexOfCompMethod = DbUtil.getColumnIndex(_cursor, "method");
-            final int _cursorIndexOfDelFiles = DbUtil.getColumnIndex(_cursor, "selFiles");
-            final int _cursorIndexOfArcFormat = DbUtil.getColumnIndex(_cursor, "format");
-            final int _cursorIndexOfArcNameMask = DbUtil.getColumnIndex(_cursor, "arc_mask");
-            final int _cursorIndexOfRar4 = DbUtil.getColumnIndex(_cursor, "rar4");
-            final int _cursorIndexOfRecVolNum = DbUtil.getColumnIndex(_cursor, "rec_volNum");
-            final int _cursorIndexOfDictSize = DbUtil.getColumnIndex(_cursor, "dictSize");
-            final int _cursorIndexOfGenArcName = DbUtil.getColumnIndex(_cursor, "gen_name");
-            final int _cursorIndexOfRecoverySize = DbUtil.getColumnIndex(_cursor, "rec_size");
-            final int _cursorIndexOfSeparateArc = DbUtil.getColumnIndex(_cursor, "sep_arc");
-            final int _cursorIndexOfShowTime = DbUtil.getColumnIndex(_cursor, "time_show");
-            final int _cursorIndexOfSolid = DbUtil.getColumnIndex(_cursor, "solid");
-            final int _cursorIndexOfTestArchived = DbUtil.getColumnIndex(_cursor, "test_arc");
-            final int _cursorIndexOfVolPause = DbUtil.getColumnIndex(_cursor, "vol_pause");
-            final int _cursorIndexOfVolSize = DbUtil.getColumnIndex(_cursor, "vol_size");
+            final int _cursorIndexOfProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfBlake2 = CursorUtil.getColumnIndexOrThrow(_cursor, "blake2");
+            final int _cursorIndexOfCompMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+            final int _cursorIndexOfDelFiles = CursorUtil.getColumnIndexOrThrow(_cursor, "selFiles");
+            final int _cursorIndexOfArcFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+            final int _cursorIndexOfArcNameMask = CursorUtil.getColumnIndexOrThrow(_cursor, "arc_mask");
+            final int _cursorIndexOfRar4 = CursorUtil.getColumnIndexOrThrow(_cursor, "rar4");
+            final int _cursorIndexOfRecVolNum = CursorUtil.getColumnIndexOrThrow(_cursor, "rec_volNum");
+            final int _cursorIndexOfDictSize = CursorUtil.getColumnIndexOrThrow(_cursor, "dictSize");
+            final int _cursorIndexOfGenArcName = CursorUtil.getColumnIndexOrThrow(_cursor, "gen_name");
+            final int _cursorIndexOfRecoverySize = CursorUtil.getColumnIndexOrThrow(_cursor, "rec_size");
+            final int _cursorIndexOfSeparateArc = CursorUtil.getColumnIndexOrThrow(_cursor, "sep_arc");
+            final int _cursorIndexOfShowTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time_show");
+            final int _cursorIndexOfSolid = CursorUtil.getColumnIndexOrThrow(_cursor, "solid");
+            final int _cursorIndexOfTestArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "test_arc");
+            final int _cursorIndexOfVolPause = CursorUtil.getColumnIndexOrThrow(_cursor, "vol_pause");
+            final int _cursorIndexOfVolSize = CursorUtil.getColumnIndexOrThrow(_cursor, "vol_size");
             final ArchivingOptions _result;
             if (_cursor.moveToFirst()) {
                 _result = new ArchivingOptions();
@@ -501,27 +497,27 @@ public final class ArchiveDao_Impl implements ArchiveDao {
     @Override
     public List<ArchivingOptions> getAllArcProfile() {
         final String _sql = "SELECT * FROM archive_opt";
-        final SqlQuery _stmt = SqlQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _cursorIndexOfProfileName = DbUtil.getColumnIndex(_cursor, "name");
-            final int _cursorIndexOfBlake2 = DbUtil.getColumnIndex(_cursor, "blake2");
-            final int _cursorIndexOfCompMethod = DbUtil.getColumnIndex(_cursor, "method");
-            final int _cursorIndexOfDelFiles = DbUtil.getColumnIndex(_cursor, "selFiles");
-            final int _cursorIndexOfArcFormat = DbUtil.getColumnIndex(_cursor, "format");
-            final int _cursorIndexOfArcNameMask = DbUtil.getColumnIndex(_cursor, "arc_mask");
-            final int _cursorIndexOfRar4 = DbUtil.getColumnIndex(_cursor, "rar4");
-            final int _cursorIndexOfRecVolNum = DbUtil.getColumnIndex(_cursor, "rec_volNum");
-            final int _cursorIndexOfDictSize = DbUtil.getColumnIndex(_cursor, "dictSize");
-            final int _cursorIndexOfGenArcName = DbUtil.getColumnIndex(_cursor, "gen_name");
-            final int _cursorIndexOfRecoverySize = DbUtil.getColumnIndex(_cursor, "rec_size");
-            final int _cursorIndexOfSeparateArc = DbUtil.getColumnIndex(_cursor, "sep_arc");
-            final int _cursorIndexOfShowTime = DbUtil.getColumnIndex(_cursor, "time_show");
-            final int _cursorIndexOfSolid = DbUtil.getColumnIndex(_cursor, "solid");
-            final int _cursorIndexOfTestArchived = DbUtil.getColumnIndex(_cursor, "test_arc");
-            final int _cursorIndexOfVolPause = DbUtil.getColumnIndex(_cursor, "vol_pause");
-            final int _cursorIndexOfVolSize = DbUtil.getColumnIndex(_cursor, "vol_size");
+            final int _cursorIndexOfProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfBlake2 = CursorUtil.getColumnIndexOrThrow(_cursor, "blake2");
+            final int _cursorIndexOfCompMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "method");
+            final int _cursorIndexOfDelFiles = CursorUtil.getColumnIndexOrThrow(_cursor, "selFiles");
+            final int _cursorIndexOfArcFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+            final int _cursorIndexOfArcNameMask = CursorUtil.getColumnIndexOrThrow(_cursor, "arc_mask");
+            final int _cursorIndexOfRar4 = CursorUtil.getColumnIndexOrThrow(_cursor, "rar4");
+            final int _cursorIndexOfRecVolNum = CursorUtil.getColumnIndexOrThrow(_cursor, "rec_volNum");
+            final int _cursorIndexOfDictSize = CursorUtil.getColumnIndexOrThrow(_cursor, "dictSize");
+            final int _cursorIndexOfGenArcName = CursorUtil.getColumnIndexOrThrow(_cursor, "gen_name");
+            final int _cursorIndexOfRecoverySize = CursorUtil.getColumnIndexOrThrow(_cursor, "rec_size");
+            final int _cursorIndexOfSeparateArc = CursorUtil.getColumnIndexOrThrow(_cursor, "sep_arc");
+            final int _cursorIndexOfShowTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time_show");
+            final int _cursorIndexOfSolid = CursorUtil.getColumnIndexOrThrow(_cursor, "solid");
+            final int _cursorIndexOfTestArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "test_arc");
+            final int _cursorIndexOfVolPause = CursorUtil.getColumnIndexOrThrow(_cursor, "vol_pause");
+            final int _cursorIndexOfVolSize = CursorUtil.getColumnIndexOrThrow(_cursor, "vol_size");
             final List<ArchivingOptions> _result = new ArrayList<ArchivingOptions>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ArchivingOptions _item;
@@ -617,9 +613,9 @@ public final class ArchiveDao_Impl implements ArchiveDao {
         // Only one column is selected, so its value is always at index 0. Null names are kept as
         // null entries in the list.
         final String _sql = "SELECT (name) FROM archive_opt";
-        final SqlQuery _stmt = SqlQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbUtil.query(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -643,17 +639,9 @@ public final class ArchiveDao_Impl implements ArchiveDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final SqliteStatement _stmt = __deletionAdapterOfHistory.acquire();
-            try {
-                // Each entity is deleted by id alone, and ids with no row are passed over without
-                // error. All deletes share one transaction, so a failure keeps none of them.
-                for (HistoryEntry _entity : entities) {
-                    __deletionAdapterOfHistory.bind(_stmt, _entity);
-                    _stmt.executeUpdateDelete();
-                }
-            } finally {
-                __deletionAdapterOfHistory.release(_stmt);
-            }
+            // Each entity is deleted by id alone, and ids with no row are passed over without
+            // error. All deletes share one transaction, so a failure keeps none of them.
+            __deletionAdapterOfHistory.handleMultiple(entities);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -665,7 +653,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
         __db.assertNotSuspendingTransaction();
         // The statement is bound before the transaction starts and released in finally after it
         // ends, so it goes back even if the delete throws.
-        final SqliteStatement _stmt = __preparedStmtOfDeleteProfileByName.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProfileByName.acquire();
         if (profileName == null) {
             _stmt.bindNull(1);
         } else {
@@ -684,7 +672,7 @@ public final class ArchiveDao_Impl implements ArchiveDao {
     @Override
     public void updateEntity(final String targetPath, final String newName) {
         __db.assertNotSuspendingTransaction();
-        final SqliteStatement _stmt = __preparedStmtOfUpdateEntity.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEntity.acquire();
         // Placeholder 1 is the new path and 2 is the old one, the reverse of this method's
         // argument order.
         if (newName == null) {

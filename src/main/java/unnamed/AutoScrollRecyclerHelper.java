@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * When a scroll that moved the list comes to rest, this smooth-scrolls by the distance the
  * subclass computes toward its target view.
  */
-public abstract class AutoScrollRecyclerHelper extends RecyclerView.OoooOoo {
+public abstract class AutoScrollRecyclerHelper extends RecyclerView.OnFlingListener {
 
     public RecyclerView recyclerView;
 

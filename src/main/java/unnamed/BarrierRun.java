@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.Barrier;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
+import androidx.constraintlayout.solver.widgets.analyzer.DependencyNode;
+
 public class BarrierRun extends LayoutWidget {
     /**
      * Links both ways: the target node becomes a dependent of this barrier's node.
@@ -13,8 +18,8 @@ public class BarrierRun extends LayoutWidget {
     public void concept() {
         // Barrier types 0 and 1 write the resolved value to x; every other type writes it to y.
         ConstraintWidget constraintWidget = this.container;
-        if (constraintWidget instanceof GuidelineNode) {
-            if (((GuidelineNode) constraintWidget).barrierType == 0 || ((GuidelineNode) this.container).barrierType == 1) {
+        if (constraintWidget instanceof Barrier) {
+            if (((Barrier) constraintWidget).barrierType == 0 || ((Barrier) this.container).barrierType == 1) {
                 this.container.x = this.leftResolution.value;
             } else {
                 this.container.y = this.leftResolution.value;
@@ -40,9 +45,9 @@ public class BarrierRun extends LayoutWidget {
         // horizontal left edges, 1 the horizontal right edges, 2 the vertical left edges and 3 the
         // vertical right edges. Any other type adds no links.
         ConstraintWidget constraintWidget = this.container;
-        if (constraintWidget instanceof GuidelineNode) {
+        if (constraintWidget instanceof Barrier) {
             this.leftResolution.resolved = true;
-            GuidelineNode guidelineNode = (GuidelineNode) constraintWidget;
+            Barrier guidelineNode = (Barrier) constraintWidget;
             int i2 = guidelineNode.barrierType;
             boolean z = guidelineNode.allowsGone;
             int i3 = 0;
@@ -118,10 +123,10 @@ public class BarrierRun extends LayoutWidget {
     }
 
     @Override
-    public void solve(Measurer dependencyGraph) {
+    public void update(Dependency dependencyGraph) {
         // Resolves types 0 and 2 to the smallest member position, and all other types to the
         // largest, plus the margin.
-        GuidelineNode guidelineNode = (GuidelineNode) this.container;
+        Barrier guidelineNode = (Barrier) this.container;
         int i = guidelineNode.barrierType;
         int i2 = -1;
         int i3 = 0;

@@ -2,17 +2,19 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.core.util.Consumer;
+
 import java.util.concurrent.Callable;
 
 /**
  * Runs the callable on the calling thread and posts the result to the handler's thread.
  */
 public class CallbackTask<T> implements Runnable {
-    public ResultCallback<T> callback;
+    public Consumer<T> callback;
     public Callable<T> callable;
     public Handler handler;
 
-    public CallbackTask(Handler handler, Callable<T> callable, ResultCallback<T> callback) {
+    public CallbackTask(Handler handler, Callable<T> callable, Consumer<T> callback) {
         this.callable = callable;
         this.callback = callback;
         this.handler = handler;
@@ -26,7 +28,7 @@ public class CallbackTask<T> implements Runnable {
         } catch (Exception ignored) {
             // a failed call delivers null to the callback
         }
-        final ResultCallback<T> localCallback = this.callback;
+        final Consumer<T> localCallback = this.callback;
         final T finalResult = result;
 
         // The callback always runs through the handler, even after a failure, so it must accept
@@ -34,7 +36,7 @@ public class CallbackTask<T> implements Runnable {
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                localCallback.onResult(finalResult);
+                localCallback.accept(finalResult);
             }
         });
     }

@@ -3,41 +3,43 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
+import androidx.cardview.widget.CardViewDelegate;
+
 /**
  * Operations a card implementation applies to a host. Every method takes the host explicitly, so
  * nothing here ties a behavior to one card.
  */
 public interface CardViewBehavior {
 
-    float getMinHeight(CardViewHost host);
+    float getMinHeight(CardViewDelegate host);
 
-    void updatePadding(CardViewHost host);
+    void updatePadding(CardViewDelegate host);
 
-    float getMinWidth(CardViewHost host);
+    float getMinWidth(CardViewDelegate host);
 
-    ColorStateList getBackgroundColor(CardViewHost host);
+    ColorStateList getBackgroundColor(CardViewDelegate host);
 
-    void setElevation(CardViewHost host, float elevation);
+    void setElevation(CardViewDelegate host, float elevation);
 
-    void onCompatPaddingChanged(CardViewHost host);
+    void onCompatPaddingChanged(CardViewDelegate host);
 
-    float getMaxElevation(CardViewHost host);
+    float getMaxElevation(CardViewDelegate host);
 
-    void setMaxElevation(CardViewHost host, float maxElevation);
+    void setMaxElevation(CardViewDelegate host, float maxElevation);
 
-    void onPreventCornerOverlapChanged(CardViewHost host);
+    void onPreventCornerOverlapChanged(CardViewDelegate host);
 
-    float getElevation(CardViewHost host);
+    float getElevation(CardViewDelegate host);
 
-    float getRadius(CardViewHost host);
+    float getRadius(CardViewDelegate host);
 
-    void setRadius(CardViewHost host, float radius);
+    void setRadius(CardViewDelegate host, float radius);
 
     /**
      * Receives the starting color, corner radius, elevation and maximum elevation for the host in
      * one call.
      */
-    void initialize(CardViewHost host, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation);
+    void initialize(CardViewDelegate host, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation);
 
-    void setBackgroundColor(CardViewHost host, ColorStateList color);
+    void setBackgroundColor(CardViewDelegate host, ColorStateList color);
 }

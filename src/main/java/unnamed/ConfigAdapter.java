@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
@@ -115,7 +116,7 @@ public class ConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 vh.binding.titleView.setText(value);
                 // The entry equal to selectedItem gets the primary color. A null selectedItem
                 // matches no non-empty entry.
-                vh.binding.titleView.setTextColor(ColorUtils.getColor(context,
+                vh.binding.titleView.setTextColor(ContextCompat.getColor(context,
                         TextUtils.equals(value, selectedItem) ? R.color.colorPrimary : R.color.app_color_title));
                 vh.binding.contentLayout.setOnClickListener(view -> {
                     if (itemActionListener != null) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +70,7 @@ public class ConfigOptionPopup {
         // With focus and a background drawable set, a touch outside dismisses the popup.
         this.popupWindow.setOutsideTouchable(true);
         this.popupWindow.setFocusable(true);
-        this.popupWindow.setBackgroundDrawable(p3.oOooooo(context, R.drawable.bg_transparrent));
+        this.popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_transparrent));
         this.adapter = new ConfigAdapter(context);
         this.adapter.selectedItem = title;
         this.adapter.listener = this.selectListener;

@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
 import java.util.List;
 
-public class CoverPagerAdapter extends CustomPagerAdapter {
+public class CoverPagerAdapter extends PagerAdapter {
     /**
      * Each element must be an Integer drawable resource id, because instantiateItem casts it.
      */

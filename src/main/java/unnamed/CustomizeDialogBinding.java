@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
@@ -14,7 +15,7 @@ import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
  * View binding for the layout_customize_dialog layout, whose root is a LinearLayout holding the
  * title, message, text input and two button labels.
  */
-public final class CustomizeDialogBinding implements ViewBinder {
+public final class CustomizeDialogBinding implements ViewBinding {
     public final LinearLayout root;
     public final AppCompatEditText edtText;
     public final RelativeLayout llBody;

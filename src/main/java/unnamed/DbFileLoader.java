@@ -7,6 +7,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import rar.supper.database.AppDatabase;
 
 public class DbFileLoader implements FileLoader {
@@ -23,7 +29,7 @@ public class DbFileLoader implements FileLoader {
     public final void loadFiles(final int... ids) {
         // The query and file checks run on the background scheduler. Callbacks are delivered on
         // the UI thread.
-        SingleTask.create(emitter -> {
+        Single.create(emitter -> {
             List<FileItem> result = new ArrayList<>();
             List<HistoryEntry> deleted = new ArrayList<>();
             List<HistoryEntry> histories = database.queryDB().getEntyties(ids);
@@ -53,15 +59,15 @@ public class DbFileLoader implements FileLoader {
                 // sorted and emitted.
                 database.queryDB().delete(deleted);
                 Collections.sort(result, new FileItem.SortComparator(3));
-                ((SingleFromEmitter.Emitter) emitter).onSuccess(result);
+                ((SingleEmitter) emitter).onSuccess(result);
             } else {
-                ((SingleFromEmitter.Emitter) emitter).onSuccess(Collections.emptyList());
+                ((SingleEmitter) emitter).onSuccess(Collections.emptyList());
             }
         })
-                .subscribeOn(TaskSchedulers.BACKGROUND)
-                .observeOn(UiThread.scheduler()).subscribe(new ResultObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                     @Override
-                    public void onSubscribe(TaskHandle d) {
+                    public void onSubscribe(Disposable d) {
                         if (callback != null)
                             callback.onError(d);
                     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.util.Preconditions;
+
 import java.security.MessageDigest;
 import java.util.Map;
 
@@ -7,36 +12,36 @@ import java.util.Map;
  * In-memory cache key. All eight fields together decide equality, so one model at another size or
  * with other options is a different key.
  */
-public class EngineKey implements CacheKey {
+public class EngineKey implements Key {
 
     public final Object model;
     public final int width;
     public final int height;
     public final Class<?> resourceClass;
     public final Class<?> transcodeClass;
-    public final CacheKey signature;
+    public final Key signature;
     public final Options options;
-    public final Map<Class<?>, Transformation2<?>> transformations;
+    public final Map<Class<?>, Transformation<?>> transformations;
     // Lazily computed hash code.
     public int hash;
 
     public EngineKey(
             Object model,
-            CacheKey signature,
+            Key signature,
             int width,
             int height,
-            Map<Class<?>, Transformation2<?>> transformations,
+            Map<Class<?>, Transformation<?>> transformations,
             Class<?> resourceClass,
             Class<?> transcodeClass,
             Options options) {
-        this.model = AppUtils.requireNonNull(model, "Argument must not be null");
-        this.signature = AppUtils.requireNonNull(signature, "Signature must not be null");
+        this.model = Preconditions.checkNotNull(model, "Argument must not be null");
+        this.signature = Preconditions.checkNotNull(signature, "Signature must not be null");
         this.width = width;
         this.height = height;
-        this.transformations = AppUtils.requireNonNull(transformations, "Argument must not be null");
-        this.resourceClass = AppUtils.requireNonNull(resourceClass, "Resource class must not be null");
-        this.transcodeClass = AppUtils.requireNonNull(transcodeClass, "Transcode class must not be null");
-        this.options = AppUtils.requireNonNull(options, "Argument must not be null");
+        this.transformations = Preconditions.checkNotNull(transformations, "Argument must not be null");
+        this.resourceClass = Preconditions.checkNotNull(resourceClass, "Resource class must not be null");
+        this.transcodeClass = Preconditions.checkNotNull(transcodeClass, "Transcode class must not be null");
+        this.options = Preconditions.checkNotNull(options, "Argument must not be null");
     }
 
     @Override
@@ -89,7 +94,7 @@ public class EngineKey implements CacheKey {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // This key cannot feed a digest, so it cannot serve as a disk cache key.
         throw new UnsupportedOperationException();
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ExecSqlFunction implements Function2 {
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public final class ExecSqlFunction implements Function {
 
     private final String sql;
 
@@ -15,7 +18,7 @@ public final class ExecSqlFunction implements Function2 {
     @Override
     public final Object apply(Object obj) {
         String str = this.sql;
-        ((ResultItem)obj).execSQL(str);
+        ((SupportSQLiteDatabase)obj).execSQL(str);
 
         return null;
     }

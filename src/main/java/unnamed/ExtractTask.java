@@ -1,6 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +16,7 @@ import java.util.List;
  * instead of stored, and delete or remove find nothing.
  */
 public final class ExtractTask implements Disposable, DisposableContainer {
-    public OpenAddressSet<Disposable> disposables;
+    public OpenHashSet<Disposable> disposables;
 
     public volatile boolean disposed;
 
@@ -21,15 +27,15 @@ public final class ExtractTask implements Disposable, DisposableContainer {
 
     @Override
     public boolean add(Disposable disposable) {
-        Objects.requireNonNull(disposable, "disposable is null");
+        ObjectHelper.requireNonNull(disposable, "disposable is null");
         // The volatile read skips the lock once disposed. The check is repeated under the lock
         // because dispose may run between the two.
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    OpenAddressSet<Disposable> set = disposables;
+                    OpenHashSet<Disposable> set = disposables;
                     if (set == null) {
-                        set = new OpenAddressSet<>();
+                        set = new OpenHashSet<>();
                         this.disposables = set;
                     }
                     set.add(disposable);
@@ -47,7 +53,7 @@ public final class ExtractTask implements Disposable, DisposableContainer {
         if (disposed) {
             return;
         }
-        OpenAddressSet<Disposable> set;
+        OpenHashSet<Disposable> set;
         List<Throwable> errors = null;
         synchronized (this) {
             if (disposed) {
@@ -65,12 +71,12 @@ public final class ExtractTask implements Disposable, DisposableContainer {
         }
 
         // Walks the raw table. Empty slots are null and fail the instanceof test.
-        for (Object o : set.table) {
+        for (Object o : set.keys()) {
             if (o instanceof Disposable) {
                 try {
                     ((Disposable)o).dispose();
                 } catch (Throwable ex) {
-                    AppUtils.rethrowFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -100,7 +106,7 @@ public final class ExtractTask implements Disposable, DisposableContainer {
 
     @Override
     public boolean delete(Disposable disposable) {
-        Objects.requireNonNull(disposable, "disposables is null");
+        ObjectHelper.requireNonNull(disposable, "disposables is null");
         if (disposed) {
             return false;
         }
@@ -109,12 +115,12 @@ public final class ExtractTask implements Disposable, DisposableContainer {
                 return false;
             }
 
-            OpenAddressSet<Disposable> set = disposables;
+            OpenHashSet<Disposable> set = disposables;
             if (set != null) {
-                Object[] table = set.table;
+                Object[] table = set.keys();
                 int mask = set.mask;
                 // linear probing from the hashed slot until the entry or an empty slot is found
-                int pos = OpenAddressSet.mix(disposable.hashCode()) & mask;
+                int pos = OpenHashSet.mix(disposable.hashCode()) & mask;
                 Object current = table[pos];
                 boolean removed = false;
                 // An empty home slot means the entry was never stored, so probing stops there.

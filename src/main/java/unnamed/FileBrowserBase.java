@@ -8,6 +8,7 @@ import android.os.FileObserver;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -289,11 +290,8 @@ public abstract class FileBrowserBase {
             }
           }
 
-          // An entry that is not a FileEntryWithSize fails this cast and is dropped by the catch
-          // below.
-          FileEntryWithSize file2 = (FileEntryWithSize) file;
-          item.size = item.dir ? 0 : DocumentQuery.getLong(file2.context, file2.uri, "_size", 0);
-          item.mtime = DocumentQuery.getLong(file2.context, file2.uri, "last_modified", 0);
+          item.size = item.dir ? 0 : file.length();
+          item.mtime = file.lastModified();
           items.add(item);
         } catch (Exception ignoredAndContinue) {
           ignoredAndContinue.printStackTrace();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 /**
@@ -9,9 +11,9 @@ public interface FileCache {
     interface Factory {
     }
 
-    File getFile(CacheKey key);
+    File getFile(Key key);
 
-    void put(CacheKey key, Writer writer);
+    void put(Key key, Writer writer);
 
     interface Writer {
     }

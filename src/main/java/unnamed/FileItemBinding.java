@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -18,7 +19,7 @@ import rar.supper.view.roundedview.RoundedImageView;
  * Holds direct references to the views of the item_file_list layout. When built through inflate,
  * every field is non-null.
  */
-public final class FileItemBinding implements ViewBinder {
+public final class FileItemBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final AppCompatImageView removeButton;
     public final ConstraintLayout itemContainer;

@@ -11,8 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 import com.elnodex.nativead.NativeAdView;
 
@@ -85,11 +88,11 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
             // and falls back to the generic APK vector.
             switch (entry.type) {
                 case 1, 2 -> {
-                    ql requestBuilder = (ql) ((ql) ((ql) jl.Ooooooo(context).ooooooo(ext)
-                        .ooooooo(65, 65))
-                        .Ooooooo(R.drawable.vector_file_unknow))
-                        .ooooooo(entry.type == 1 ? R.drawable.vector_file_image : R.drawable.vector_file_video);
-                    requestBuilder.ooooooo(((FileViewHolder) holder).binding.thumbImage);
+                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(ext)
+                        .override(65, 65))
+                        .error(R.drawable.vector_file_unknow))
+                        .placeholder(entry.type == 1 ? R.drawable.vector_file_image : R.drawable.vector_file_video);
+                    requestBuilder.into(((FileViewHolder) holder).binding.thumbImage);
                 }
                 case 4 -> {
                     Drawable drawable = FileUtils.getApkIcon(context, ext);
@@ -101,7 +104,7 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
                 default -> {
                     ((FileViewHolder) holder).binding.thumbImage.setImageResource(fileResId);
                     ((FileViewHolder) holder).binding.thumbImage.setBackgroundColor(
-                        p3.ooooooo(context, R.color.app_color_transparent));
+                        ContextCompat.getColor(context, R.color.app_color_transparent));
                 }
             }
             ((FileViewHolder) holder).binding.titleText.setText(entry.name);
@@ -362,7 +365,7 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
             var context = this.itemView.getContext();
             CardView cardView = new CardView(context);
             cardView.setRadius((float)FileUtils.getDimenPx(context, R.dimen.px4));
-            cardView.setCardBackgroundColor(p3.ooooooo(context, R.color.gray_3));
+            cardView.setCardBackgroundColor(ContextCompat.getColor(context, R.color.gray_3));
             cardView.setUseCompatPadding(true);
             cardView.addView(adView);
             adFrame.addView(cardView);

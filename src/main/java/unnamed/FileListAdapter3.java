@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
 import java.util.ArrayList;
@@ -120,11 +123,11 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
             // type: 1 = anh, 2 = video, 4 = apk
             if (item.type == 1 || item.type == 2) {
                 // tai anh thu nho 65x65, hien icon mac dinh trong luc tai
-                ((ql) ((ql) jl.Ooooooo(context)
-                        .ooooooo(item.path)
-                        .ooooooo(65, 65))
-                        .ooooooo(item.type == 1 ? R.drawable.vector_file_image : R.drawable.vector_file_video))
-                        .ooooooo(binder.mBinder.thumb_image);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                        .load(item.path)
+                        .override(65, 65))
+                        .placeholder(item.type == 1 ? R.drawable.vector_file_image : R.drawable.vector_file_video))
+                        .into(binder.mBinder.thumb_image);
                 binder.mBinder.thumb_image.setBackgroundResource(R.drawable.bg_border);
             } else if (item.type == 4) {
                 Drawable icon = FileUtils.getApkIcon(context, item.path);
@@ -135,7 +138,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             } else {
                 binder.mBinder.thumb_image.setImageResource(iconResId);
-                binder.mBinder.thumb_image.setBackgroundColor(p3.ooooooo(context, R.color.app_color_transparent));
+                binder.mBinder.thumb_image.setBackgroundColor(ContextCompat.getColor(context, R.color.app_color_transparent));
             }
             binder.mBinder.title_text.setText(item.name);
             // Renders as "size · date", joined by a middle dot.

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -137,7 +138,7 @@ public class FileListFragment extends RegistrableFragment implements FileListAda
             // Grid modes hide the bottom bar and use a transparent background.
             binding.bottomBar.setVisibility(View.GONE);
             if (context != null) {
-                binding.rootView.setBackgroundColor(ResourceUtils.getColor(context, R.color.app_color_transparent));
+                binding.rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.app_color_transparent));
             }
         } else {
             LinearLayoutManager llayout = new LinearLayoutManager(context);
@@ -231,7 +232,7 @@ public class FileListFragment extends RegistrableFragment implements FileListAda
             } else {
                 colorId = R.color.app_color_background;
             }
-            binding.rootView.setBackgroundColor(ResourceUtils.getColor(context, colorId));
+            binding.rootView.setBackgroundColor(ContextCompat.getColor(context, colorId));
         }
         if (listener != null) {
             listener.onEmptyStateChanged(isEmpty, tabIndex);

@@ -12,10 +12,20 @@ import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.petprojects.sub.SubActivity;
 
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rar.supper.core.BackgroundCommand;
 import rar.supper.core.ListItem;
@@ -30,7 +40,7 @@ import rar.supper.module.main.HistoryActivity;
 
 public class FilePickerActions {
     public LinkedHashMap<String, FileItem> selectedFiles;
-    public e50 disposable;
+    public CompositeDisposable disposable;
     public final Activity activity;
 
     /**
@@ -100,7 +110,7 @@ public class FilePickerActions {
                     // Only the first selected path is shown, and only if it still exists on disk.
                     openFileBrowser(this.selectedFiles.keySet().toArray(new String[0])[0]);
                     SelectionManager.getInstance().clearSelection();
-                    StringUtils.postEvent(1, EventBus.getInstance());
+                    StringUtils.postEvent(1, EventBus.getDefault());
                 }
                 return;
             case 7:
@@ -155,7 +165,7 @@ public class FilePickerActions {
                 if (this.selectedFiles != null && !this.selectedFiles.isEmpty()) {
                     InfoFilesActivity.start(this.activity, this.selectedFiles.keySet().toArray(new String[0]));
                     SelectionManager.getInstance().clearSelection();
-                    StringUtils.postEvent(1, EventBus.getInstance());
+                    StringUtils.postEvent(1, EventBus.getDefault());
                     return;
                 }
                 Toast.makeText(this.activity, R.string.no_files_selected, 0).show();
@@ -182,7 +192,7 @@ public class FilePickerActions {
                 if (this.selectedFiles != null && !this.selectedFiles.isEmpty()) {
                     AppUtils.startCommand(this.activity, "", "", this.selectedFiles.keySet().toArray(new String[0]), null);
                     SelectionManager.getInstance().clearSelection();
-                    StringUtils.postEvent(1, EventBus.getInstance());
+                    StringUtils.postEvent(1, EventBus.getDefault());
                     return;
                 }
                 Toast.makeText(this.activity, R.string.no_files_selected, 0).show();
@@ -280,14 +290,14 @@ public class FilePickerActions {
                     AppUtils.startAddArchive(this.activity, data);
                 }
                 SelectionManager.getInstance().clearSelection();
-                StringUtils.postEvent(1, EventBus.getInstance());
+                StringUtils.postEvent(1, EventBus.getDefault());
                 return;
             case 2:
                 if (resultCode == -1 && data != null) {
                     AppUtils.startArchive(this.activity, "", FileUtils.getArchiveType(), data);
                 }
                 SelectionManager.getInstance().clearSelection();
-                StringUtils.postEvent(1, EventBus.getInstance());
+                StringUtils.postEvent(1, EventBus.getDefault());
                 return;
             default:
                 return;
@@ -298,7 +308,7 @@ public class FilePickerActions {
                     String stringExtra = data.getStringExtra("arcname");
                     if (stringExtra != null && !TextUtils.isEmpty(stringExtra) && new File(stringExtra).exists()) {
                         onTaskStarted(false);
-                        StringUtils.postEvent(2, EventBus.getInstance());
+                        StringUtils.postEvent(2, EventBus.getDefault());
                         return;
                     }
                     return;
@@ -321,13 +331,13 @@ public class FilePickerActions {
                 return;
             case 6:
                 SelectionManager.getInstance().clearSelection();
-                StringUtils.postEvent(1, EventBus.getInstance());
+                StringUtils.postEvent(1, EventBus.getDefault());
                 return;
             case 7:
                 // The delete flag is cleared and event 2 is posted, whatever resultCode is.
                 DeleteTracker.INSTANCE.deleting = false;
                 SelectionManager.getInstance().clearSelection();
-                StringUtils.postEvent(2, EventBus.getInstance());
+                StringUtils.postEvent(2, EventBus.getDefault());
                 Toast.makeText(this.activity, R.string.all_delete_success, 0).show();
                 return;
             case 16:
@@ -335,7 +345,7 @@ public class FilePickerActions {
                 if (this.selectedFiles != null && !this.selectedFiles.isEmpty()) {
                     RepairDialog.startRepairCommand(this.activity, this.selectedFiles.keySet().toArray(new String[0]));
                     SelectionManager.getInstance().clearSelection();
-                    StringUtils.postEvent(1, EventBus.getInstance());
+                    StringUtils.postEvent(1, EventBus.getDefault());
                     return;
                 }
                 Toast.makeText(this.activity, R.string.no_files_selected, 0).show();
@@ -360,20 +370,20 @@ public class FilePickerActions {
                 // The selection is cleared on both OK and cancel. Other result codes keep it.
                 if (resultCode == -1 || resultCode == 0) {
                     SelectionManager.getInstance().clearSelection();
-                    StringUtils.postEvent(1, EventBus.getInstance());
+                    StringUtils.postEvent(1, EventBus.getDefault());
                     return;
                 }
                 return;
             case 22:
                 if (resultCode == 0) {
                     SelectionManager.getInstance().clearSelection();
-                    StringUtils.postEvent(1, EventBus.getInstance());
+                    StringUtils.postEvent(1, EventBus.getDefault());
                     return;
                 } else if (resultCode == -1 && data != null) {
                     SelectionManager.getInstance().clearSelection();
                     // Carries the old path and the new name, so that listeners can update the
                     // entry in place.
-                    EventBus.getInstance().post(new FileUpdateEvent(data.getStringExtra("old_path"), data.getStringExtra("fname")));
+                    EventBus.getDefault().post(new FileUpdateEvent(data.getStringExtra("old_path"), data.getStringExtra("fname")));
                     Toast.makeText(this.activity, R.string.all_rename_successfully, 0).show();
                     return;
                 } else {
@@ -398,7 +408,7 @@ public class FilePickerActions {
                     }
                 }
                 SelectionManager.getInstance().clearSelection();
-                StringUtils.postEvent(2, EventBus.getInstance());
+                StringUtils.postEvent(2, EventBus.getDefault());
                 return;
         }
     }
@@ -440,13 +450,13 @@ public class FilePickerActions {
     public final void shareFiles() {
         // URIs are built from the selection as it is when the emitter runs, one per selected path
         // and in order.
-        y40.ooooooo(emitter -> {
+        Single.create(emitter -> {
             List<Uri> uris = new ArrayList<>();
             for (String path : this.selectedFiles.keySet()) {
                 uris.add(FileUtils.getShareUri(this.activity, path));
             }
-            ((t50.ooooooo) emitter).ooooooo(uris);
-        }).Ooooooo(i60.ooooooo_3).ooooooo(c50.ooooooo()).ooooooo(new a50() {
+            ((SingleEmitter) emitter).onSuccess(uris);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
@@ -454,13 +464,13 @@ public class FilePickerActions {
             }
 
             @Override
-            public void onSubscribe(f50 d) {
+            public void onSubscribe(Disposable d) {
                 // The container is created on the first subscription and then reused for later
                 // shares.
                 if (FilePickerActions.this.disposable == null) {
-                    FilePickerActions.this.disposable = new e50();
+                    FilePickerActions.this.disposable = new CompositeDisposable();
                 }
-                FilePickerActions.this.disposable.oOooooo(d);
+                FilePickerActions.this.disposable.add(d);
             }
 
             @Override
@@ -482,7 +492,7 @@ public class FilePickerActions {
                         e.printStackTrace();
                     }
                     SelectionManager.getInstance().clearSelection();
-                    StringUtils.postEvent(1, EventBus.getInstance());
+                    StringUtils.postEvent(1, EventBus.getDefault());
                 }
             }
         });

@@ -10,12 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rar.supper.core.ListItem;
@@ -37,7 +40,7 @@ public class FilePickerFragment extends BaseBindingFragment<FilePickerBinding2> 
     public FilePickerHost host;
 
     @Override
-    public ViewBinder createBinding() {
+    public ViewBinding createBinding() {
         // Inflated with no parent, so the root's layout params come only from the layout file.
         View view = getLayoutInflater().inflate(R.layout.fragment_file, null, false);
         String missingId;

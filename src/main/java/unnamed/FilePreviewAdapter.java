@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
 import java.io.File;
@@ -113,10 +114,10 @@ public class FilePreviewAdapter extends RecyclerView.Adapter {
                     } else {
                         // Images and videos load a 100x100 thumbnail with a type-specific
                         // placeholder.
-                        ImageLoader.with(context).load(filePath)
+                        Glide.with(context).load(filePath)
                                 .placeholder(category == 1 ?
                                         R.drawable.vector_file_image : R.drawable.vector_file_video)
-                                .resize(100, 100).thumbnail(0.3f).into(viewHolder.binding.ivThumb);
+                                .override(100, 100).thumbnail(0.3f).into(viewHolder.binding.ivThumb);
                     }
                 } else {
                     viewHolder.binding.ivThumb.setImageResource(R.drawable.vector_file_archive);

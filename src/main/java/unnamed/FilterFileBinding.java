@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
@@ -19,7 +20,7 @@ import rar.supper.view.filepicker.FilePickerView;
  * View binding for the activity_filter_file layout. Each field holds a view found by ID, and the
  * included toolbar is wrapped in its own ToolbarBinding.
  */
-public final class FilterFileBinding implements ViewBinder {
+public final class FilterFileBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ProgressBar animLoading;
     public final FilePickerView cartFile;

@@ -3,8 +3,9 @@ package unnamed;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
+import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager$OOooooo;
+import androidx.fragment.app.FragmentTransition;
 
 /**
  * {@link Animation.AnimationListener} that, once the animation ends, clears the fragment's
@@ -14,12 +15,12 @@ public class FragmentAnimationEndListener implements Animation.AnimationListener
     public final ViewGroup container;
     public final Fragment fragment;
 
-    public final FragmentTransitions.TransitionCompleteListener callback;
+    public final FragmentTransition.Callback callback;
     public final CancellationSignal state;
     public FragmentAnimationEndListener(
             ViewGroup container,
             Fragment fragment,
-            FragmentTransitions.TransitionCompleteListener callback,
+            FragmentTransition.Callback callback,
             CancellationSignal state) {
         this.container = container;
         this.fragment = fragment;
@@ -42,7 +43,7 @@ public class FragmentAnimationEndListener implements Animation.AnimationListener
                 // repeated end does not report it twice.
                 if (fragment.getAnimatingAway() != null) {
                     fragment.setAnimatingAway(null);
-                    ((FragmentManager$OOooooo) callback).ooooooo(fragment, state);
+                    ((FragmentTransition.Callback) callback).onComplete(fragment, state);
                 }
             }
         });

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
+import androidx.lifecycle.Lifecycle;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public abstract class FragmentTransactionBase {
     public int exitAnim;
     public int popExitAnim;
 
-    public FragmentTransactionBase(w8 fragmentManager, ClassLoader classLoader) {
+    public FragmentTransactionBase(FragmentFactory fragmentManager, ClassLoader classLoader) {
     }
 
     /**

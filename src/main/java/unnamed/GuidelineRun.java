@@ -1,17 +1,23 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.Guideline;
+import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
+import androidx.constraintlayout.solver.widgets.analyzer.DependencyNode;
+import androidx.constraintlayout.solver.widgets.analyzer.WidgetRun;
+
 public class GuidelineRun extends WidgetRun {
 
     public GuidelineRun(ConstraintWidget widget) {
         super(widget);
         widget.horizontalRun.resetResolution();
         widget.verticalRun.resetResolution();
-        offset = ((GuidelineWidget) widget).orientation;
+        offset = ((Guideline) widget).orientation;
     }
 
     @Override
     public void layoutChildren() {
-        if (((GuidelineWidget) container).orientation == 1) {
+        if (((Guideline) container).orientation == 1) {
             container.horizontalPosition = leftResolution.value;
         } else {
             container.verticalPosition = leftResolution.value;
@@ -34,7 +40,7 @@ public class GuidelineRun extends WidgetRun {
     }
 
     @Override
-    public void solve(Dependency dependency) {
+    public void update(Dependency dependency) {
         if (!leftResolution.resolved) {
             return;
         }
@@ -42,14 +48,14 @@ public class GuidelineRun extends WidgetRun {
             return;
         }
         DependencyNode target = leftResolution.dependencies.get(0);
-        GuidelineWidget guideline = (GuidelineWidget) container;
+        Guideline guideline = (Guideline) container;
         int v = (int) (0.5f + target.value * guideline.guidePercent);
         leftResolution.resolve(v);
     }
 
     @Override
     public void measure() {
-        GuidelineWidget guideline = (GuidelineWidget) container;
+        Guideline guideline = (Guideline) container;
         int begin = guideline.guideBegin;
         int end = guideline.guideEnd;
         if (guideline.orientation == 1) {

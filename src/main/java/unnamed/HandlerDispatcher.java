@@ -2,18 +2,22 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 public class HandlerDispatcher {
-    public final EventDispatcher worker;
+    public final LifecycleRegistry worker;
     public final Handler handler;
 
     public PendingRunnable pendingTask;
 
-    public HandlerDispatcher(ComponentLifecycleOwner provider) {
-        this.worker = new EventDispatcher(provider);
+    public HandlerDispatcher(LifecycleOwner provider) {
+        this.worker = new LifecycleRegistry(provider);
         handler = new Handler();
     }
 
-    public final void post(ComponentLifecycle.Event event) {
+    public final void post(Lifecycle.Event event) {
         // Runs the previous event now if the handler has not yet run it, so events dispatch in
         // posting order.
         if (this.pendingTask != null) {
@@ -26,11 +30,11 @@ public class HandlerDispatcher {
     }
 
     public static class PendingRunnable implements Runnable {
-        public final EventDispatcher worker;
-        public final ComponentLifecycle.Event request;
+        public final LifecycleRegistry worker;
+        public final Lifecycle.Event request;
         public boolean executed = false;
 
-        public PendingRunnable(EventDispatcher worker, ComponentLifecycle.Event request) {
+        public PendingRunnable(LifecycleRegistry worker, Lifecycle.Event request) {
             this.worker = worker;
             this.request = request;
         }
@@ -40,7 +44,7 @@ public class HandlerDispatcher {
             // Each task is both queued and possibly run early by post, so this flag makes it
             // dispatch once.
             if (!this.executed) {
-                this.worker.dispatch(this.request);
+                this.worker.handleLifecycleEvent(this.request);
                 this.executed = true;
             }
         }

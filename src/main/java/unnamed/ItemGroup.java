@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.provider.FontsContractCompat;
+
 public class ItemGroup {
     public final int index;
-    public final ItemEntry[] items;
+    public final FontsContractCompat.FontInfo[] items;
     @Deprecated
-    public ItemGroup(int index, ItemEntry[] items) {
+    public ItemGroup(int index, FontsContractCompat.FontInfo[] items) {
         this.index = index;
         this.items = items;
     }

@@ -1,27 +1,33 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
+import androidx.constraintlayout.solver.widgets.analyzer.DependencyNode;
+import androidx.constraintlayout.solver.widgets.analyzer.DimensionDependency;
+
 /**
  * Abstract base for one axis of a widget's layout. Orientation 0 selects horizontal and any other
  * value vertical, as used throughout.
  */
-public abstract class LayoutWidget implements Measurer {
+public abstract class LayoutWidget implements Dependency {
    public int matchMode;
-   public u1 leftResolution;
-   public u1 rightResolution;
-   public h1 container;
+   public DependencyNode leftResolution;
+   public DependencyNode rightResolution;
+   public ConstraintWidget container;
    public int offset;
    public AnchorType anchorSide;
-   public unnamed.DimensionBehavior dimensionBehavior;
-   public ResolutionHolder dimensionInfo;
-   public ResolvableValue resolvedPosition;
+   public ConstraintWidget.DimensionBehaviour dimensionBehavior;
+   public DimensionDependency dimensionInfo;
+   public DimensionDependency resolvedPosition;
    public boolean resolved;
 
-   public LayoutWidget(h1 widget) {
-      this.resolvedPosition = new ResolvableValue(this);
+   public LayoutWidget(ConstraintWidget widget) {
+      this.resolvedPosition = new DimensionDependency(this);
       this.offset = 0;
       this.resolved = false;
-      this.leftResolution = new u1(this);
-      this.rightResolution = new u1(this);
+      this.leftResolution = new DependencyNode(this);
+      this.rightResolution = new DependencyNode(this);
       this.anchorSide = AnchorType.NONE;
       this.container = widget;
    }
@@ -31,7 +37,7 @@ public abstract class LayoutWidget implements Measurer {
     * resolved zero.
     */
    public long getResolvedValue() {
-      ResolvableValue dimension = this.resolvedPosition;
+      DimensionDependency dimension = this.resolvedPosition;
       long value;
       if (dimension.resolved) {
          value = dimension.value;
@@ -46,12 +52,12 @@ public abstract class LayoutWidget implements Measurer {
     * Maps the target's type ordinal to a resolution on the target owner's layout. A null target,
     * ordinal 0 or any unlisted ordinal gives null.
     */
-   public final u1 getTargetResolution(g1 anchor) {
-      g1 target = anchor.target;
+   public final DependencyNode getTargetResolution(ConstraintAnchor anchor) {
+      ConstraintAnchor target = anchor.target;
       if (target == null) {
          return null;
       } else {
-         h1 owner = target.owner;
+         ConstraintWidget owner = target.owner;
          switch(target.type.ordinal()) {
          case 0:
          default:
@@ -74,18 +80,18 @@ public abstract class LayoutWidget implements Measurer {
     * Both targets must be non-null, since their fields are read without a check, and both must be
     * resolved. An unresolved size is filled first, then both edges are placed.
     */
-   public void resolveConnection(g1 startAnchor, g1 endAnchor, int orientation) {
-      u1 startTarget = this.getTargetResolution(startAnchor);
-      u1 endTarget = this.getTargetResolution(endAnchor);
+   public void resolveConnection(ConstraintAnchor startAnchor, ConstraintAnchor endAnchor, int orientation) {
+      DependencyNode startTarget = this.getTargetResolution(startAnchor);
+      DependencyNode endTarget = this.getTargetResolution(endAnchor);
       if (startTarget.resolved && endTarget.resolved) {
          // Edges inside the margins. For example, targets at 0 and 300 with margins of 8 give 8
          // and 292, a distance of 284.
          int startPosition = startAnchor.getMargin() + startTarget.value;
          int endPosition = endTarget.value - endAnchor.getMargin();
          int distance = endPosition - startPosition;
-         ResolvableValue dimension = this.resolvedPosition;
+         DimensionDependency dimension = this.resolvedPosition;
          if (!dimension.resolved) {
-            unnamed.DimensionBehavior matchConstraint = unnamed.DimensionBehavior.MATCH_CONSTRAINT;
+            ConstraintWidget.DimensionBehaviour matchConstraint = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
             if (this.dimensionBehavior == matchConstraint) {
                // Each match mode sizes from a different source. If its inputs are not ready, the
                // size stays unresolved and the method returns below.
@@ -101,7 +107,7 @@ public abstract class LayoutWidget implements Measurer {
                }
                case 2: {
                   // size is a percentage of the parent's resolved size
-                  h1 parent = this.container.parent;
+                  ConstraintWidget parent = this.container.parent;
                   if (parent != null) {
                      LayoutWidget parentRun;
                      if (orientation == 0) {
@@ -111,7 +117,7 @@ public abstract class LayoutWidget implements Measurer {
                      }
 
                      if (parentRun.resolvedPosition.resolved) {
-                        h1 widget = this.container;
+                        ConstraintWidget widget = this.container;
                         float percent = orientation == 0 ? widget.widthPercent : widget.heightPercent;
                         // Rounds to nearest. For example, a parent of 301 at 0.25 gives 75.25 +
                         // 0.5, truncated to 75.
@@ -123,12 +129,12 @@ public abstract class LayoutWidget implements Measurer {
                }
                case 3: {
                   // size follows the other axis through the dimension ratio
-                  h1 widget = this.container;
+                  ConstraintWidget widget = this.container;
                   LayoutWidget horizontal = widget.horizontalLayout;
                   LayoutWidget vertical = widget.verticalLayout;
                   // Skipped when both axes use ratio mode, since each would wait on the other.
                   if (horizontal.dimensionBehavior != matchConstraint || horizontal.matchMode != 3 || vertical.dimensionBehavior != matchConstraint || vertical.matchMode != 3) {
-                     u1 other = (orientation == 0 ? widget.verticalLayout : widget.horizontalLayout).resolvedPosition;
+                     DependencyNode other = (orientation == 0 ? widget.verticalLayout : widget.horizontalLayout).resolvedPosition;
                      if (other.resolved) {
                         float ratio = this.container.dimensionRatio;
                         // Vertical divides and horizontal multiplies. A ratio of 2 with width 200
@@ -154,7 +160,7 @@ public abstract class LayoutWidget implements Measurer {
             return;
          }
 
-         h1 widget = this.container;
+         ConstraintWidget widget = this.container;
          float bias = orientation == 0 ? widget.horizontalBias : widget.verticalBias;
          // Both anchors on one target: margins are dropped and the bias is forced to center on
          // that point.
@@ -179,7 +185,7 @@ public abstract class LayoutWidget implements Measurer {
    public final int clampDimension(int size, int orientation) {
       int clamped;
       if (orientation == 0) {
-         h1 widget = this.container;
+         ConstraintWidget widget = this.container;
          int maxWidth = widget.maxWidth;
          clamped = Math.max(widget.minWidth, size);
          if (maxWidth > 0) {
@@ -190,7 +196,7 @@ public abstract class LayoutWidget implements Measurer {
             return size;
          }
       } else {
-         h1 widget = this.container;
+         ConstraintWidget widget = this.container;
          int maxHeight = widget.maxHeight;
          clamped = Math.max(widget.minHeight, size);
          if (maxHeight > 0) {
@@ -209,12 +215,12 @@ public abstract class LayoutWidget implements Measurer {
     * Picks the layout by the given orientation rather than by target type. Ordinals 1 and 2 give
     * its left resolution, 3 and 4 its right, and all others null.
     */
-   public final u1 getDirectionResolution(g1 anchor, int orientation) {
-      g1 target = anchor.target;
+   public final DependencyNode getDirectionResolution(ConstraintAnchor anchor, int orientation) {
+      ConstraintAnchor target = anchor.target;
       if (target == null) {
          return null;
       } else {
-         h1 owner = target.owner;
+         ConstraintWidget owner = target.owner;
          LayoutWidget run;
          if (orientation == 0) {
             run = owner.horizontalLayout;
@@ -234,7 +240,7 @@ public abstract class LayoutWidget implements Measurer {
    /**
     * Links both ways so the target lists node as a dependent. The margin replaces any earlier one.
     */
-   public final void connect(u1 node, u1 target, int margin) {
+   public final void connect(DependencyNode node, DependencyNode target, int margin) {
       node.targets.add(target);
       node.margin = margin;
       target.dependents.add(node);
@@ -244,7 +250,7 @@ public abstract class LayoutWidget implements Measurer {
     * Node gets two targets, target and this widget's resolved size, and registers as a dependent
     * of target and of marginSource.
     */
-   public final void connectToTarget(u1 node, u1 target, int marginFactor, ResolvableValue marginSource) {
+   public final void connectToTarget(DependencyNode node, DependencyNode target, int marginFactor, DimensionDependency marginSource) {
       node.targets.add(target);
       node.targets.add(this.resolvedPosition);
       node.marginFactor = marginFactor;
@@ -265,7 +271,7 @@ public abstract class LayoutWidget implements Measurer {
     * Does nothing by default.
     */
    @Override
-   public void solve(Measurer other) {
+   public void update(Dependency other) {
    }
 
    /**

@@ -14,8 +14,11 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
@@ -23,6 +26,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.elnodex.nativead.NativeAdView;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rar.supper.core.ListItem;
@@ -62,7 +66,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
     }
 
     @Override
-    public ViewBinder createBinding() {
+    public ViewBinding createBinding() {
         // Inflated with a null parent. The root is cast to ConstraintLayout below, so the layout
         // root must be one.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_library, null, false);
@@ -312,7 +316,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
         sortPopup.setOutsideTouchable(true);
         // Focusable and outside-touchable with a background, so a tap outside dismisses the popup.
         sortPopup.setFocusable(true);
-        sortPopup.setBackgroundDrawable(ColorUtils.getDrawable(activity, R.drawable.bg_transparrent));
+        sortPopup.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_transparrent));
 
         // Sort codes: 1 name, 2 size, 3 time. applySortType uses the same codes.
         popupBinding.sortByName.setOnClickListener(v -> applySortType(1));
@@ -335,7 +339,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
         binding.viewPager.setOffscreenPageLimit(2);
         // The host activity must be a BaseActivity2, or this cast throws.
         binding.viewPager.setAdapter(new TabsAdapter(((BaseActivity2) activity).getSupportFragmentManager()));
-        binding.viewPager.ooooooo(this);
+        binding.viewPager.addOnPageChangeListener(this);
 
         binding.tabLayout.setViewPager(binding.viewPager);
 
@@ -453,13 +457,13 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
      * Always two pages. Position 0 returns compressedTab and any other position returns
      * extractedTab.
      */
-    public final class TabsAdapter extends d9 {
+    public final class TabsAdapter extends FragmentPagerAdapter {
         public TabsAdapter(FragmentManager manager) {
             super(manager, 1);
         }
 
         @Override
-        public Fragment Ooooooo(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return compressedTab;
             }
@@ -467,7 +471,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
         }
 
         @Override
-        public CharSequence ooooooo(int position) {
+        public CharSequence getPageTitle(int position) {
             if (position == 0) {
                 return getString(R.string.ft_tab_compressed);
             }
@@ -475,7 +479,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
         }
 
         @Override
-        public int ooooooo() {
+        public int getCount() {
             return 2;
         }
     }

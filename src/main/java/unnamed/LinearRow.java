@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
+
 import java.util.ArrayList;
 
 public class LinearRow implements LinearSystem.Row {

@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for one list item; every view is fixed at construction and getRoot returns the
  * outer ConstraintLayout.
  */
-public final class ListItemBinding implements ViewBinder {
+public final class ListItemBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final LinearLayout actionBar;
     public final TextView titleView;

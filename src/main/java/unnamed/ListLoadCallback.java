@@ -4,6 +4,8 @@ import android.util.Pair;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 import rar.supper.core.ListItem;
 
 /**
@@ -16,5 +18,5 @@ public interface ListLoadCallback {
 
     void onRefresh();
 
-    void onSubscribed(f50 d);
+    void onSubscribed(Disposable d);
 }

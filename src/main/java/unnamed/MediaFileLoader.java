@@ -17,6 +17,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import rar.supper.core.ListItem;
 
 /**
@@ -109,7 +113,7 @@ public class MediaFileLoader implements FileLoader {
   @Override
   public void loadFiles(int contentType) {
     if(contentType == 1){
-      Observable.create((Observable.OnSubscribe<Pair<List<ListItem>,
+      Observable.create((ObservableOnSubscribe<Pair<List<ListItem>,
               List<ListItem>>>) subscriber -> {
         List<ListItem> items = new ArrayList<>();
         String[] columns = {MediaStore.Images.ImageColumns.DATA,
@@ -156,11 +160,11 @@ public class MediaFileLoader implements FileLoader {
         Pair<List<ListItem>, List<ListItem>> pair =
                 new Pair<>(AppUtils.insertDateHeaders(items), buildFolders(items));
         subscriber.onNext(pair);
-      }).subscribeOn(Schedulers.IO).observeOn(UiSchedulers.main()).
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
               subscribe(new ImagesObserver(this));
     }
     if(contentType == 2) {
-      Observable.create((Observable.OnSubscribe<Pair<List<ListItem>, List<ListItem>>>)
+      Observable.create((ObservableOnSubscribe<Pair<List<ListItem>, List<ListItem>>>)
               subscriber -> {
         List<ListItem> items = new ArrayList<>();
         String[] columns = {MediaStore.Video.VideoColumns.DATA,
@@ -201,11 +205,11 @@ public class MediaFileLoader implements FileLoader {
         Pair<List<ListItem>, List<ListItem>> pair =
                 new Pair<>(AppUtils.insertDateHeaders(items), buildFolders(items));
         subscriber.onNext(pair);
-      }).subscribeOn(Schedulers.IO).observeOn(UiSchedulers.main()).
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
               subscribe(new VideosObserver(this));
     }
     if(contentType == 3) {
-      Observable.create((Observable.OnSubscribe<List<ListItem>>) subscriber -> {
+      Observable.create((ObservableOnSubscribe<List<ListItem>>) subscriber -> {
         List<ListItem> items = new ArrayList<>();
         String[] columns = {MediaStore.Audio.AudioColumns.DATA};
         Cursor cursor = context.getContentResolver().query(MediaStore.
@@ -229,11 +233,11 @@ public class MediaFileLoader implements FileLoader {
         }
         cursor.close();
         subscriber.onNext(items);
-      }).subscribeOn(Schedulers.IO).observeOn(UiSchedulers.main()).
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
               subscribe(new AudioObserver(this));
     }
     if(contentType == 4) {
-      Observable.create((Observable.OnSubscribe<List<ListItem>>) subscriber -> {
+      Observable.create((ObservableOnSubscribe<List<ListItem>>) subscriber -> {
         List<ListItem> items = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(FileUtils.getFilesUri(),
                 PROJECTION, null,
@@ -270,11 +274,11 @@ public class MediaFileLoader implements FileLoader {
           }
         }
         subscriber.onNext(items);
-      }).subscribeOn(Schedulers.IO).observeOn(UiSchedulers.main()).
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
               subscribe(new FilesObserver(this));
     }
     if(contentType == 11) {
-      Observable.create((Observable.OnSubscribe<List<ListItem>>) subscriber -> {
+      Observable.create((ObservableOnSubscribe<List<ListItem>>) subscriber -> {
         List<String> addedItems = new ArrayList<>();
         List<ListItem> itemList = new ArrayList<>();
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
@@ -333,11 +337,11 @@ public class MediaFileLoader implements FileLoader {
           }
         }
         subscriber.onNext(itemList);
-      }).subscribeOn(Schedulers.IO).observeOn(UiSchedulers.main()).
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
               subscribe(new DocumentsObserver(this));
     }
     if(contentType == 12){
-      Observable.create((Observable.OnSubscribe<List<ListItem>>) subscriber -> {
+      Observable.create((ObservableOnSubscribe<List<ListItem>>) subscriber -> {
         File downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // A missing Download directory, or one reporting zero length, is reported as an error and
         // no list is emitted.
@@ -374,7 +378,7 @@ public class MediaFileLoader implements FileLoader {
         // Output order comes from this comparator, not from the file system listing order.
         Collections.sort(fileList, new FileItem.SortComparator(3));
         subscriber.onNext(fileList);
-      }).subscribeOn(Schedulers.IO).observeOn(UiSchedulers.main()).
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
               subscribe(new DownloadsObserver(this));
     }
   }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 /**
  * Builds load data for a model from the given load options.
  */
 public interface ModelLoader<T, Y> {
-    LoadData<T, Y> buildLoadData(LoadOptions loadOptions);
+    com.bumptech.glide.load.model.ModelLoader<T, Y> buildLoadData(MultiModelLoaderFactory loadOptions);
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
@@ -65,7 +66,7 @@ public class NameHintAdapter extends RecyclerView.Adapter<NameHintAdapter.ItemVi
         boolean selected = position == selectedPosition;
         holder.binding.llItemClick.setBackgroundResource(selected ?
                 R.drawable.background_button_selected : R.drawable.background_button_radius24);
-        holder.binding.tvName.setTextColor(ResourceColors.getColor(context, selected ?
+        holder.binding.tvName.setTextColor(ContextCompat.getColor(context, selected ?
                 R.color.colorPrimary : R.color.app_color_sub_title));
 
         final String path = items.get(position);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Shared stateless instance. It always returns null.
  */
-public final class NullResultFunction implements Function2 {
+public final class NullResultFunction implements Function {
     public static final NullResultFunction instance = new NullResultFunction();
 
     private NullResultFunction() {
@@ -12,7 +15,7 @@ public final class NullResultFunction implements Function2 {
     @Override
     public final Object apply(Object o) {
         // Any argument that is not a ResultItem throws ClassCastException.
-        ResultItem resultItem = (ResultItem) o;
+        SupportSQLiteDatabase resultItem = (SupportSQLiteDatabase) o;
         return null;
     }
 }

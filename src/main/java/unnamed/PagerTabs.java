@@ -1,13 +1,17 @@
 package unnamed;
 
-public class PagerTabs extends TabsAdapter {
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
+import androidx.transition.TransitionSet;
+
+public class PagerTabs extends TransitionSet {
   /**
    * Positions follow addTab order, so the default index refers to that order.
    */
   public PagerTabs() {
-    setDefaultTab(1);
-    addTab(new FavoritesTab(2));
-    addTab(new DefaultTab());
-    addTab(new FavoritesTab(1));
+    setOrdering(1);
+    addTransition(new Fade(2));
+    addTransition(new ChangeBounds());
+    addTransition(new Fade(1));
   }
 }

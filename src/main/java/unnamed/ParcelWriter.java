@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
 import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
@@ -54,8 +55,8 @@ public class ParcelWriter extends VersionedParcel {
     }
 
     @Override
-    public void Ooooooo(int id) {
-        ooooooo();
+    public void setOutputField(int id) {
+        closeField();
         this.currentFieldId = id;
         offsets.put(id, parcel.dataPosition());
         parcel.writeInt(0);
@@ -63,7 +64,7 @@ public class ParcelWriter extends VersionedParcel {
     }
 
     @Override
-    public boolean ooooooo(int fieldId) {
+    public boolean readField(int fieldId) {
         while (currentPos < endPos) {
             if (this.fieldId == fieldId) {
                 return true;
@@ -80,7 +81,7 @@ public class ParcelWriter extends VersionedParcel {
     }
 
     @Override
-    public VersionedParcel Ooooooo() {
+    public VersionedParcel createSubParcel() {
         // The child parcel starts at the current position and ends at currentPos, or at endPos if
         // nothing has been read yet. The prefix gains two spaces, and the method and class caches
         // are shared.
@@ -89,14 +90,14 @@ public class ParcelWriter extends VersionedParcel {
             this.parcel.dataPosition(),
             this.currentPos == this.startPos ? this.endPos : this.currentPos,
             StringUtils.joinTwo(new StringBuilder(), this.prefix, "  "),
-            this.ooooooo,
-            this.Ooooooo,
-            this.oOooooo
+            this.mReadCache,
+            this.mWriteCache,
+            this.mParcelizerCache
         );
     }
 
     @Override
-    public void ooooooo() {
+    public void closeField() {
         int currentFieldId = this.currentFieldId;
         if (currentFieldId >= 0) {
             int i = this.offsets.get(currentFieldId);

@@ -2,10 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+
 import rar.supper.dialog.ProfilesAddDialog;
 import rar.supper.module.compress.config.CompressOptionsActivity;
 
-public class ProfilesLoadObserver implements Observer {
+public class ProfilesLoadObserver implements SingleObserver {
     public final CompressOptionsActivity activity;
 
     public ProfilesLoadObserver(CompressOptionsActivity activity) {

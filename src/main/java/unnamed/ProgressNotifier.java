@@ -7,6 +7,8 @@ import android.app.NotificationManager;
 import android.os.Build;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
 /**
@@ -15,7 +17,7 @@ import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
  */
 public class ProgressNotifier {
     public NotificationManager notificationManager;
-    public NotificationBuilder builder;
+    public NotificationCompat.Builder builder;
     public Activity activity;
     public int mode;
     public long lastUpdateTime;
@@ -43,7 +45,7 @@ public class ProgressNotifier {
             notificationChannel.setSound(null, null);
             this.notificationManager.createNotificationChannel(notificationChannel);
         }
-        this.builder = new NotificationBuilder(this.activity, "rar_channel_0");
+        this.builder = new NotificationCompat.Builder(this.activity, "rar_channel_0");
     }
 
     public void updateProgress(int progress) {
@@ -65,10 +67,8 @@ public class ProgressNotifier {
             }
         }
         // These values are stored after the post, so they show up at the next build.
-        NotificationBuilder notificationBuilder = this.builder;
-        notificationBuilder.progressMax = 100;
-        notificationBuilder.progress = progress;
-        notificationBuilder.progressIndeterminate = false;
+        NotificationCompat.Builder notificationBuilder = this.builder;
+        notificationBuilder.setProgress(100, progress, false);
     }
 
     public void updateNotification() {
@@ -92,9 +92,9 @@ public class ProgressNotifier {
             TextView textView2 = (TextView) this.activity.findViewById(R.id.bckcmd_filename);
             contentText = ArchiveUtils.fileName(textView2 != null ? textView2.getText().toString() : "");
         }
-        this.builder.setTitle(contentTitle);
-        this.builder.setText(contentText);
-        this.builder.setProgress(2, true);
+        this.builder.setContentTitle(contentTitle);
+        this.builder.setContentText(contentText);
+        this.builder.setOngoing(true);
         try {
             this.notificationManager.notify(0, this.builder.build());
         } catch (java.lang.SecurityException e) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsParams;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -7,22 +11,22 @@ import java.util.Collections;
  * Chain link: handles a billing result, then always forwards it to next. next must itself be a
  * PurchaseListenerChain or the cast throws.
  */
-public class PurchaseListenerChain implements BillingCallback {
-    public final BillingCallback next;
+public class PurchaseListenerChain implements BillingClientStateListener {
+    public final BillingClientStateListener next;
     public final PurchaseManager owner;
 
-    public PurchaseListenerChain(PurchaseManager purchaseManager, BillingCallback billingCallback) {
+    public PurchaseListenerChain(PurchaseManager purchaseManager, BillingClientStateListener billingCallback) {
         this.owner = purchaseManager;
         this.next = billingCallback;
     }
 
-    public void onPurchaseResult(BillingResult result) {
-        AppUtils.logSubModuleInt(result.responseCode);
+    public void onBillingSetupFinished(BillingResult result) {
+        AppUtils.logSubModuleInt(result.getResponseCode());
 
         PurchaseManager owner = this.owner;
 
         // Only response code 0 starts detail queries; any other code is just logged and forwarded.
-        if (result.responseCode == 0) {
+        if (result.getResponseCode() == 0) {
             ProductDetails productDetails = null;
 
             // A failure while reading the config is logged and treated like absent details, so no
@@ -42,13 +46,13 @@ public class PurchaseListenerChain implements BillingCallback {
                                 Collections.singletonList(productDetails.productId)
                         );
 
-                DetailsQuery inAppQuery = new DetailsQuery();
-                inAppQuery.type = "inapp";
-                inAppQuery.ids = inAppIds;
+                SkuDetailsParams inAppQuery = SkuDetailsParams.newBuilder()
+                        .setType("inapp")
+                        .setSkusList(inAppIds).build();
                 // Two independent queries: one-time products with the single productId, and
                 // subscriptions with every id in subsIds. Each result goes to its own owner
                 // callback.
-                owner.billingClient.queryDetails(
+                owner.billingClient.querySkuDetailsAsync(
                         inAppQuery,
                         (billingResult, detailsList) ->
                                 owner.onInAppDetails(billingResult, detailsList)
@@ -58,10 +62,10 @@ public class PurchaseListenerChain implements BillingCallback {
                 ArrayList<String> subsIds =
                         new ArrayList<>(productDetails.subsIds);
 
-                DetailsQuery subsQuery = new DetailsQuery();
-                subsQuery.type = "subs";
-                subsQuery.ids = subsIds;
-                owner.billingClient.queryDetails(
+                SkuDetailsParams subsQuery = SkuDetailsParams.newBuilder()
+                        .setType("subs")
+                        .setSkusList(subsIds).build();
+                owner.billingClient.querySkuDetailsAsync(
                         subsQuery,
                         (billingResult, detailsList) ->
                                 owner.onSubsDetails(billingResult, detailsList)
@@ -69,18 +73,18 @@ public class PurchaseListenerChain implements BillingCallback {
             }
         }
 
-        BillingCallback billingCallback = this.next;
+        BillingClientStateListener billingCallback = this.next;
         if (billingCallback != null) {
-            ((PurchaseListenerChain) billingCallback).onPurchaseResult(result);
+            ((PurchaseListenerChain) billingCallback).onBillingSetupFinished(result);
         }
     }
 
 
-    public void onDisconnected() {
+    public void onBillingServiceDisconnected() {
         AppUtils.logSubModuleInfo();
-        BillingCallback billingCallback = this.next;
+        BillingClientStateListener billingCallback = this.next;
         if (billingCallback != null) {
-            ((PurchaseListenerChain) billingCallback).onDisconnected();
+            ((PurchaseListenerChain) billingCallback).onBillingServiceDisconnected();
         }
     }
 }

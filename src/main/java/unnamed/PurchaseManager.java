@@ -8,7 +8,13 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.play_billing.zza;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
 import com.petprojects.sub.SubActivity;
 import com.elnodex.openad.AppOpenManager;
 import com.melletia.UpdateDialog;
@@ -18,14 +24,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Future;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rar.supper.RarApp;
 import rar.supper.module.rate.RateAppDialog;
 
 public class PurchaseManager {
     public BillingClient billingClient;
     public PurchaseCallbacks purchaseListener;
-    public List<ProductDetails> subsDetails = new ArrayList<>();
-    public List<ProductDetails> inAppDetails = new ArrayList<>();
+    public List<SkuDetails> subsDetails = new ArrayList<>();
+    public List<SkuDetails> inAppDetails = new ArrayList<>();
 
     public static PurchaseManager instance;
 
@@ -40,31 +48,20 @@ public class PurchaseManager {
     public final PurchasesUpdatedListener purchasesListener = new PurchasesUpdatedListener() {
         @Override
         public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-            if (billingResult.responseCode == 0 && purchases != null) {
+            if (billingResult.getResponseCode() == 0 && purchases != null) {
                 for (int i = 0; i < purchases.size(); i++) {
                     PurchaseManager manager = PurchaseManager.this;
                     Purchase purchase = purchases.get(i);
-                    if (purchase.getPurchaseState() == 1 && !purchase.purchaseJson.optBoolean("acknowledged", true)) {
+                    if (purchase.getPurchaseState() == 1 && !purchase.isAcknowledged()) {
                         String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        AcknowledgeRequest request = new AcknowledgeRequest();
-                        request.purchaseToken = purchaseToken;
+                        AcknowledgePurchaseParams request = AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(purchaseToken).build();
                         BillingClient client = manager.billingClient;
-                        AcknowledgeListener listener = result -> manager.onPurchasesUpdated(result);
-                        PlayBillingClient playClient = (PlayBillingClient) client;
-                        if (!playClient.isReady()) {
-                            listener.onAcknowledged(BillingResults.serviceDisconnected);
-                        } else if (TextUtils.isEmpty(request.purchaseToken)) {
-                            zza.zzk("BillingClient", "Please provide a valid purchase token.");
-                            listener.onAcknowledged(BillingResults.invalidArgument);
-                        } else if (!playClient.acknowledgeSupported) {
-                            listener.onAcknowledged(BillingResults.featureNotSupported);
-                        } else if ((Future<?>) playClient.executeAsync(new AcknowledgeTask(playClient, request, listener),
-                                30000L, new AcknowledgeTimeout(listener), playClient.getHandler()) == null) {
-                            listener.onAcknowledged(playClient.getServiceResult());
-                        }
+                        AcknowledgePurchaseResponseListener listener = result -> manager.onPurchasesUpdated(result);
+                        client.acknowledgePurchase(request, listener);
                     }
                 }
             } else {
@@ -83,63 +80,15 @@ public class PurchaseManager {
         if (listener == null) {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
-        PlayBillingClient client = new PlayBillingClient(null, true, context, listener);
+        BillingClient client = BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build();
         billingClient = client;
         BillingSetupListener setupListener = new BillingSetupListener(this, null);
-        if (client.isReady()) {
-            zza.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-            setupListener.onBillingSetupFinished(BillingResults.ok);
-        } else if (client.connectionState == 1) {
-            zza.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-            setupListener.onBillingSetupFinished(BillingResults.alreadyConnecting);
-        } else if (client.connectionState == 3) {
-            zza.zzk("BillingClient",
-                    "Client was already closed and can't be reused. Please create another instance.");
-            setupListener.onBillingSetupFinished(BillingResults.serviceDisconnected);
-        } else {
-            client.connectionState = 1;
-            BroadcastManager broadcastManager = client.broadcastManager;
-            PurchasesReceiver receiver = broadcastManager.receiver;
-            Context receiverContext = broadcastManager.context;
-            IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-            if (!receiver.registered) {
-                receiverContext.registerReceiver(receiver.manager.receiver, filter);
-                receiver.registered = true;
-            }
-            zza.zzj("BillingClient", "Starting in-app billing setup.");
-            client.serviceConnection = new BillingServiceConnection(client, setupListener);
-            Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-            intent.setPackage("com.android.vending");
-            List<ResolveInfo> services = client.context.getPackageManager().queryIntentServices(intent, 0);
-            if (services != null && !services.isEmpty()) {
-                ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                if (serviceInfo != null) {
-                    String packageName = serviceInfo.packageName;
-                    String name = serviceInfo.name;
-                    if ("com.android.vending".equals(packageName) && name != null) {
-                        ComponentName component = new ComponentName(packageName, name);
-                        Intent bindIntent = new Intent(intent);
-                        bindIntent.setComponent(component);
-                        bindIntent.putExtra("playBillingLibraryVersion", client.libraryVersion);
-                        if (client.context.bindService(bindIntent, client.serviceConnection, 1)) {
-                            zza.zzj("BillingClient", "Service was bonded successfully.");
-                            return;
-                        }
-                        zza.zzk("BillingClient", "Connection to Billing service is blocked.");
-                    } else {
-                        zza.zzk("BillingClient", "The device doesn't have valid Play Store.");
-                    }
-                }
-            }
-            client.connectionState = 0;
-            zza.zzj("BillingClient", "Billing service unavailable on device.");
-            setupListener.onBillingSetupFinished(BillingResults.billingUnavailable);
-        }
+        client.startConnection(setupListener);
     }
 
-    public void onSubsDetails(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+    public void onSubsDetails(BillingResult billingResult, List<SkuDetails> productDetailsList) {
         this.subsDetails = productDetailsList;
-        FormatUtils.logSubModuleInt(billingResult.responseCode);
+        FormatUtils.logSubModuleInt(billingResult.getResponseCode());
     }
 
     public boolean hasPurchased(Context context) {
@@ -149,7 +98,7 @@ public class PurchaseManager {
         boolean inappPurchased = false;
         try {
             List<Purchase> purchases = Objects.requireNonNull(
-                    billingClient.queryPurchases("inapp").purchasesList);
+                    billingClient.queryPurchases("inapp").getPurchasesList());
             for (Purchase purchase : purchases) {
                 if (purchase.getPurchaseState() == 1) {
                     inappPurchased = true;
@@ -166,7 +115,7 @@ public class PurchaseManager {
         boolean subsPurchased = false;
         try {
             List<Purchase> purchases = Objects.requireNonNull(
-                    billingClient.queryPurchases("subs").purchasesList);
+                    billingClient.queryPurchases("subs").getPurchasesList());
             for (Purchase purchase : purchases) {
                 if (purchase.getPurchaseState() == 1) {
                     subsPurchased = true;
@@ -184,7 +133,7 @@ public class PurchaseManager {
     }
 
     public void onPurchasesUpdated(BillingResult billingResult) {
-        if (EventBus.getDefault().hasSubscriber(PurchaseEvent.class)) {
+        if (EventBus.getDefault().hasSubscriberForEvent(PurchaseEvent.class)) {
             EventBus.getDefault().post(new PurchaseEvent());
         }
         if (purchaseListener != null) {
@@ -193,14 +142,14 @@ public class PurchaseManager {
     }
 
     public void queryInAppPurchases(BillingResult billingResult, String skuType) {
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             billingClient.queryPurchasesAsync("inapp", (billingResult1, purchases) -> checkPurchaseState(null, billingResult1, purchases));
         }
     }
 
-    public void onInAppDetails(BillingResult billingResult, List<ProductDetails> inAppSkuDetailsList) {
+    public void onInAppDetails(BillingResult billingResult, List<SkuDetails> inAppSkuDetailsList) {
         this.inAppDetails = inAppSkuDetailsList;
-        FormatUtils.logSubModuleInt(billingResult.responseCode);
+        FormatUtils.logSubModuleInt(billingResult.getResponseCode());
     }
 
     public boolean isLocallyPurchased() {
@@ -258,10 +207,10 @@ public class PurchaseManager {
         }
     }
 
-    public final ProductDetails findSkuDetails(List<ProductDetails> skuDetailsList, String id) {
+    public final SkuDetails findSkuDetails(List<SkuDetails> skuDetailsList, String id) {
         try {
-            for (ProductDetails sku : skuDetailsList) {
-                if (sku.getProductId().equals(id)) {
+            for (SkuDetails sku : skuDetailsList) {
+                if (sku.getSku().equals(id)) {
                     return sku;
                 }
             }
@@ -276,15 +225,15 @@ public class PurchaseManager {
         if (billingClient == null || !billingClient.isReady())
             return price;
         try {
-            for (ProductDetails productDetails : inAppDetails) {
-                if (productDetails.getProductId().equals(id)) {
-                    price = productDetails.detailsJson.optString("price");
+            for (SkuDetails productDetails : inAppDetails) {
+                if (productDetails.getSku().equals(id)) {
+                    price = productDetails.getPrice();
                     return price;
                 }
             }
-            for (ProductDetails productDetails : subsDetails) {
-                if (productDetails.getProductId().equals(id)) {
-                    price = productDetails.detailsJson.optString("price");
+            for (SkuDetails productDetails : subsDetails) {
+                if (productDetails.getSku().equals(id)) {
+                    price = productDetails.getPrice();
                     return price;
                 }
             }

@@ -1,22 +1,24 @@
 package unnamed;
 
-public class QueueConsumer implements Runnable {
-    public final TaskQueue taskQueue;
+import com.bumptech.glide.load.engine.ActiveResources;
 
-    public QueueConsumer(TaskQueue taskQueue) {
+public class QueueConsumer implements Runnable {
+    public final ActiveResources taskQueue;
+
+    public QueueConsumer(ActiveResources taskQueue) {
         this.taskQueue = taskQueue;
     }
 
     @Override
     public void run() {
-        TaskQueue taskQueue = this.taskQueue;
+        ActiveResources taskQueue = this.taskQueue;
         if (taskQueue == null) {
             throw null;
         }
         // Loops forever. An interrupt is re-flagged on the thread and the loop continues.
         while (true) {
             try {
-                taskQueue.process((TaskQueue.Task) taskQueue.items.remove());
+                taskQueue.cleanupActiveReference((ActiveResources.ResourceWeakReference) taskQueue.resourceReferenceQueue.remove());
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

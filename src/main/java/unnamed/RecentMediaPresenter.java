@@ -10,6 +10,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import rar.supper.core.ListItem;
 
 public class RecentMediaPresenter implements RecentMediaLoader {
@@ -25,7 +32,7 @@ public class RecentMediaPresenter implements RecentMediaLoader {
 
     @Override
     public final void loadRecentFiles(final int max) {
-        y40.ooooooo(emitter -> {
+        Single.create(emitter -> {
             final ArrayList<String> distances = new ArrayList<>();
             final ArrayList<ListItem> filesLibInfos = new ArrayList<>();
 
@@ -92,11 +99,11 @@ public class RecentMediaPresenter implements RecentMediaLoader {
                 }
             }
 
-            ((t50.ooooooo) emitter).ooooooo(filesLibInfos);
+            ((SingleEmitter) emitter).onSuccess(filesLibInfos);
         })
-                .Ooooooo(i60.ooooooo_3)
-                .ooooooo(c50.ooooooo())
-                .ooooooo(new a50() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
                     public void onError(Throwable error) {
                         // The view may be null, and then results and errors are dropped.
@@ -106,7 +113,7 @@ public class RecentMediaPresenter implements RecentMediaLoader {
                     }
 
                     @Override
-                    public void onSubscribe(f50 d) {
+                    public void onSubscribe(Disposable d) {
                         if (view != null) {
                             view.onSubscribed(d);
                         }

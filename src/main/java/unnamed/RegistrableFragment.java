@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class RegistrableFragment extends Fragment {
 
     @Override
@@ -15,8 +17,8 @@ public class RegistrableFragment extends Fragment {
         // Subclasses opt in by overriding isRegistrationEnabled; the isRegistered check keeps a
         // reattached fragment from registering twice.
         if (isRegistrationEnabled()) {
-            if (!EventBus.getInstance().isRegistered(this)) {
-                EventBus.getInstance().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
         super.onAttach(context);
@@ -32,8 +34,8 @@ public class RegistrableFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters only when registration is enabled and still in place, mirroring onAttach.
-        if (isRegistrationEnabled()&&EventBus.getInstance().isRegistered(this)) {
-            EventBus.getInstance().unregister(this);
+        if (isRegistrationEnabled()&&EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

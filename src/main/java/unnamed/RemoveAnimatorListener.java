@@ -5,15 +5,16 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class RemoveAnimatorListener extends AnimatorListenerAdapter {
-    public final ic.ooooooo info;
+    public final DefaultItemAnimator.ChangeInfo info;
     public final ViewPropertyAnimator viewAnimator;
     public final View itemView;
-    public final ic animator;
+    public final DefaultItemAnimator animator;
 
-    public RemoveAnimatorListener(ic itemAnimator, ic.ooooooo info, ViewPropertyAnimator viewAnimator, View itemView) {
+    public RemoveAnimatorListener(DefaultItemAnimator itemAnimator, DefaultItemAnimator.ChangeInfo info, ViewPropertyAnimator viewAnimator, View itemView) {
         this.animator = itemAnimator;
         this.info = info;
         this.viewAnimator = viewAnimator;
@@ -26,14 +27,14 @@ public class RemoveAnimatorListener extends AnimatorListenerAdapter {
         this.itemView.setAlpha(1.0F);
         this.itemView.setTranslationX(0.0F);
         this.itemView.setTranslationY(0.0F);
-        this.animator.ooooooo(this.info.ooooooo);
-        this.animator.OoooOoo.remove(this.info.ooooooo);
-        this.animator.OOooooo();
+        this.animator.dispatchAnimationFinished(this.info.oldHolder);
+        this.animator.mChangeAnimations.remove(this.info.oldHolder);
+        this.animator.dispatchFinishedWhenDone();
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        ic itemAnimator = this.animator;
-        RecyclerView.ViewHolder holder = this.info.ooooooo;
+        DefaultItemAnimator itemAnimator = this.animator;
+        RecyclerView.ViewHolder holder = this.info.oldHolder;
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.LinkedHashMap;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rar.supper.view.filepicker.FilePickerView;
 
 /**
@@ -43,6 +45,6 @@ public class RemoveFileClickListener extends ClickListener {
             pickerListener.onFileRemoved(key, position);
         }
         // Posted after the picker state is updated.
-        EventDispatcher.getDefault().post(new SelectionChangedEvent(true));
+        EventBus.getDefault().post(new SelectionChangedEvent(true));
     }
 }

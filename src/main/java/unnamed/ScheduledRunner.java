@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
@@ -16,7 +25,7 @@ public class ScheduledRunner extends Scheduler.Worker implements Disposable {
     public final ScheduledExecutorService executor;
 
     public ScheduledRunner(ThreadFactory threadFactory) {
-        this.executor = SchedulerUtils.createExecutor(threadFactory);
+        this.executor = SchedulerPoolFactory.create(threadFactory);
     }
 
     @Override
@@ -70,7 +79,7 @@ public class ScheduledRunner extends Scheduler.Worker implements Disposable {
             if (parent != null) {
                 parent.remove(sr);
             }
-            AppUtils.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
 
         return sr;

@@ -1,30 +1,34 @@
 package unnamed;
 
-public class SelectionController implements StateSource {
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-    public final ObserverList<State> lifecycleStates = new ObserverList<>();
-    public final EventQueue<State.Event> stateEvents = new EventQueue<>();
+public class SelectionController implements Operation {
+
+    public final MutableLiveData<State> lifecycleStates = new MutableLiveData<>();
+    public final SettableFuture<State.SUCCESS> stateEvents = SettableFuture.create();
 
     /**
-     * Every controller starts holding INITIAL_STATE.
+     * Every controller starts holding IN_PROGRESS.
      */
     public SelectionController() {
-        addState(INITIAL_STATE);
+        setState(IN_PROGRESS);
     }
 
     /**
-     * Each state is recorded. An Event is posted itself, a Transition posts its event, and other
+     * Each state is recorded. A SUCCESS is set itself, a FAILURE sets its throwable, and other
      * states are only recorded.
      */
-    public void addState(State state) {
-        lifecycleStates.add(state);
+    public void setState(State state) {
+        lifecycleStates.postValue(state);
 
-        if (state instanceof State.Event) {
-            stateEvents.post((State.Event) state);
+        if (state instanceof State.SUCCESS) {
+            stateEvents.set((State.SUCCESS) state);
             return;
         }
 
-        if (state instanceof State.Transition) {
-            stateEvents.postEvent(((State.Transition) state).event);
+        if (state instanceof State.FAILURE) {
+            stateEvents.setException(((State.FAILURE) state).getThrowable());
         }
     }}

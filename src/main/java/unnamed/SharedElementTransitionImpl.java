@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
@@ -88,7 +91,7 @@ public abstract class SharedElementTransitionImpl {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String transitionName = ViewUtils.getTransitionName(view);
+        String transitionName = ViewCompat.getTransitionName(view);
         if (transitionName != null) {
             // Later matches overwrite earlier ones, so for a repeated name the last view in
             // depth-first order wins.
@@ -113,7 +116,7 @@ public abstract class SharedElementTransitionImpl {
         // The result lines up with views by index and holds null for views without a name.
         for (int i = 0; i < numSharedElements; i++) {
             View view = views.get(i);
-            String transitionName = ViewUtils.getTransitionName(view);
+            String transitionName = ViewCompat.getTransitionName(view);
             names.add(transitionName);
             view.setTransitionName(null);
         }
@@ -134,7 +137,7 @@ public abstract class SharedElementTransitionImpl {
         final ArrayList<String> preOverrideNames = new ArrayList<>();
         for (int i = 0; i < numSharedElements; i++) {
             View view = outViews.get(i);
-            String name = ViewUtils.getTransitionName(view);
+            String name = ViewCompat.getTransitionName(view);
             preOverrideNames.add(name);
             if (name != null) {
                 // The name leaves the out view before it moves to an in view.
@@ -153,11 +156,11 @@ public abstract class SharedElementTransitionImpl {
         }
 
         // The swap holds only until the next draw, then every view gets its own name back.
-        DrawUtils.runOnPreDraw(container, new Runnable() {
+        OneShotPreDrawListener.add(container, new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < numSharedElements; i++) {
-                    ViewUtils.setTransitionName(inSharedElements.get(i), inNames.get(i));
+                    ViewCompat.setTransitionName(inSharedElements.get(i), inNames.get(i));
                     outViews.get(i).setTransitionName(preOverrideNames.get(i));
                 }
             }
@@ -169,7 +172,7 @@ public abstract class SharedElementTransitionImpl {
      * the view is not laid out.
      */
     public void captureTransitionValues(View view, Rect toRect) {
-        if (!ViewUtils.isLaidOut(view)) {
+        if (!ViewCompat.isLaidOut(view)) {
             return;
         }
         RectF bounds = new RectF();
@@ -226,7 +229,7 @@ public abstract class SharedElementTransitionImpl {
         if (containsViewUpTo(views, view, start)) {
             return;
         }
-        if (ViewUtils.getTransitionName(view) != null) {
+        if (ViewCompat.getTransitionName(view) != null) {
             views.add(view);
         }
         // views serves as a queue from start onward, so the walk is breadth-first; children

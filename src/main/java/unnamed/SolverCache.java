@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.core.util.Pools;
+
 /**
  * Pools are built with size 256 each; rowPool starts as 32 null slots.
  */
 public class SolverCache {
-   public ObjectPool<LinearRow> unusedVariables =
-       new ObjectPool<>(256);
-   public ObjectPool<LinearRow> unusedConstraints =
-       new ObjectPool<>(256);
-   public ObjectPool<SolverRow> unusedRows =
-       new ObjectPool<>(256);
-   public SolverRow[] rowPool = new SolverRow[32];
+   public Pools.SimplePool<ArrayRow> unusedVariables =
+       new Pools.SimplePool<>(256);
+   public Pools.SimplePool<ArrayRow> unusedConstraints =
+       new Pools.SimplePool<>(256);
+   public Pools.SimplePool<SolverVariable> unusedRows =
+       new Pools.SimplePool<>(256);
+   public SolverVariable[] rowPool = new SolverVariable[32];
 }

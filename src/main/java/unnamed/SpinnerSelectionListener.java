@@ -3,11 +3,14 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.appcompat.widget.DropDownListView;
+import androidx.appcompat.widget.ListPopupWindow;
+
 public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
-    public final SpinnerPopupHost spinner;
+    public final ListPopupWindow spinner;
 
-    public SpinnerSelectionListener(SpinnerPopupHost spinner) {
+    public SpinnerSelectionListener(ListPopupWindow spinner) {
         this.spinner = spinner;
     }
 
@@ -16,7 +19,7 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
         // Position -1 means nothing is selected. Only a real position un-hides the popup list's
         // selection, and only while the popup exists.
         if (position != -1) {
-            ListPopup popup = spinner.dropDownList;
+            DropDownListView popup = spinner.mDropDownList;
             if (popup != null) {
                 popup.setListSelectionHidden(false);
             }

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -13,9 +17,9 @@ import java.io.OutputStream;
  */
 public class StreamEncoder implements Encoder {
     private static final String TAG = "StreamEncoder";
-    public final ByteArrayPool arrayPool;
+    public final ArrayPool arrayPool;
 
-    public StreamEncoder(ByteArrayPool byteArrayPool) {
+    public StreamEncoder(ArrayPool byteArrayPool) {
         this.arrayPool = byteArrayPool;
     }
 

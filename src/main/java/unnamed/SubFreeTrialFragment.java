@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.bumptech.glide.Glide;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
 import java.util.Collections;
@@ -48,31 +49,8 @@ public class SubFreeTrialFragment extends Host implements PageFactory {
         layoutParams.height = view.getContext().getResources().getDimensionPixelSize(R.dimen.px10);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_bg);
 
-        Context context = getContext();
-        // Throws when the fragment is detached, before any image load is started.
-        AppUtils.requireNonNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        ManagerRetriever requestManagerRetriever = ImageEngine.get(context).managerRetriever;
-        AppUtils.requireNonNull(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-        LoadManager requestManager;
-        // Off the main thread the manager is bound to the application context, so the load is not
-        // tied to this fragment's lifecycle. On the main thread it is bound through the child
-        // fragment manager, with the current visibility passed in.
-        if (ThreadUtil.isOnBackgroundThread()) {
-            requestManager = requestManagerRetriever.forContext(getContext().getApplicationContext());
-        } else {
-            if (getLifecycleActivity() != null) {
-                requestManagerRetriever.activityTracker.register(getLifecycleActivity());
-            }
-            FragmentManager fm = getChildFragmentManager();
-            requestManager = requestManagerRetriever.forFragment(getContext(), fm, this, isVisible());
-        }
         Integer resourceId = R.drawable.sub_3_bg;
-        LoadBuilder builder = requestManager.asDrawable();
-        LoadBuilder resourceBuilder = builder.load(resourceId);
-        // Signature tied to the builder's context so cached images follow resource changes
-        CacheKey signatureKey = ResourceSignatures.obtain(builder.context);
-        resourceBuilder.apply((LoadOptions) new LoadOptions().signature(signatureKey)).
-                into(imageView);
+        Glide.with(this).load(resourceId).into(imageView);
     }
 
     @Override

@@ -3,9 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public class SystemAlarmScheduler implements ResultListener {
+import androidx.work.Logger;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.background.systemalarm.CommandHandler;
+import androidx.work.impl.model.WorkSpec;
 
-  public static final String TAG = Logger.createTag("SystemAlarmScheduler");
+public class SystemAlarmScheduler implements Scheduler {
+
+  public static final String TAG = Logger.tagWithPrefix("SystemAlarmScheduler");
 
   public final Context context;
 
@@ -15,19 +20,19 @@ public class SystemAlarmScheduler implements ResultListener {
   }
 
   @Override
-  public void notifyItems(WorkSpec... workSpecs) {
+  public void schedule(WorkSpec... workSpecs) {
     // Each spec becomes its own start-service intent; scheduling itself is done by the service.
     for (WorkSpec workSpec : workSpecs) {
       Logger.get().debug(TAG, String.format("Scheduling work with workSpecId %s", workSpec.id));
-      Intent intent = CommandIntents.newScheduleIntent(context, workSpec.id);
+      Intent intent = CommandHandler.createScheduleWorkIntent(context, workSpec.id);
       context.startService(intent);
     }
   }
 
   @Override
-  public void notifyString(String workId) {
+  public void cancel(String workId) {
     // Cancellation goes by work id through the same service.
-    Intent intent = CommandIntents.newCancelIntent(context, workId);
+    Intent intent = CommandHandler.createStopWorkIntent(context, workId);
     context.startService(intent);
   }
 }

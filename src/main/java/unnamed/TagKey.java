@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.greenrobot.eventbus.SubscriberMethod;
+
 public final class TagKey {
 
     public final Object key;
-    public final ReferenceHolder ref;
+    public final SubscriberMethod ref;
     public volatile boolean valid;
 
-    public TagKey(Object key, ReferenceHolder tag) {
+    public TagKey(Object key, SubscriberMethod tag) {
         this.key = key;
         this.ref = tag;
         this.valid = true;
@@ -28,6 +30,6 @@ public final class TagKey {
 
     @Override
     public int hashCode() {
-        return key.hashCode() + ref.reference.hashCode();
+        return key.hashCode() + ref.methodString.hashCode();
     }
 }

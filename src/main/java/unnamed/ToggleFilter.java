@@ -2,20 +2,24 @@ package unnamed;
 
 import android.content.Context;
 
-public class ToggleFilter extends BaseFilter {
+import androidx.work.impl.constraints.controllers.ConstraintController;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-    public ToggleFilter(Context context, AppConfig2 appConfig) {
+public class ToggleFilter extends ConstraintController {
+
+    public ToggleFilter(Context context, TaskExecutor appConfig) {
         super(ServiceRegistry.getInstance(context, appConfig).historyStore);
     }
 
     @Override
-    public boolean acceptsValue(Object value) {
+    public boolean isConstrained(Object value) {
         // Accepts only false. A null or non-Boolean value throws.
         return !(Boolean) value;
     }
 
     @Override
-    public boolean acceptsItem(WorkSpec workSpec) {
-        return workSpec.constraints.enabled;
+    public boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.requiresBatteryNotLow();
     }
 }

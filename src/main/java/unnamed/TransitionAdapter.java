@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
  * A null implementation of {@link Transition.TransitionListener} to use for extension
  */
-public class TransitionAdapter implements Transition.TransitionListener {
+public abstract class TransitionAdapter implements Transition.TransitionListener {
 
     /**
      * Every callback is empty; subclasses override only those they react to.

@@ -6,13 +6,22 @@ import android.util.Property;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
+import androidx.transition.ViewOverlayApi18;
+import androidx.transition.ViewOverlayImpl;
+import androidx.transition.ViewUtilsApi21;
+import androidx.transition.ViewUtilsApi22;
+import androidx.transition.ViewUtilsApi23;
+import androidx.transition.ViewUtilsBase;
+import androidx.transition.WindowIdApi18;
+import androidx.transition.WindowIdImpl;
 
 /**
  * Static view helpers that route alpha and bounds calls through one implementation chosen by API
  * level.
  */
 public class ViewCompatUtils {
-	public static ViewTransitionStrategy implementation;
+	public static ViewUtilsBase implementation;
 	static {
 		// Chosen once, at class initialization. The tiers are API 29 and up, 23 to 28, 22, and
 		// older.
@@ -20,13 +29,13 @@ public class ViewCompatUtils {
 			implementation = new ViewTransitionAdapter();
 		}
 		else if (Build.VERSION.SDK_INT >= 23) {
-			implementation = new ViewTransitionApi23();
+			implementation = new ViewUtilsApi23();
 		}
 		else if (Build.VERSION.SDK_INT >= 22) {
-			implementation = new ViewTransitionApi22();
+			implementation = new ViewUtilsApi22();
 		}
 		else {
-			implementation = new ViewTransitionLegacy();
+			implementation = new ViewUtilsApi21();
 		}
 	}
 
@@ -43,7 +52,7 @@ public class ViewCompatUtils {
 
 				@Override
 				public void set(@NonNull View object, @NonNull Float value) {
-					implementation.setAlpha(object, value);
+					implementation.setTransitionAlpha(object, value);
 				}
 			};
 
@@ -51,27 +60,27 @@ public class ViewCompatUtils {
 		new Property<View, Rect>(Rect.class, "clipBounds") {
 			@Override
 			public Rect get(@NonNull View object) {
-				return ViewUtils.getClipBounds(object);
+				return ViewCompat.getClipBounds(object);
 			}
 
 			@Override
 			public void set(View object, Rect value) {
-				ViewUtils.setClipBounds(object, value);
+				ViewCompat.setClipBounds(object, value);
 			}
 		};
 	}
 
 	public static float getTranslationAlpha(@NonNull View view) {
-		return implementation.getAlpha(view);
+		return implementation.getTransitionAlpha(view);
 	}
-	public static ViewOverlayCompat createOverlay(View view) {
-		return new ViewOverlayCompatImpl(view);
+	public static ViewOverlayImpl createOverlay(View view) {
+		return new ViewOverlayApi18(view);
 	}
-	public static TransitionHelper createTransitionHelper(View view) {
-		return new ViewOverlayWrapper(view);
+	public static WindowIdImpl createTransitionHelper(View view) {
+		return new WindowIdApi18(view);
 	}
 	public static void setLeftTopRightBottom(@NonNull View v, int left, int top, int right, int bottom) {
-		implementation.setBounds(v, left, top, right, bottom);
+		implementation.setLeftTopRightBottom(v, left, top, right, bottom);
 	}
 
 }

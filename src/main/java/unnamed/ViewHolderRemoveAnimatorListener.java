@@ -5,16 +5,17 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ViewHolderRemoveAnimatorListener extends AnimatorListenerAdapter {
-    public final ItemAnimator animator;
+    public final DefaultItemAnimator animator;
     public final RecyclerView.ViewHolder holder;
     public final View view;
     public final ViewPropertyAnimator viewPropertyAnimator;
 
     public ViewHolderRemoveAnimatorListener(
-        ItemAnimator defaultItemAnimator,
+        DefaultItemAnimator defaultItemAnimator,
         RecyclerView.ViewHolder viewHolder,
         View viewCache,
         ViewPropertyAnimator animation) {
@@ -40,9 +41,9 @@ public class ViewHolderRemoveAnimatorListener extends AnimatorListenerAdapter {
         // here.
         this.viewPropertyAnimator.setListener(null);
         this.animator.dispatchRemoveFinished(this.holder);
-        this.animator.removeAnimations.remove(this.holder);
+        this.animator.mRemoveAnimations.remove(this.holder);
         // Runs after the holder leaves removeAnimations, so the finished check no longer counts
         // it.
-        this.animator.dispatchFinished();
+        this.animator.dispatchFinishedWhenDone();
     }
 }

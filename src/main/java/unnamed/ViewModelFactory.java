@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
@@ -18,7 +21,7 @@ public class ViewModelFactory extends ViewModelFactory3 {
     @Override
     public <T extends ViewModel> T create(Class<T> viewModel) {
         // Subclasses of ApplicationViewModel are built through their (Application) constructor
-        if (ApplicationViewModel.class.isAssignableFrom(viewModel)) {
+        if (AndroidViewModel.class.isAssignableFrom(viewModel)) {
             try {
                 // getConstructor sees only public constructors, so a subclass without a public
                 // (Application) constructor fails here.

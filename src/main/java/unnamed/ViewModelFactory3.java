@@ -1,6 +1,9 @@
 package unnamed;
 
-public class ViewModelFactory3 implements ViewModelFactory2 {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public class ViewModelFactory3 implements ViewModelProvider.Factory {
     public static ViewModelFactory3 instance;
 
     /**

@@ -4,16 +4,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
+import androidx.fragment.app.FragmentTransition;
+
 public class ViewRemovalListener implements Animation.AnimationListener {
     public final View view;
     public final ViewGroup parent;
-    public final FragmentTransition.CompletionCallback callback;
+    public final FragmentTransition.Callback callback;
 
     public ViewRemovalListener(
             FragmentTransition fragmentTransition,
             ViewGroup parent,
             View view,
-            FragmentTransition.CompletionCallback callback) {
+            FragmentTransition.Callback callback) {
         this.parent = parent;
         this.view = view;
         this.callback = callback;

@@ -1,26 +1,33 @@
 package unnamed;
 
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Logger;
+import androidx.work.Operation;
+import androidx.work.WorkContinuation;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class WorkChain extends WorkContinuationBase {
-    public static final String TAG = WorkLog.tag("WorkContinuationImpl");
-    public final WorkManagerCore workManagerImpl;
+public class WorkChain extends WorkContinuation {
+    public static final String TAG = Logger.tagWithPrefix("WorkContinuationImpl");
+    public final WorkManagerImpl workManagerImpl;
     public final String name;
-    public final DuplicatePolicy existingWorkPolicy;
-    public final List<? extends WorkTask> requests;
+    public final ExistingWorkPolicy existingWorkPolicy;
+    public final List<? extends WorkRequest> requests;
     public final List<String> ids;
     public final List<String> allIds;
     public final List<WorkChain> parents;
 
     public WorkChain(
-            WorkManagerCore workManagerImpl,
-            List<? extends WorkTask> work) {
+            WorkManagerImpl workManagerImpl,
+            List<? extends WorkRequest> work) {
         this.workManagerImpl = workManagerImpl;
         this.name = null;
-        this.existingWorkPolicy = DuplicatePolicy.KEEP;
+        this.existingWorkPolicy = ExistingWorkPolicy.KEEP;
         this.requests = work;
         this.parents = null;
         // ids and allIds both start as the request ids, in request order.
@@ -35,7 +42,7 @@ public class WorkChain extends WorkContinuationBase {
 
     public boolean enqueued;
 
-    public StateSource workInfo;
+    public Operation workInfo;
 
 
     /**

@@ -39,16 +39,16 @@ public abstract class WorkRequest {
         }
 
         /**
-         * Works only when this builder is a SimpleWorkRequest.Builder; any other subclass fails
+         * Works only when this builder is a OneTimeWorkRequest.Builder; any other subclass fails
          * the cast with ClassCastException.
          */
         public final W build() {
-            SimpleWorkRequest.Builder builder = (SimpleWorkRequest.Builder) this;
-            // Backoff criteria cannot be combined with the oOooooo constraint on API 23 and above.
-            if (builder.backoffCriteriaSet && Build.VERSION.SDK_INT >= 23 && builder.workSpec.constraints.oOooooo) {
+            OneTimeWorkRequest.Builder builder = (OneTimeWorkRequest.Builder) this;
+            // Backoff criteria cannot be combined with the device-idle constraint on API 23 and above.
+            if (builder.backoffCriteriaSet && Build.VERSION.SDK_INT >= 23 && builder.workSpec.constraints.requiresDeviceIdle()) {
                 throw new IllegalArgumentException("Cannot set backoff criteria on an idle mode job");
             }
-            SimpleWorkRequest returnValue = new SimpleWorkRequest(builder);
+            OneTimeWorkRequest returnValue = new OneTimeWorkRequest(builder);
 
             // Give the builder a fresh id and spec so it can be reused
             this.id = UUID.randomUUID();

@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
+
 public class WorkSpec {
     static {
-        Logger.ooooooo("WorkSpec");
+        Logger.tagWithPrefix("WorkSpec");
     }
 
     public long minimumRetentionDuration;
@@ -11,7 +17,7 @@ public class WorkSpec {
      */
     public long scheduleRequestedAt = -1L;
     public String id;
-    public WorkState state;
+    public WorkInfo.State state;
     public String workerClassName;
     public String inputMergerClassName;
     public Data input;
@@ -30,10 +36,10 @@ public class WorkSpec {
      * default Data and Constraints.
      */
     public WorkSpec(String id, String workerClassName) {
-        this.state = WorkState.ENQUEUED;
-        this.input = Data.oOooooo;
-        this.output = Data.oOooooo;
-        this.constraints = Constraints.ooOoooo;
+        this.state = WorkInfo.State.ENQUEUED;
+        this.input = Data.EMPTY;
+        this.output = Data.EMPTY;
+        this.constraints = Constraints.NONE;
         this.backoffPolicy = BackoffPolicy.EXPONENTIAL;
         this.backoffDelayDuration = 30000L;
         this.id = id;
@@ -42,7 +48,7 @@ public class WorkSpec {
 
     public static class IdAndState {
         public String id;
-        public WorkState state;
+        public WorkInfo.State state;
 
         @Override
         public boolean equals(Object o) {
@@ -75,7 +81,7 @@ public class WorkSpec {
 
     public boolean hasConstraints() {
         // Any Constraints that differs from the shared default counts as a constraint.
-        return !Constraints.ooOoooo.equals(this.constraints);
+        return !Constraints.NONE.equals(this.constraints);
     }
 
     @Override
@@ -147,7 +153,7 @@ public class WorkSpec {
 
     public boolean isBackedOff() {
         // A spec is in backoff only when it is back in ENQUEUED after at least one attempt.
-        return this.state == WorkState.ENQUEUED && this.runAttemptCount > 0;
+        return this.state == WorkInfo.State.ENQUEUED && this.runAttemptCount > 0;
     }
 
     /**
@@ -219,10 +225,10 @@ public class WorkSpec {
      * Data and Constraints are rebuilt through their copy constructors.
      */
     public WorkSpec(WorkSpec other) {
-        this.state = WorkState.ENQUEUED;
-        this.input = Data.oOooooo;
-        this.output = Data.oOooooo;
-        this.constraints = Constraints.ooOoooo;
+        this.state = WorkInfo.State.ENQUEUED;
+        this.input = Data.EMPTY;
+        this.output = Data.EMPTY;
+        this.constraints = Constraints.NONE;
         this.backoffPolicy = BackoffPolicy.EXPONENTIAL;
         this.backoffDelayDuration = 30000L;
 

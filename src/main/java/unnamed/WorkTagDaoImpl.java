@@ -1,14 +1,20 @@
 package unnamed;
 
-public final class WorkTagDaoImpl implements WorkTagDao {
-    public final Database database;
-    public final InsertionAdapter insertionAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.WorkTag;
+import androidx.work.impl.model.WorkTagDao;
 
-    public WorkTagDaoImpl(Database database) {
+public final class WorkTagDaoImpl implements WorkTagDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+
+    public WorkTagDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new InsertionAdapter(database) { 
+        this.insertionAdapter = new EntityInsertionAdapter(database) { 
             @Override 
-            public void bind(SqliteStatement statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 WorkTag workTag = (WorkTag) obj;
                 String tag = workTag.tag;
                 if (tag == null) {

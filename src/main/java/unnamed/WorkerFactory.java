@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 
 import java.lang.reflect.Constructor;
@@ -15,7 +16,7 @@ public abstract class WorkerFactory {
     /**
      * Tag passed with every log call in this class.
      */
-    public static final String TAG = Logger.ooooooo("WorkerFactory");
+    public static final String TAG = Logger.tagWithPrefix("WorkerFactory");
 
     /**
      * Instantiates the named worker class through its
@@ -38,7 +39,7 @@ public abstract class WorkerFactory {
             // which neither catch block handles, so it reaches the caller.
             clazz = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
         } catch (ClassNotFoundException e) {
-            Logger.ooooooo().Ooooooo(TAG, "Class not found: " + workerClassName);
+            Logger.get().error(TAG, "Class not found: " + workerClassName);
             return null;
         }
 
@@ -49,7 +50,7 @@ public abstract class WorkerFactory {
                     Context.class, WorkerParameters.class);
             return constructor.newInstance(appContext, workerParameters);
         } catch (Exception e) {
-            Logger.ooooooo().Ooooooo(TAG, "Could not instantiate " + workerClassName, e);
+            Logger.get().error(TAG, "Could not instantiate " + workerClassName, e);
             return null;
         }
     }

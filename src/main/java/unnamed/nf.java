@@ -3,7 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.ViewOverlay;
 
-public class nf implements of {
+import androidx.transition.ViewOverlayImpl;
+
+public class nf implements ViewOverlayImpl {
     public final ViewOverlay ooooooo;
 
     /**

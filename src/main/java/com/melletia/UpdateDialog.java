@@ -9,14 +9,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import unnamed.BaseActivity2;
-import unnamed.LayoutIds;
 import unnamed.UpdateCallback;
 import unnamed.UpdateCheckHost;
-import unnamed.ViewIds;
 import unnamed.AppUpdater;
 
 public class UpdateDialog extends BaseActivity2 {
@@ -61,7 +60,7 @@ public class UpdateDialog extends BaseActivity2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_update);
+        setContentView(R.layout.activity_update);
 
         Intent intent = getIntent();
         mForceUpdate = intent.getBooleanExtra(EXTRA_FORCE_UPDATE, false);
@@ -69,7 +68,7 @@ public class UpdateDialog extends BaseActivity2 {
         // The Play Store app is tried first through a market URI. If no activity handles it, the
         // same page opens as a web URL. An empty package name opens nothing, and the screen closes
         // in every case.
-        findViewById(ViewIds.bt_update).setOnClickListener(view -> {
+        findViewById(R.id.bt_update).setOnClickListener(view -> {
             Context context = view.getContext();
             String packageName = context.getPackageName();
             if (!TextUtils.isEmpty(packageName)) {

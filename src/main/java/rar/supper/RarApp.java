@@ -3,6 +3,8 @@ package rar.supper;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.elnodex.openad.AppOpenManager;
 
 import java.lang.ref.WeakReference;
@@ -12,7 +14,6 @@ import rar.supper.core.ListItem;
 import rar.supper.database.AppDatabase;
 
 import unnamed.AppInitializer;
-import unnamed.MultiDexInstaller;
 import unnamed.AppState;
 import unnamed.AppComponents;
 import unnamed.AppComponent;
@@ -41,7 +42,7 @@ public class RarApp extends Application {
         super.attachBaseContext(base);
         // Multidex has to be installed here, before onCreate, so classes in secondary dex files
         // can load.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -9,18 +9,18 @@ import androidx.viewbinding.ViewBinding;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityExitAdBinding;
 
 import unnamed.aws;
-import unnamed.awv;
+import unnamed.BaseActivity3;
 
-public class ExitAdActivity extends awv<ActivityExitAdBinding> {
+public class ExitAdActivity extends BaseActivity3<ActivityExitAdBinding> {
     @Override
-    public final ViewBinding ooooooo() {
+    public final ViewBinding createBinding() {
         return ActivityExitAdBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public final void ooooooo(Bundle savedInstanceState) {
-        ooooooo_4.nativeAdMediaView.ooooooo(aws.Ooooooo().ooooooo());
-        ooooooo_4.btExit.setOnClickListener(this::onExitClick);
+    public final void initViews(Bundle savedInstanceState) {
+        binding.nativeAdMediaView.setNativeAd(aws.Ooooooo().ooooooo());
+        binding.btExit.setOnClickListener(this::onExitClick);
     }
 
     private void onExitClick(View v) {

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
@@ -15,7 +16,6 @@ import java.io.Serializable;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import unnamed.ActionBar2;
 import unnamed.BaseActivity;
 import unnamed.AppUtils;
 import unnamed.ArchiveUtils;
@@ -67,7 +67,7 @@ public class ArchiveInfoArchive extends BaseActivity {
             Toolbar toolbar = findViewById(R.id.toolbar);
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
-                ActionBar2 actionBar = getSupportActionBar();
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.setTitle("");
                     actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);

@@ -23,15 +23,26 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import rar.supper.RarApp;
 import rar.supper.core.event.EventSplitArchive;
@@ -47,19 +58,8 @@ import unnamed.ArchiveUtils;
 import unnamed.BaseActivity;
 import unnamed.ConfirmDialog;
 import unnamed.HistoryEntry;
-import unnamed.OOOOOoo;
 import unnamed.ProgressNotifier;
 import unnamed.StringUtils;
-import unnamed.a8;
-import unnamed.c50;
-import unnamed.c70;
-import unnamed.f3;
-import unnamed.f50;
-import unnamed.g3;
-import unnamed.g9;
-import unnamed.i60;
-import unnamed.l70;
-import unnamed.v40;
 
 /**
  * Extract/test logic is handled by {@link BackgroundFragment}.
@@ -336,11 +336,11 @@ public class BackgroundCommand extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            OOOOOoo actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.ooooooo("");
-                actionBar.oOooooo(true);
-                actionBar.ooooooo(R.drawable.ic_arrow_back);
+                actionBar.setTitle("");
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
             }
             toolbar.setNavigationOnClickListener(v -> onBackPressed());
         } else {
@@ -515,7 +515,7 @@ public class BackgroundCommand extends BaseActivity {
         }
         isSplit = false;
         instance = null;
-        c70.Ooooooo().OOooooo(this);
+        EventBus.getDefault().unregister(this);
         if (notify != null) {
             // Id 0 is the progress notification posted in onPause. The completion notification
             // uses its own id, so it is left alone.
@@ -528,7 +528,7 @@ public class BackgroundCommand extends BaseActivity {
         super.onDestroy();
     }
 
-    @l70
+    @Subscribe
     public void onEventSplitArchive(EventSplitArchive eventSplit) {
         // Empty volume paths are ignored. The collected paths feed the per-volume history entries
         // in saveLibraryData.
@@ -552,17 +552,17 @@ public class BackgroundCommand extends BaseActivity {
                 // Show an ongoing notification that brings the user back to the running task.
                 if (!notify.notifyDisabled) {
                     notify.opType = opType;
-                    g3 builder = notify.builder;
-                    builder.oOoOoOo.icon = R.mipmap.ic_launcher;
-                    builder.oooOoOo = System.currentTimeMillis();
-                    notify.builder.ooooooo(Notification.FLAG_ONGOING_EVENT, false);
-                    notify.builder.ooooooo(Notification.FLAG_AUTO_CANCEL, true);
-                    notify.builder.OoOOooo = -1;
+                    NotificationCompat.Builder builder = notify.builder;
+                    builder.setSmallIcon(R.mipmap.ic_launcher);
+                    builder.setWhen(System.currentTimeMillis());
+                    notify.builder.setOngoing(false);
+                    notify.builder.setAutoCancel(true);
+                    notify.builder.setPriority(-1);
                     Intent intent = new Intent(notify.context, FileBrowserActivity.class);
                     intent.putExtra("k_start_background_command", true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     PendingIntent contentIntent = PendingIntent.getActivity(notify.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    notify.builder.OOOoooo = contentIntent;
+                    notify.builder.setContentIntent(contentIntent);
                     notify.show();
                 }
             }
@@ -619,8 +619,8 @@ public class BackgroundCommand extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        if (!c70.Ooooooo().ooooooo(this)) {
-            c70.Ooooooo().oOooooo(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -683,13 +683,13 @@ public class BackgroundCommand extends BaseActivity {
                     AppDatabase.getInstance(this)
                             .queryDB()
                             .insertEntityRX(his)
-                            .Ooooooo(i60.ooooooo_3)
-                            .ooooooo(c50.ooooooo())
-                            .ooooooo(new v40() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new CompletableObserver() {
 
 
                                 @Override
-                                public void onSubscribe(f50 d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 
@@ -707,7 +707,7 @@ public class BackgroundCommand extends BaseActivity {
                                             e.printStackTrace();
                                         }
                                     }
-                                    StringUtils.postEvent(5, c70.Ooooooo());
+                                    StringUtils.postEvent(5, EventBus.getDefault());
                                 }
 
                                 @Override
@@ -733,11 +733,11 @@ public class BackgroundCommand extends BaseActivity {
                     AppDatabase.getInstance(this)
                             .queryDB()
                             .insertEntityRX(finalEntry)
-                            .Ooooooo(i60.ooooooo_3)
-                            .ooooooo(c50.ooooooo())
-                            .ooooooo(new v40() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new CompletableObserver() {
                                 @Override
-                                public void onSubscribe(f50 d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
 
@@ -745,7 +745,7 @@ public class BackgroundCommand extends BaseActivity {
                                 public void onComplete() {
                                     Context context = getBaseContext();
                                     RarApp.instance.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(finalEntry.path))));
-                                    StringUtils.postEvent(5, c70.Ooooooo());
+                                    StringUtils.postEvent(5, EventBus.getDefault());
                                     final Context c = context;
                                     String contentTitle = c.getString(R.string.notification_action_completed);
                                     String contentText = c.getString(isExtract ? R.string.notification_action_extract_completed : R.string.notification_action_compress_completed);
@@ -754,20 +754,20 @@ public class BackgroundCommand extends BaseActivity {
                                     extraIntent.putExtra("extra_library_action_complete", true);
                                     extraIntent.putExtra("extra_library_tab", isExtract);
                                     String channelId = isExtract ? "channel_extract" : "channel_compress";
-                                    f3 bigText = new f3();
-                                    bigText.Ooooooo = g3.oOooooo(contentTitle);
-                                    bigText.OOooooo = g3.oOooooo(contentText);
+                                    NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+                                    bigText.setBigContentTitle(contentTitle);
+                                    bigText.bigText(contentText);
                                     PendingIntent contentIntent = PendingIntent.getActivity(c, 0, extraIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                                    g3 n = new g3(c, channelId);
-                                    n.Ooooooo(contentTitle);
-                                    n.OOOoooo = contentIntent;
-                                    n.ooooooo(contentText);
-                                    n.OoOOooo = 0;
-                                    n.ooooooo(bigText);
-                                    n.ooooooo(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-                                    n.oOoOoOo.icon = R.drawable.notification_small_icon;
-                                    n.ooooooo(Notification.FLAG_AUTO_CANCEL, true);
+                                    NotificationCompat.Builder n = new NotificationCompat.Builder(c, channelId);
+                                    n.setContentTitle(contentTitle);
+                                    n.setContentIntent(contentIntent);
+                                    n.setContentText(contentText);
+                                    n.setPriority(0);
+                                    n.setStyle(bigText);
+                                    n.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                                    n.setSmallIcon(R.drawable.notification_small_icon);
+                                    n.setAutoCancel(true);
 
                                     NotificationManager nm = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
                                     // Channels exist only from Android 8.0 (API 26). Creating one
@@ -778,7 +778,7 @@ public class BackgroundCommand extends BaseActivity {
                                     // This id differs from 0, so the completion notice survives
                                     // the cancel(0) calls in onResume and onDestroy.
                                     int NOTIF_ID = 421231;
-                                    nm.notify(NOTIF_ID, n.ooooooo());
+                                    nm.notify(NOTIF_ID, n.build());
                                 }
 
                                 @Override
@@ -816,7 +816,7 @@ public class BackgroundCommand extends BaseActivity {
             }
         }
         if (opType == 8) {
-            StringUtils.postEvent(3, c70.Ooooooo());
+            StringUtils.postEvent(3, EventBus.getDefault());
         }
     }
 
@@ -838,9 +838,9 @@ public class BackgroundCommand extends BaseActivity {
             retainedFragment.setArguments(args);
 
             FragmentManager fm = this.getSupportFragmentManager();
-            g9 ft = new a8(fm);
-            ft.ooooooo(retainedFragment, "BckTask");
-            ft.Ooooooo();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(retainedFragment, "BckTask");
+            ft.commit();
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);

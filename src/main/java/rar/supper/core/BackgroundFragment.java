@@ -24,7 +24,6 @@ import rar.supper.module.filebrowser.FileBrowserActivity;
 import rar.supper.module.main.HistoryActivity;
 
 import unnamed.CharMasker;
-import unnamed.NotificationBuilder;
 import unnamed.StringUtils;
 import unnamed.AppUtils;
 import unnamed.ArchiveUtils;
@@ -611,7 +610,7 @@ public class BackgroundFragment extends Fragment {
 			if (!hostActivity.active)
 			{
 				if (hostActivity.notify != null) {
-					hostActivity.notify.builder.notification.tickerText = NotificationBuilder.limitLength(AppUtils.getStringById(R.string.operation_completed));
+					hostActivity.notify.builder.setTicker(AppUtils.getStringById(R.string.operation_completed));
 					hostActivity.notify.builder.setContentText(AppUtils.getStringById(R.string.operation_completed));
 					hostActivity.notify.updateProgress(100);
 					
@@ -622,8 +621,8 @@ public class BackgroundFragment extends Fragment {
 						intent.putExtra( "extra_library_tab", hostActivity.notify.mode > 1 );
 
 				    intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
-					hostActivity.notify.builder.updatePending = PendingIntent.getActivity( hostActivity.notify.activity, 0, intent, 0 );
-					hostActivity.notify.notificationManager.notify( 0, hostActivity.notify.builder.updateNotification() );
+					hostActivity.notify.builder.setContentIntent(PendingIntent.getActivity( hostActivity.notify.activity, 0, intent, 0 ));
+					hostActivity.notify.notificationManager.notify( 0, hostActivity.notify.builder.build() );
 				}
 			}
 

@@ -17,6 +17,8 @@ import android.provider.DocumentsContract;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
 import java.io.File;
@@ -41,7 +43,6 @@ import rar.supper.module.filebrowser.FileBrowserActivity;
 import rar.supper.module.filebrowser.SelectFileActivity;
 
 import unnamed.StringConcat;
-import unnamed.DocumentFile;
 import unnamed.ArchiveUtils;
 
 /**

@@ -22,6 +22,8 @@ import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+
 import rar.supper.RarApp;
 import rar.supper.core.event.EventSplitArchive;
 import rar.supper.core.msg.Notice;
@@ -33,7 +35,6 @@ import rar.supper.module.compress.dialog.EnterPasswordDialog;
 import unnamed.ArchiveUtils;
 import unnamed.AppUtils;
 import unnamed.CharMasker;
-import unnamed.EventBus;
 import unnamed.PasswordType;
 
 public class RarCore {
@@ -570,7 +571,7 @@ public class RarCore {
             // Every string in str is posted as an EventSplitArchive for every action, before the
             // check below, so events go out even when no message is produced.
             for (String s : str) {
-                EventBus.getInstance().post(new EventSplitArchive(s));
+                EventBus.getDefault().post(new EventSplitArchive(s));
             }
             // Action 2 continues with a null message. Any other action that maps to no text stops
             // here. The empty strings set above are not null, so those actions still go on.

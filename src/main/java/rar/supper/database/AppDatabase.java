@@ -2,11 +2,12 @@ package rar.supper.database;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import java.lang.ref.WeakReference;
 
 import unnamed.ArchiveDataAccess;
-import unnamed.OOooooo;
-import unnamed.RoomDatabase;
 
 public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
@@ -17,8 +18,8 @@ public abstract class AppDatabase extends RoomDatabase {
      */
     public static AppDatabase getInstance(Context context){
         if(instance==null){
-            RoomDatabase.Builder builder = OOooooo.ooooooo(new WeakReference<>(context).get(), AppDatabase.class, "AppDatabase");
-            builder.OOOoooo = true;
+            RoomDatabase.Builder builder = Room.databaseBuilder(new WeakReference<>(context).get(), AppDatabase.class, "AppDatabase");
+            builder.allowMainThreadQueries();
             instance = (AppDatabase) builder.build();
         }
         return instance;

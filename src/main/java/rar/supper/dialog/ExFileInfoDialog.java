@@ -42,7 +42,7 @@ public class ExFileInfoDialog extends BaseActivity
     information.setText(AppUtils.fromHtml(s));
 
     findViewById(R.id.cl_dialog_exfile_info).setOnClickListener(view->{
-      mOnBackPressedDispatcher.onBackPressed();
+      getOnBackPressedDispatcher().onBackPressed();
     });
   }
 

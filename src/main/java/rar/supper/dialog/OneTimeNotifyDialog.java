@@ -63,7 +63,7 @@ public class OneTimeNotifyDialog extends BaseActivity
       }
     });
     findViewById(R.id.cl_dialog_notifi).setOnClickListener(view->{
-      mOnBackPressedDispatcher.onBackPressed();
+      getOnBackPressedDispatcher().onBackPressed();
     });
 
   }

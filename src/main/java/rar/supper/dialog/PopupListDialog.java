@@ -35,9 +35,9 @@ public class PopupListDialog extends BaseActivity {
     // Window features must be requested before setContentView, so this call must stay above it.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     this.setContentView(R.layout.dialog_popup_list);
-    if(getSupportActionBar() != null) getSupportActionBar().OOooooo(false);
+    if(getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
     findViewById(R.id.folder_path_info).setOnClickListener(view->{
-      mOnBackPressedDispatcher.onBackPressed();
+      getOnBackPressedDispatcher().onBackPressed();
     });
 
     final LinearLayout ll = (LinearLayout) findViewById(R.id.popuplist_linearlayout);
@@ -121,7 +121,7 @@ public class PopupListDialog extends BaseActivity {
     View badge_view = findViewById(R.id.folder_path_info);
     if (badge_view != null) {
       badge_view.setOnClickListener(view->{
-        mOnBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
       });
     }
   }

@@ -19,13 +19,13 @@ import rar.supper.database.AppDatabase;
 import unnamed.AppUtils;
 import unnamed.ArchivingOptions;
 import unnamed.BaseActivity;
-import unnamed.Completable;
-import unnamed.CompletableEmitter;
-import unnamed.CompletableObserver;
-import unnamed.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 import unnamed.FileUtils;
-import unnamed.c50;
-import unnamed.i60;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ProfilesAddDialog extends BaseActivity
 {
@@ -122,8 +122,8 @@ public class ProfilesAddDialog extends BaseActivity
     Completable.create(emitter -> {
     AppDatabase db = AppDatabase.getInstance(context);
       db.queryDB().deleteProfileByName(prof_name);
-    }).Ooooooo(c50.ooooooo())
-            .Ooooooo(i60.ooooooo_3).subscribe(new CompletableObserver() {
+    }).subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
       @Override
       public void onSubscribe(Disposable d) {
       }

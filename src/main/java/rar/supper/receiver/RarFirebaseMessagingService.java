@@ -9,15 +9,13 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import rar.supper.module.splash.SplashActivity;
-
-import unnamed.ExpandedTextStyle;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationStyle;
 
 /**
  * Turns incoming push messages that carry a notification payload into a local notification that
@@ -39,20 +37,20 @@ public class RarFirebaseMessagingService extends FirebaseMessagingService {
         if (notification == null) return;
         final String channelId = "channel_id";
 
-        NotificationStyle style = new ExpandedTextStyle();
-        style.title = NotificationBuilder.styleTitle(notification.getTitle());
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(notification.getTitle());
 
         // Request code 0 with FLAG_UPDATE_CURRENT means every message reuses one PendingIntent.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationBuilder builder = new NotificationBuilder(this, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setContentTitle(notification.getTitle());
-        builder.contentIntent = contentIntent;
+        builder.setContentIntent(contentIntent);
         builder.setContentText(notification.getBody());
-        builder.priority = Notification.PRIORITY_DEFAULT;
+        builder.setPriority(Notification.PRIORITY_DEFAULT);
         builder.setStyle(style);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.notification.icon = R.mipmap.ic_launcher;
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setAutoCancel(true);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from Android O on. From then on, the channel's importance decides

@@ -27,17 +27,17 @@ import rar.supper.core.ListItem;
 import unnamed.ActivityExtractBinding;
 import unnamed.AdConfigManager;
 import unnamed.AppUtils;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseActivity3;
 import unnamed.BottomSpacingDecoration;
-import unnamed.ColorUtils;
-import unnamed.EventSubscriber;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ExtractAdListener;
 import unnamed.ExtractFilePickerListener;
 import unnamed.ExtractLoader;
 import unnamed.ExtractPresenter;
 import unnamed.ExtractSubscriber;
-import unnamed.ExtractTask;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ExtractView;
 import unnamed.FileItem;
 import unnamed.FileListAdapter2;
@@ -50,10 +50,10 @@ import unnamed.PopupSortBinding;
 import unnamed.PurchaseManager;
 import unnamed.RecyclerTouchListener;
 import unnamed.SelectionManager;
-import unnamed.TaskHandle;
-import unnamed.TaskObservable;
-import unnamed.UiSchedulers;
-import unnamed.ViewBinder;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.viewbinding.ViewBinding;
 
 public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> implements ExtractView, TextWatcher,
 		FileListAdapter2.ItemSelectionListener {
@@ -65,7 +65,7 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 	public FileListAdapter2 adapter;
 	public List<ListItem> items;
 	public ExtractPresenter presenter;
-	public ExtractTask extractTask;
+	public CompositeDisposable extractTask;
 	public NativeAdHolder nativeAd;
 	public ItemSpaceDecoration itemDecoration;
 	public int decorationSpacing;
@@ -73,7 +73,7 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 	public final Handler handler = new Handler();
 
 	@Override
-	public ViewBinder inflateBinding() {
+	public ViewBinding inflateBinding() {
 		return ActivityExtractBinding.inflate(getLayoutInflater());
 	}
 
@@ -389,7 +389,7 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 		sortPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		sortPopup.setOutsideTouchable(true);
 		sortPopup.setFocusable(true);
-		sortPopup.setBackgroundDrawable(ColorUtils.getDrawable(this, R.drawable.bg_transparrent));
+		sortPopup.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bg_transparrent));
 		popupBinding.sortByName.setOnClickListener(v -> sortBy(1));
 		popupBinding.sortByTime.setOnClickListener(v -> sortBy(3));
 		popupBinding.sortBySize.setOnClickListener(v -> sortBy(2));
@@ -406,9 +406,9 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 		// init presenter and load items in the background
 		ExtractLoader loader = new ExtractLoader(this, this);
 		presenter = loader;
-		TaskObservable.fromCallable(loader::loadItems)
-				.subscribeOn(BackgroundSchedulers.IO)
-				.observeOn(UiSchedulers.mainThread())
+		Observable.fromCallable(loader::loadItems)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ExtractSubscriber(loader));
 	}
 
@@ -417,7 +417,7 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 		return true;
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onUpdateFileEvent(FileUpdateEvent event) {
 		if (event == null) {
 			return;
@@ -476,10 +476,10 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 	}
 
 	@Override
-	public void onTaskEvent(TaskHandle disposable) {
+	public void onTaskEvent(Disposable disposable) {
 		// Task handles are collected lazily and disposed together in onDestroy.
 		if (extractTask == null) {
-			extractTask = new ExtractTask();
+			extractTask = new CompositeDisposable();
 		}
 		extractTask.add(disposable);
 	}

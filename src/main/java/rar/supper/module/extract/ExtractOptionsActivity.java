@@ -41,7 +41,7 @@ import unnamed.FileUtils;
 import unnamed.NameHintAdapter;
 import unnamed.PathUtil;
 import unnamed.SpacingItemDecoration;
-import unnamed.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Collects the destination folder, a subfolder name and the overwrite mode. It returns "destpath"
@@ -67,7 +67,7 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
      * that is absent is named in a NullPointerException.
      */
     @Override
-    public ViewBinder createBinding() {
+    public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_extract_option, null, false);
         String missingId;
         AppCompatImageView appCompatImageView5 = (AppCompatImageView) view.findViewById(R.id.appCompatImageView5);
@@ -297,7 +297,7 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
     @Override
     public void onBackPressed() {
         FileUtils.hideKeyboard(this);
-        mOnBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -187,6 +187,6 @@ public class ExternalCard extends BaseActivity {
         s1 = sb.toString();
         ((TextView) findViewById(R.id.extcard_info)).setText(AppUtils.fromHtmlCompat(s1));
 
-        findViewById(R.id.cl_dialog_sd_card).setOnClickListener(v -> mOnBackPressedDispatcher.onBackPressed());
+        findViewById(R.id.cl_dialog_sd_card).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
     }
 }

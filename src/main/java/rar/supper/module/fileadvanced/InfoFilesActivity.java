@@ -39,14 +39,11 @@ import rar.supper.core.ExFile;
 import rar.supper.core.msg.NoticeMessage;
 import rar.supper.module.filebrowser.SelectFileActivity;
 
-import unnamed.ActionBar2;
-import unnamed.FragmentTransactionBase;
-import unnamed.FragmentTransactionImpl;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.BaseActivity;
 import unnamed.AppUtils;
-import unnamed.DocumentEntry;
-import unnamed.DocumentQuery;
-import unnamed.FileEntryWithSize;
+import androidx.documentfile.provider.DocumentFile;
 import unnamed.FileUtils;
 import unnamed.ArchiveUtils;
 
@@ -83,7 +80,7 @@ public class InfoFilesActivity extends BaseActivity {
 			Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 			if (toolbar != null) {
 				setSupportActionBar(toolbar);
-				ActionBar2 actionBar = getSupportActionBar();
+				ActionBar actionBar = getSupportActionBar();
 				if (actionBar != null) {
 					actionBar.setTitle("");
 					actionBar.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
@@ -124,8 +121,8 @@ public class InfoFilesActivity extends BaseActivity {
 				Bundle args = new Bundle();
 				args.putStringArray("selnames", selectedNames);
 				infoFragment.setArguments(args);
-				FragmentTransactionBase ft = new FragmentTransactionImpl(fm);
-				ft.addFragment(infoFragment, "InfoFragment");
+				FragmentTransaction ft = fm.beginTransaction();
+				ft.add(infoFragment, "InfoFragment");
 				ft.commit();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -387,7 +384,7 @@ public class InfoFilesActivity extends BaseActivity {
 					if (ExFile.isScoped()) {
 						Uri uri = ExFile.pathToUri(name);
 						if (uri != null) {
-							DocumentEntry dir = DocumentEntry.fromTreeUri(RarApp.instance, uri);
+							DocumentFile dir = DocumentFile.fromTreeUri(RarApp.instance, uri);
 							scanEntry(name, dir);
 						}
 					} else {
@@ -449,19 +446,19 @@ public class InfoFilesActivity extends BaseActivity {
 				}
 			}
 
-			public final void scanEntry(String path, DocumentEntry entry) {
+			public final void scanEntry(String path, DocumentFile entry) {
 				if ((isCancelled() == false) && entry.exists()) {
 					if (entry.isDirectory()) {
 						folderCount++;
-						DocumentEntry[] children = entry.listFiles();
-						for (DocumentEntry child : children)
+						DocumentFile[] children = entry.listFiles();
+						for (DocumentFile child : children)
 							scanEntry(ArchiveUtils.withTrailingSlash(path) + child.getName(), child);
 					} else {
 						fileCount++;
-						// Every non-directory entry is expected to be a FileEntryWithSize. Its
+						// Every non-directory entry is expected to be a TreeDocumentFile. Its
 						// size comes from the "_size" column, with 0 when absent.
-						FileEntryWithSize sizedEntry = (FileEntryWithSize) entry;
-						totalSize += DocumentQuery.queryForLong(sizedEntry.context, sizedEntry.uri, "_size", 0L);
+						DocumentFile sizedEntry = entry;
+						totalSize += sizedEntry.length();
 						ChecksumItem item = new ChecksumItem();
 						item.path = path;
 						items.add(item);

@@ -114,6 +114,6 @@ public class NewFolderDialog extends BaseActivity {
         et.selectAll();
         AppUtils.bindTextWatcher(this, R.id.getstring_string, R.id.btnok);
 
-        findViewById(R.id.cl_dialog_new_folder).setOnClickListener(v -> mOnBackPressedDispatcher.onBackPressed());
+        findViewById(R.id.cl_dialog_new_folder).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
     }
 }

@@ -20,8 +20,7 @@ import java.util.ArrayList;
 
 import rar.supper.RarApp;
 
-import unnamed.FragmentTransactionImpl;
-import unnamed.FragmentTransactionBase;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.BaseActivity;
 import unnamed.AppUtils;
 import unnamed.UriCopier;
@@ -179,7 +178,7 @@ public class OpenExternalStream extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        mOnBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         streamFragment.cancelTask(false);
     }
 
@@ -202,8 +201,8 @@ public class OpenExternalStream extends BaseActivity {
                 Bundle args = new Bundle();
                 args.putParcelableArrayList("openexturilist", uriList);
                 streamFragment.setArguments(args);
-                FragmentTransactionBase ft = new FragmentTransactionImpl(fm);
-                ft.addFragment(streamFragment, "OpenExtStmFragment");
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.add(streamFragment, "OpenExtStmFragment");
                 ft.commit();
             } catch (Exception e) {
                 e.printStackTrace();

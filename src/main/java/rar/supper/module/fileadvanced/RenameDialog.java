@@ -25,14 +25,14 @@ import rar.supper.core.RarCore;
 import rar.supper.core.msg.NoticeMessage;
 import rar.supper.core.receiver.ScanMedia;
 
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ArchiveBrowserPresenter;
 import unnamed.SelectionManager;
 import unnamed.FileItem;
 import unnamed.BaseActivity;
 import unnamed.AppUtils;
 import unnamed.FileUtils;
-import unnamed.Observer2;
+import io.reactivex.CompletableObserver;
 import unnamed.ArchiveUtils;
 
 /**
@@ -229,7 +229,7 @@ public class RenameDialog extends BaseActivity {
             // The dialog returns the result and closes whether FileUtils.rename completes or
             // fails.
             FileUtils.rename(this, originalPath, newName)
-                    .subscribe(new Observer2() {
+                    .subscribe(new CompletableObserver() {
                         @Override public void onSubscribe(Disposable d) { }
                         @Override public void onComplete() { sendResult(RenameDialog.this, newPath); }
                         @Override public void onError(Throwable e) {
@@ -283,6 +283,6 @@ public class RenameDialog extends BaseActivity {
             return false;
         });
 
-        findViewById(R.id.cl_dialog_new_folder).setOnClickListener(v -> mOnBackPressedDispatcher.onBackPressed());
+        findViewById(R.id.cl_dialog_new_folder).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
     }
 }

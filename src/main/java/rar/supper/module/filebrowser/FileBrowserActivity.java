@@ -55,7 +55,7 @@ import rar.supper.view.filepicker.FilePickerView;
 
 import unnamed.CharMasker;
 import unnamed.PreferenceStore;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileGridAdapter;
 import unnamed.AppConfig;
 import unnamed.FileListAdapter;
@@ -63,15 +63,15 @@ import unnamed.StringUtils;
 import unnamed.ActivityFileBrowserBinding;
 import unnamed.FileUpdateEvent;
 import unnamed.ArchiveBrowserPresenter;
-import unnamed.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 import unnamed.SelectionManager;
 import unnamed.NativeAdHolder;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppUtils;
 import unnamed.BaseBindingActivity;
 import unnamed.AppState;
 import unnamed.ToolbarBinding;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.RemoteConfigFetcher;
 import unnamed.FileUtils;
 import unnamed.OpenHelper;
@@ -80,7 +80,7 @@ import unnamed.ShowcaseSpotlight;
 import unnamed.ArchiveUtils;
 import unnamed.Analytics;
 import unnamed.PurchaseManager;
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.IconCache;
 import unnamed.AdConfigManager;
 
@@ -127,7 +127,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
     }
 
     @Override
-    public ViewBinder createBinding() {
+    public ViewBinding createBinding() {
         // Inflated with no parent; the returned binding's root is the layout's top
         // ConstraintLayout.
         View root = getLayoutInflater().inflate(R.layout.activity_file_browser, null, false);
@@ -778,10 +778,10 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
         // Asks only without scoped storage, on API 23 or later, when not already asked, and while
         // write access is missing.
         if (!ExFile.isScoped() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !permissionRequested
-                && ColorUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
             permissionRequested = true;
-            PermissionRequester.request(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
 
         startBackgroundCommand(getIntent());

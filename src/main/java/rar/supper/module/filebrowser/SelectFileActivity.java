@@ -320,7 +320,7 @@ public class SelectFileActivity extends BaseActivity {
 
         // Once the history is used up, the default back handling takes over and leaves the screen.
         if (!poppedHistory) {
-            mOnBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -14,7 +14,7 @@ import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 import unnamed.Analytics;
 import unnamed.BaseBindingActivity;
 import unnamed.DialogExitBinding;
-import unnamed.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 
 public class ExitDialog extends BaseBindingActivity<DialogExitBinding> {
 
@@ -29,7 +29,7 @@ public class ExitDialog extends BaseBindingActivity<DialogExitBinding> {
     }
 
     @Override
-    public ViewBinder createBinding() {
+    public ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
         TextView btNo = (TextView) root.findViewById(R.id.bt_no);
         String missingId;

@@ -27,18 +27,17 @@ import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.BackPressListener;
 import unnamed.BaseBindingActivity;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ConfirmDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileUtils;
-import unnamed.FragmentTransactionBase;
-import unnamed.FragmentTransactionImpl;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.InterstitialAdManager;
 import unnamed.LibraryFragment;
-import unnamed.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import unnamed.SelectionManager;
 import unnamed.SettingsClickListener;
-import unnamed.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 
 public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding> implements BackPressListener {
 
@@ -74,7 +73,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
     }
 
     @Override
-    public ViewBinder createBinding() {
+    public ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_history, null, false);
         ConstraintLayout clHomeContainer = (ConstraintLayout) root.findViewById(R.id.cl_home_container);
         String missingId;
@@ -95,7 +94,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
         // The completion event is posted only when this screen was opened with
         // "extra_library_action_complete" true, and it is posted before the activity closes.
         if (libraryActionComplete) {
-            EventBus.getInstance().post(new ActionCompleteEvent());
+            EventBus.getDefault().post(new ActionCompleteEvent());
         }
         super.finish();
     }
@@ -108,7 +107,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
         FileUtils.clearTempFiles(this);
         try {
 
-            FragmentTransactionBase transactionBase = new FragmentTransactionImpl(fragmentManager);
+            FragmentTransaction transactionBase = fragmentManager.beginTransaction();
 
             Bundle arguments = new Bundle();
             arguments.putBoolean("extra_library_action_complete", actionCompleteFlag);
@@ -169,9 +168,9 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
                 // A permission with no rationale shown was either granted or denied with "don't
                 // ask again". A granted write permission ends handling here with no dialog.
                 for (String permission : permissions) {
-                    boolean shouldShowRequestPermissionRationale = PermissionHelper.shouldShowRationale(this, permission);
+                    boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                     if (!shouldShowRequestPermissionRationale) {
-                        boolean storageGranted = ColorUtils.checkPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
+                        boolean storageGranted = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
                         if (storageGranted) {
                             if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 return;
@@ -237,10 +236,10 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
         contentFragment = new LibraryFragment();
         fragmentManager = getSupportFragmentManager();
 
-        FragmentTransactionBase transactionBase = new FragmentTransactionImpl(fragmentManager);
+        FragmentTransaction transactionBase = fragmentManager.beginTransaction();
         // The fragment is added before the library check, so the container is filled even when the
         // error notice is shown.
-        transactionBase.doAddFragment(com.google.android.material.R.id.container, contentFragment, null, 1);
+        transactionBase.add(com.google.android.material.R.id.container, contentFragment);
         transactionBase.commit();
         if (RarApp.instance.initialized) {
             NoticeMessage.show(this, 0, AppUtils.getStringById(R.string.error_title)
@@ -251,7 +250,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
         // the outcome arrives in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            PermissionHelper.requestPermissions(this, STORAGE_PERMISSIONS, 39129);
+            ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, 39129);
         }
         handleIntent(getIntent());
         showLibraryFragment();

@@ -45,15 +45,13 @@ import unnamed.Analytics;
 import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.BaseActivity3;
-import unnamed.BillingClientImpl;
-import unnamed.BillingTask;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.CompressExtractCompletedEvent;
 import unnamed.ConfirmDialog;
-import unnamed.ConsumeListener;
-import unnamed.ConsumeParams;
-import unnamed.Disposable;
-import unnamed.ExtractTask;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FileListAdapter;
 import unnamed.FilePickerCallback;
 import unnamed.FilePickerFragment;
@@ -66,16 +64,14 @@ import unnamed.MainContract;
 import unnamed.NativeAdHolder;
 import unnamed.NativeAdListener;
 import unnamed.PermissionDialogListener;
-import unnamed.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import unnamed.PreferenceStore;
-import unnamed.Purchase;
-import unnamed.PurchaseFallback;
+import com.android.billingclient.api.Purchase;
 import unnamed.PurchaseManager;
 import unnamed.RecentMediaPresenter;
-import unnamed.ResponseCode;
 import unnamed.SelectionManager;
-import unnamed.Subscribe;
-import unnamed.ViewBinder;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Main screen. It builds its views from activity_main, gets compress/extract and file-update
@@ -97,7 +93,7 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
 
     public NativeAdHolder nativeAdHolder;
     public FilePickerFragment filePickerFragment;
-    public ExtractTask extractTask;
+    public CompositeDisposable extractTask;
     public boolean checkPermissionOnResume;
 
     // Native RAR library; a load failure is reported to the user in initViews.
@@ -127,7 +123,7 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
         }
     }
 
-    @Override public ViewBinder createBinding() {
+    @Override public ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         String missingId;
         // Each lookup breaks out of this labelled block with the name of the first view it cannot
@@ -347,8 +343,8 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
             // A granted write permission loads the recents and returns at once. A write permission
             // that is denied with no rationale to show is remembered under k_is_dont_show_again.
             for (String permission : permissions) {
-                if (!PermissionHelper.shouldShowRationale(this, permission)) {
-                    if (ColorUtils.checkPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                    if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                         if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             Analytics.getInstance()
                                 .trackEvent("HOME_PERMISSION_ACCEPTED");
@@ -491,7 +487,7 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
             try {
                 // Takes the first in-app purchase whose SKUs include rar_life_time. Any exception
                 // is logged and treated as no purchase.
-                for (Purchase purchase : Objects.requireNonNull(purchaseManager.billingClient.queryPurchases("inapp").purchasesList)) {
+                for (Purchase purchase : Objects.requireNonNull(purchaseManager.billingClient.queryPurchases("inapp").getPurchasesList())) {
                     if (purchase.getSkus().contains("rar_life_time")) {
                         lifetimePurchase = purchase;
                         break;
@@ -505,19 +501,12 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                ConsumeParams consumeParams = new ConsumeParams();
-                consumeParams.purchaseToken = token;
-                ConsumeListener consumeListener = (result, purchaseToken) -> purchaseManager.handleConsumeResult(result, purchaseToken);
-                BillingClientImpl billingClient = (BillingClientImpl) purchaseManager.billingClient;
+                ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+                ConsumeResponseListener consumeListener = (result, purchaseToken) -> purchaseManager.handleConsumeResult(result, purchaseToken);
                 // If billing is not connected, SERVICE_DISCONNECTED is reported straight away.
                 // Otherwise the consume runs with a 30 s timeout and a fallback. If scheduling
                 // returns null, that result is reported directly.
-                if (!billingClient.isReady()) {
-                    consumeListener.onConsumeResponse(ResponseCode.SERVICE_DISCONNECTED, consumeParams.purchaseToken);
-                } else if (billingClient.executeAsync(new BillingTask(billingClient, consumeParams, consumeListener), 30000L,
-                        new PurchaseFallback(consumeListener, consumeParams), billingClient.getUiThreadHandler()) == null) {
-                    consumeListener.onConsumeResponse(billingClient.getNullFutureResult(), consumeParams.purchaseToken);
-                }
+                purchaseManager.billingClient.consumeAsync(consumeParams, consumeListener);
             }
             // The toast and the splash restart happen whether or not a purchase was found.
             Toast.makeText(instance, "Cancel Purchase", Toast.LENGTH_SHORT).show();
@@ -545,7 +534,7 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
         boolean need = isMarshmallow && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED;
         if (need) {
-            PermissionHelper.requestPermissions(this, STORAGE_PERMISSIONS, 2021);
+            ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, 2021);
         } else {
             loadRecentFiles();
         }
@@ -650,7 +639,7 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
      */
     @Override public void onTaskEvent(Disposable disposable) {
         if (extractTask == null) {
-            extractTask = new ExtractTask();
+            extractTask = new CompositeDisposable();
         }
         extractTask.add(disposable);
     }

@@ -23,7 +23,7 @@ import unnamed.AppUtils;
 import unnamed.BaseDialogActivity;
 import unnamed.FileUtils;
 import unnamed.RateDialogBinding;
-import unnamed.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog app rating
@@ -102,7 +102,7 @@ public class RateAppDialog extends BaseDialogActivity<RateDialogBinding> {
     }
 
     @Override
-    public ViewBinder createBinding() {
+    public ViewBinding createBinding() {
         // Each required view is looked up in order. The first one missing is named in the
         // exception, so a layout change fails at creation rather than later.
         View view = getLayoutInflater().inflate(R.layout.dialog_rate, null, false);

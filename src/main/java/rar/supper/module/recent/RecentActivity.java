@@ -34,8 +34,8 @@ import unnamed.ActivityRecentBinding;
 import unnamed.AdConfigManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity3;
-import unnamed.Disposable;
-import unnamed.ExtractTask;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FileItem;
 import unnamed.FileListAdapter3;
 import unnamed.FileOpener;
@@ -51,9 +51,9 @@ import unnamed.RecentPresenter;
 import unnamed.RecentView;
 import unnamed.RecyclerTouchListener;
 import unnamed.SelectionManager;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToolbarBinding;
-import unnamed.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists recently used files with a search filter, multi-selection through the picker view, and a
@@ -72,10 +72,10 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
     public NativeAdView adView;
     public boolean pendingLoad;
     public boolean adShown;
-    public ExtractTask adHelper;
+    public CompositeDisposable adHelper;
 
     @Override
-    public ViewBinder createBinding() {
+    public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_recent, null, false);
         ProgressBar animLoading = (ProgressBar) view.findViewById(R.id.anim_loading);
         String missingId;
@@ -308,7 +308,7 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
     public void addDisposable(Disposable disposable) {
         // Created lazily, so the container exists only once something has been added.
         if (adHelper == null) {
-            adHelper = new ExtractTask();
+            adHelper = new CompositeDisposable();
         }
         adHelper.add(disposable);
     }

@@ -27,7 +27,7 @@ import rar.supper.core.CharToWide;
 import rar.supper.module.filebrowser.SelectFileActivity;
 
 import unnamed.ActivitySettingsBinding;
-import unnamed.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUtils;
 import unnamed.BaseBindingActivity;
 import unnamed.FileUtils;
@@ -35,7 +35,7 @@ import unnamed.MenuItemInfo;
 import unnamed.SettingsAdapter;
 import unnamed.StringUtils;
 import unnamed.ToolbarBinding;
-import unnamed.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Settings screen that shows one of two groups, generalItems or pathItems, in a single
@@ -51,7 +51,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 	public SettingsAdapter adapter;
 
 	@Override
-	public ViewBinder createBinding() {
+	public ViewBinding createBinding() {
 		// Inflates the layout and builds the binding by hand. If a view is missing, it throws
 		// NullPointerException naming the first missing id, checked in the order listed.
 		View view = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
@@ -123,7 +123,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 	}
 
 	public void onClickBack(View v) {
-		mOnBackPressedDispatcher.onBackPressed();
+		getOnBackPressedDispatcher().onBackPressed();
 	}
 
 	/**
@@ -193,7 +193,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 				/* ======================= */
 				/* Default extraction mode */
 				case 22:
-					AppAlertDialog.Builder builder = new AppAlertDialog.Builder(this);
+					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle(R.string.prefs_def_extr_mode);
 					final ArrayAdapter<String> choices;
 					choices = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice);
@@ -240,7 +240,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 				/* Archive item  ：选择字符集 */
 				/* ==================== */
 				case 30:
-					AppAlertDialog.Builder builder2 = new AppAlertDialog.Builder(this);
+					AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
 					builder2.setTitle(R.string.prefs_arc_charset_title);
 					final ArrayAdapter<String> choices2 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice);
 					// Keys are locale display names, kept sorted by the TreeMap. Values are codes

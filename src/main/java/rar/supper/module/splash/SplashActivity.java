@@ -39,7 +39,7 @@ import unnamed.CountryFilter;
 import unnamed.FileUtils;
 import unnamed.InterstitialAdManager;
 import unnamed.PurchaseManager;
-import unnamed.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * First screen of the app. It handles policy acceptance, an optional interstitial, then either the
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 	}
 
 	@Override
-	public ViewBinder createBinding() {
+	public ViewBinding createBinding() {
 		View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
 		AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.appCompatTextView);
 		String missingId;

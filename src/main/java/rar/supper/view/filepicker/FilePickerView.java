@@ -33,7 +33,7 @@ import unnamed.AppConfig;
 import unnamed.ArchiveUtils;
 import unnamed.CompressConfig;
 import unnamed.DeselectClickListener;
-import unnamed.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FileItem;
 import unnamed.FilePickerActions;
 import unnamed.FilePickerBinding;
@@ -204,11 +204,11 @@ public class FilePickerView extends LinearLayout {
         views.recyclerView.setLayoutManager(layoutManager);
         views.recyclerView.setAdapter(adapter);
 
-        views.slidingPanel.ooooooo(new PanelStateListener(this));
+        views.slidingPanel.addPanelSlideListener(new PanelStateListener(this));
         views.slidingPanel.setFadeOnClickListener(v -> views.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN));
         // The panel starts hidden, so the first cart tap takes the open branch.
         views.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
-        views.slidingPanel.ooooooo(new SelectedPanelListener(this));
+        views.slidingPanel.addPanelSlideListener(new SelectedPanelListener(this));
         views.slidingPanel.setFadeOnClickListener(v -> views.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN));
         views.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
     }
@@ -245,7 +245,7 @@ public class FilePickerView extends LinearLayout {
         collectRecent();
         updateButtons();
         // Phát đi một sự kiện để làm mới view
-        EventDispatcher.getInstance().dispatch(new FilePickerUpdateEvent(true));
+        EventBus.getDefault().post(new FilePickerUpdateEvent(true));
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import rar.supper.module.filebrowser.SelectFileActivity;
 
-import unnamed.ActionBar2;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppUtils;
 import unnamed.ArchiveUtils;
 import unnamed.BaseActivity;
@@ -115,7 +115,7 @@ public class AskCreateVolumeActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            ActionBar2 ab = getSupportActionBar();
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
                 ab.setTitle("");
                 ab.setDisplayHomeAsUpEnabled(true);
@@ -123,7 +123,7 @@ public class AskCreateVolumeActivity extends BaseActivity {
             }
             // The toolbar arrow goes through the back dispatcher, the same path as the system back
             // key.
-            toolbar.setNavigationOnClickListener(view -> mOnBackPressedDispatcher.onBackPressed());
+            toolbar.setNavigationOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
         }
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.ak_create_vol_title));
 

@@ -12,7 +12,7 @@ import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
 import rar.supper.module.filebrowser.SelectFileActivity;
 
-import unnamed.ActionBar2;
+import androidx.appcompat.app.ActionBar;
 import unnamed.ArchiveUtils;
 import unnamed.BaseActivity;
 import unnamed.StringUtils;
@@ -83,13 +83,13 @@ public class AskNextVolumeActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            ActionBar2 ab = getSupportActionBar();
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
                 ab.setTitle("");
                 ab.setDisplayHomeAsUpEnabled(true);
                 ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
             }
-            toolbar.setNavigationOnClickListener(view -> mOnBackPressedDispatcher.onBackPressed());
+            toolbar.setNavigationOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
         }
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.ak_next_vol_title));
 

@@ -16,7 +16,7 @@ import java.util.Date;
 
 import rar.supper.core.ExFile;
 
-import unnamed.ActionBar2;
+import androidx.appcompat.app.ActionBar;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.StringUtils;
@@ -91,13 +91,13 @@ public class AskReplaceActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            ActionBar2 ab = getSupportActionBar();
+            ActionBar ab = getSupportActionBar();
             if (ab != null) {
                 ab.setTitle("");
                 ab.setDisplayHomeAsUpEnabled(true);
                 ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
             }
-            toolbar.setNavigationOnClickListener(view -> mOnBackPressedDispatcher.onBackPressed());
+            toolbar.setNavigationOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
         }
         ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.ak_replace_title));
 

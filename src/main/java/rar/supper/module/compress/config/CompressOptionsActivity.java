@@ -27,29 +27,27 @@ import java.util.List;
 import rar.supper.database.AppDatabase;
 import rar.supper.dialog.ProfilesAddDialog;
 
-import unnamed.FragmentTransactionImpl;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.CompressBasicFragment;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ProfilesLoadObserver;
 import unnamed.ProfileDialogListener;
 import unnamed.PathSelectionListener;
 import unnamed.ConfigOptionPopup;
-import unnamed.FragmentTransactionBase;
 import unnamed.CompressOptionBinding;
 import unnamed.ProfileDialogHelper;
-import unnamed.MainSchedulers;
-import unnamed.ErrorObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseActivity;
 import unnamed.AppUtils;
 import unnamed.ArchivingOptions;
 import unnamed.HeightAnimation;
 import unnamed.HeightCollapseAnimation;
 import unnamed.FileUtils;
-import unnamed.Completable;
+import io.reactivex.Completable;
 import unnamed.AdvanceOptionsFragment;
 import unnamed.ArchiveUtils;
 import unnamed.Analytics;
-import unnamed.Observable;
+import io.reactivex.Single;
 
 public class CompressOptionsActivity extends BaseActivity implements PathSelectionListener {
 
@@ -88,7 +86,7 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
             // Fixed 500 ms delay; the target is four fifths of the general fragment's bottom, e.g.
             // bottom 1000 gives 800.
             int bottom = binding.generalFragment.getBottom() * 4 / 5;
-            binding.scrollParent.ooooooo(0, bottom);
+            binding.scrollParent.smoothScrollTo(0, bottom);
          }, 500L);
       } else {
          final View v = binding.advancedFragment;
@@ -220,8 +218,8 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
                   // once, without waiting for it.
                   Completable.create(e -> ProfilesAddDialog.insertProfile2(CompressOptionsActivity.this, newProfile, e))
                           .subscribeOn(Schedulers.io())
-                          .observeOn(MainSchedulers.mainThread)
-                          .subscribe(new ErrorObserver());
+                          .observeOn(AndroidSchedulers.mainThread())
+                          .subscribe();
 
                   profiles.add(newProfile);
                   profileNames.add(profname);
@@ -305,22 +303,22 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
                            profileNames = new ArrayList<>();
                            // Profiles are read off the main thread; the observer receives the full
                            // list on the main thread.
-                           Observable.create(e -> {
+                           Single.create(e -> {
                               List<ArchivingOptions> allArcProfile = AppDatabase.getInstance(CompressOptionsActivity.this).queryDB().getAllArcProfile();
 
                               for (ArchivingOptions mProfile : allArcProfile) {
                                  profileNames.add(mProfile.profileName);
                               }
-                              e.onNext(allArcProfile);
+                              e.onSuccess(allArcProfile);
                            })
                                    .subscribeOn(Schedulers.io())
-                                   .observeOn(MainSchedulers.mainThread)
+                                   .observeOn(AndroidSchedulers.mainThread())
                                    .subscribe(new ProfilesLoadObserver(this));
 
                            FragmentManager supportFragmentManager = getSupportFragmentManager();
-                           FragmentTransactionBase simpleFragmentTransaction = new FragmentTransactionImpl(supportFragmentManager);
-                           simpleFragmentTransaction.addFragmentToContainer(R.id.general_fragment, generalFragment);
-                           simpleFragmentTransaction.addFragmentToContainer(R.id.advanced_fragment, advancedOptionsFragment);
+                           FragmentTransaction simpleFragmentTransaction = supportFragmentManager.beginTransaction();
+                           simpleFragmentTransaction.replace(R.id.general_fragment, generalFragment);
+                           simpleFragmentTransaction.replace(R.id.advanced_fragment, advancedOptionsFragment);
                            // Allows state loss so the commit does not throw when state is already
                            // saved.
                            simpleFragmentTransaction.commitAllowingStateLoss();

@@ -103,7 +103,7 @@ public class EnterPasswordDialog extends BaseActivity {
             return;
 
         findViewById(R.id.cl_dialog_password).setOnClickListener(v -> {
-            mOnBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         });
     }
 

@@ -62,7 +62,7 @@ public class RepairDialog extends BaseActivity {
         View view = findViewById(R.id.cl_dialog_repair);
         if (view != null)
             view.setOnClickListener(v -> {
-                mOnBackPressedDispatcher.onBackPressed();
+                getOnBackPressedDispatcher().onBackPressed();
             });
 
     }

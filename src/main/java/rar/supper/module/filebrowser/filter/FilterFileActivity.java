@@ -31,11 +31,11 @@ import unnamed.AdConfigManager;
 import unnamed.AdListener2;
 import unnamed.AppState;
 import unnamed.AppUtils;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseActivity3;
-import unnamed.Disposable;
-import unnamed.DrawableLoader;
-import unnamed.ExtractTask;
+import io.reactivex.disposables.Disposable;
+import androidx.core.content.ContextCompat;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.FileItem;
 import unnamed.FileListFragment;
 import unnamed.FileLoader;
@@ -43,20 +43,20 @@ import unnamed.FileUpdateEvent;
 import unnamed.FileUtils;
 import unnamed.FilterFileBinding;
 import unnamed.FolderItem;
-import unnamed.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.InterstitialAdManager;
 import unnamed.ItemSubscriber;
 import unnamed.ListLoadCallback;
 import unnamed.MediaFileLoader;
 import unnamed.NativeAdHolder;
 import unnamed.NativeAdListener;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.PageChangeListener;
 import unnamed.PopupSortBinding;
 import unnamed.SelectionManager;
-import unnamed.Subscribe;
-import unnamed.UiSchedulers;
-import unnamed.ViewBinder;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Browser for one file category, picked by the "extra_browser_type" intent extra. Types 1 and 2
@@ -75,7 +75,7 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
     public boolean dataLoaded, inAlbumFolder, searchMode;
     public boolean adsRemoved;
     public FileLoader presenter;
-    public ExtractTask subscriptions;
+    public CompositeDisposable subscriptions;
     /**
      * The per-type lists are filled only for type 11. loadedItems holds everything and feeds page
      * 0.
@@ -97,7 +97,7 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
     public int currentTab;
 
     @Override
-    public ViewBinder inflateBinding() {
+    public ViewBinding inflateBinding() {
         return FilterFileBinding.inflate(getLayoutInflater());
     }
 
@@ -272,7 +272,7 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
         // dismiss the popup.
         sortPopup.setOutsideTouchable(true);
         sortPopup.setFocusable(true);
-        sortPopup.setBackgroundDrawable(DrawableLoader.getDrawable(this, R.drawable.bg_transparrent));
+        sortPopup.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bg_transparrent));
         // Sort codes are 1 = name, 2 = size and 3 = time, matching the labels set in applySort.
         sortBinding.tvSortName.setOnClickListener(v -> applySort(1));
         sortBinding.tvSortTime.setOnClickListener(v -> applySort(3));
@@ -464,7 +464,7 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
     @Override
     public void onSubscribed(Disposable subscription) {
         // The container is created on first use. Everything added to it is disposed in onDestroy.
-        if (subscriptions == null) subscriptions = new ExtractTask();
+        if (subscriptions == null) subscriptions = new CompositeDisposable();
         subscriptions.add(subscription);
     }
 
@@ -673,7 +673,7 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
                     }
                     List<ListItem> combined = AppUtils.insertDateHeaders(filtered);
                     emitter.onNext(combined);
-                }).subscribeOn(BackgroundSchedulers.io).observeOn(UiSchedulers.mainThread()).subscribe(new ItemSubscriber(this, page));
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ItemSubscriber(this, page));
             }
         } else {
             selectedItems.put(item.path, null);
@@ -734,7 +734,7 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
         if (currentTab == tabIndex) binding.clTool.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
-    public final class FilePagerAdapter extends FragmentPagerAdapterBase {
+    public final class FilePagerAdapter extends FragmentPagerAdapter {
         public final int browserType;
 
         public FilePagerAdapter(int browserType, FragmentManager fm) {
