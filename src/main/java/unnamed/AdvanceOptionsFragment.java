@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.AdvanceOptionBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
 
     public OnOptionChangedListener listener;
 
-    public AdvanceOptionViews views;
+    public AdvanceOptionBinding views;
 
     public ConfigOptionPopup compressionSpinner;
 
@@ -112,7 +113,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
 
         // A new popup replaces any earlier one on every call, so a position set on the old one is
         // lost.
-        dictSpinner = new ConfigOptionPopup(cont, views.dictSpinnerLayout);
+        dictSpinner = new ConfigOptionPopup(cont, views.itemDictsizespinner);
         dictSpinner.multiSelect = false;
         dictSpinner.items = dictItems;
         dictSpinner.selectListener = new ConfigAdapter.ItemActionListener() {
@@ -124,7 +125,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
                     listener.onOptionChanged();
                 }
                 dictSpinner.position = index;
-                views.dictText.setText(item);
+                views.tvNameDictsizespinner.setText(item);
                 dictSpinner.dismiss();
             }
 
@@ -136,7 +137,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
 
         String dictText = dictItems.get(dictRange.dictIndex);
         dictSpinner.position = dictRange.dictIndex;
-        views.dictText.setText(dictText);
+        views.tvNameDictsizespinner.setText(dictText);
     }
 
     @Override
@@ -212,8 +213,8 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
                                                                                                                 if (textView7 != null) {
                                                                                                                     // The inflated root itself is cast to ScrollView, so
                                                                                                                     // the layout's root must be one.
-                                                                                                                    this.views = new AdvanceOptionViews((ScrollView) view, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, appCompatEditText, appCompatEditText2, appCompatEditText3, constraintLayout, constraintLayout2, constraintLayout3, linearLayout, linearLayout2, constraintLayout4, appCompatImageView, appCompatImageView2, appCompatImageView3, linearLayout3, scrollView, textView, textView2, textView3, textView4, textView5, textView6, textView7);
-                                                                                                                    return this.views.rootView;
+                                                                                                                    this.views = AdvanceOptionBinding.bind(view);
+                                                                                                                    return this.views.getRoot();
                                                                                                                 }
                                                                                                                 str = "tvTitleVoltype";
                                                                                                             } else {
@@ -313,7 +314,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
 
 
         // Both spinners must exist before loadOptions, which writes their positions.
-        compressionSpinner = new ConfigOptionPopup(activity, views.compressionSpinnerLayout);
+        compressionSpinner = new ConfigOptionPopup(activity, views.itemCompressionspinner);
         compressionSpinner.multiSelect = false;
         compressionSpinner.items = compressionItems;
         compressionSpinner.selectListener = new ConfigAdapter.ItemActionListener() {
@@ -323,7 +324,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
                     listener.onOptionChanged();
                 }
                 compressionSpinner.position = index;
-                views.compressionText.setText(item);
+                views.tvNameCompressionspinner.setText(item);
                 compressionSpinner.dismiss();
 
             }
@@ -336,7 +337,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
         // Index 3 (normal) is only the initial display; loadOptions then sets position from the
         // profile.
         compressionSpinner.position = 3;
-        views.compressionText.setText(compressionSpinner.getItem());
+        views.tvNameCompressionspinner.setText(compressionSpinner.getItem());
 
         ArrayList<String> unitItems = new ArrayList<>();
         unitItems.add(AppUtils.getStringById(R.string.b));
@@ -344,7 +345,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
         unitItems.add(AppUtils.getStringById(R.string.mb));
         unitItems.add(AppUtils.getStringById(R.string.gb));
 
-        unitSpinner = new ConfigOptionPopup(activity, views.unitSpinnerLayout);
+        unitSpinner = new ConfigOptionPopup(activity, views.itemVoltype);
         unitSpinner.multiSelect = false;
         unitSpinner.items = unitItems;
         // Defaults to MB. loadOptions picks the largest unit that divides the stored volume size.
@@ -355,7 +356,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
                 if (listener != null)
                     listener.onOptionChanged();
                 unitSpinner.position = index;
-                views.unitText.setText(item);
+                views.tvNameVoltype.setText(item);
                 unitSpinner.dismiss();
             }
 
@@ -364,7 +365,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
 
             }
         };
-        views.unitText.setText(unitSpinner.getItem());
+        views.tvNameVoltype.setText(unitSpinner.getItem());
         loadOptions(activity, activity.profile);
 
         // Runs after loadOptions so the blake2, solid and volume pause boxes follow the archive
@@ -372,24 +373,24 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
         updateFormatControls(activity);
         {
             // While locked, the delete-files option stays visible but cannot be changed.
-            views.delFilesCheck.setEnabled(!locked);
-            views.delFilesCheck.setAlpha(locked ? 0.5f : 1.f);
+            views.cbDelfiles.setEnabled(!locked);
+            views.cbDelfiles.setAlpha(locked ? 0.5f : 1.f);
         }
 
         // Popups are built in onViewCreated and initDictRange; the null checks cover taps before
         // that.
-        views.unitSpinnerLayout.setOnClickListener(v -> {
+        views.itemVoltype.setOnClickListener(v -> {
             if (unitSpinner != null) {
                 unitSpinner.show();
             }
         });
 
-        views.dictSpinnerLayout.setOnClickListener(v -> {
+        views.itemDictsizespinner.setOnClickListener(v -> {
             if (dictSpinner != null) {
                 dictSpinner.show();
             }
         });
-        views.compressionSpinnerLayout.setOnClickListener(v -> {
+        views.itemCompressionspinner.setOnClickListener(v -> {
             if (compressionSpinner != null) {
                 compressionSpinner.show();
             }
@@ -397,23 +398,23 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
 
         // A click listener fires only on user taps, so the setChecked calls in loadOptions and
         // updateFormatControls do not report a change here.
-        views.volPauseCheck.setOnClickListener(v -> {
+        views.cbVolpause.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onOptionChanged();
 
             }
             // The recovery volume count is editable only while volume pause is checked.
-            boolean enable = views.volPauseCheck.isChecked();
-            views.recVolNumEdit.setEnabled(enable);
-            views.recVolNumEdit.setAlpha(enable ? 1f : 0.5f);
+            boolean enable = views.cbVolpause.isChecked();
+            views.editRecvolnum.setEnabled(enable);
+            views.editRecvolnum.setAlpha(enable ? 1f : 0.5f);
         });
 
         CheckBox[] checks = new CheckBox[]{
-                views.testArchivedCheck,
-                views.blake2Check,
-                views.showTimeCheck,
-                views.delFilesCheck,
-                views.solidCheck
+                views.cbTestarchived,
+                views.cbBlake2,
+                views.cbShowtime,
+                views.cbDelfiles,
+                views.cbSolid
 
         };
 
@@ -448,16 +449,16 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
             boolean formatZero = prof.arcFormat == 0;
             boolean enable = formatZero;
             View[] ctrls = new View[]{
-                    views.dictSpinnerLayout,
-                    views.recoveryPercentLayout,
-                    views.volSizeLayout,
-                    views.volPauseCheck,
-                    views.recVolNumLayout,
-                    views.solidCheck,
-                    views.unitSpinnerLayout,
-                    views.volTypeLayout,
-                    views.recoveryPercentEdit,
-                    views.volSizeEdit
+                    views.itemDictsizespinner,
+                    views.itemRecrecpercent,
+                    views.itemVolsize,
+                    views.cbVolpause,
+                    views.itemRecvolnum,
+                    views.cbSolid,
+                    views.itemVoltype,
+                    views.llVolumeSizeGroup,
+                    views.edtNameRecrecpercent,
+                    views.editVolsize
 
             };
             for (View view : ctrls) {
@@ -476,17 +477,17 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
             enable = enable & !rar4;
 
             // Disabled boxes are shown unchecked; the profile values stay as they are.
-            views.blake2Check.setChecked(prof.blake2 && enable);
-            views.blake2Check.setEnabled(enable);
-            views.blake2Check.setAlpha(enable ? 1f : 0.5f);
+            views.cbBlake2.setChecked(prof.blake2 && enable);
+            views.cbBlake2.setEnabled(enable);
+            views.cbBlake2.setAlpha(enable ? 1f : 0.5f);
 
 
-            views.volPauseCheck.setChecked(prof.volPause && formatZero);
-            views.recVolNumEdit.setEnabled(views.volPauseCheck.isEnabled() && views.volPauseCheck.isChecked());
-            views.testArchivedCheck.setChecked(prof.testArchived);
-            views.showTimeCheck.setChecked(prof.showTime);
-            views.delFilesCheck.setChecked(prof.delFiles);
-            views.solidCheck.setChecked(prof.solid && formatZero);
+            views.cbVolpause.setChecked(prof.volPause && formatZero);
+            views.editRecvolnum.setEnabled(views.cbVolpause.isEnabled() && views.cbVolpause.isChecked());
+            views.cbTestarchived.setChecked(prof.testArchived);
+            views.cbShowtime.setChecked(prof.showTime);
+            views.cbDelfiles.setChecked(prof.delFiles);
+            views.cbSolid.setChecked(prof.solid && formatZero);
 
             // Last, because rar4 changes the largest dictionary offered.
             initDictRange(cont);
@@ -530,7 +531,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
                 if (options.dictSize == (options.dictRange.minDict << index) * 1024 * 1024) {
                     str = adapter.get(index);
                     dictSpinner.position = index;
-                    views.dictText.setText(str);
+                    views.tvNameDictsizespinner.setText(str);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -540,12 +541,12 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
         int i = options.recoverySize;
         // Zero or negative sizes and counts show an empty field rather than 0.
         if (i <= 0) {
-            views.recoveryPercentEdit.setText("");
-        } else views.recoveryPercentEdit.setText(Integer.toString(i));
+            views.edtNameRecrecpercent.setText("");
+        } else views.edtNameRecrecpercent.setText(Integer.toString(i));
 
         long l = options.volSize;
         if (l <= 0) {
-            views.volSizeEdit.setText("");
+            views.editVolsize.setText("");
 
 
         } else {
@@ -555,19 +556,19 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
                 l /= 1024L;
                 unitIndex++;
             }
-            views.volSizeEdit.setText("");
-            views.volSizeEdit.append(String.valueOf(l));
+            views.editVolsize.setText("");
+            views.editVolsize.append(String.valueOf(l));
             unitSpinner.position = unitIndex;
-            views.unitText.setText(unitSpinner.getItem());
+            views.tvNameVoltype.setText(unitSpinner.getItem());
         }
-        views.volPauseCheck.setChecked(options.volPause);
+        views.cbVolpause.setChecked(options.volPause);
         i = options.recVolNum;
         if (i <= 0) {
-            views.recVolNumEdit.setText("");
+            views.editRecvolnum.setText("");
             return;
         }
 
-        views.recVolNumEdit.setText(Integer.toString(i));
+        views.editRecvolnum.setText(Integer.toString(i));
     }
 
 }

@@ -33,6 +33,7 @@ import android.text.Editable;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.util.Pair;
@@ -136,7 +137,7 @@ public class AppUtils {
             caller = " [" + className + "] " + element.getMethodName();
         } catch (Exception ignored) {
         }
-        return StringHelper.concat(logBuilder, caller, " = ", message);
+        return StringUtils.concat(logBuilder, caller, " = ", message);
     }
 
     /**
@@ -194,7 +195,7 @@ public class AppUtils {
      * be an Integer. Example: left 100, width 400 and touchX 300 give 0.5; with step 0.25 this
      * stays 0.5, and tag 3 yields 3 - 0.5 = 2.5.
      */
-    public static float snapValue(StepBarView value, float step, float touchX) {
+    public static float snapValue(View value, float step, float touchX) {
         if (numberFormat == null) {
             // The '.' separator keeps the formatted text readable by Float.parseFloat in every
             // locale. A comma would make parseFloat throw NumberFormatException.
@@ -223,7 +224,7 @@ public class AppUtils {
                     + caller.getMethodName() + "]";
         } catch (Exception ignored) {
         }
-        return StringHelper.concat(logBuilder, location, " = ", message);
+        return StringUtils.concat(logBuilder, location, " = ", message);
     }
 
     public static void logSuperRarInfo() {
@@ -1472,7 +1473,7 @@ public class AppUtils {
     }
 
     static public void startAddArchive(Activity activity, Intent dlgCfg) {
-        String srcFileNames[] = SelectionStore.getInstance().getFiles().keySet().toArray(new String[0]);
+        String srcFileNames[] = SelectionManager.getInstance().getSelectedMap().keySet().toArray(new String[0]);
         RarCore.LibCmdData cmdData = new RarCore.LibCmdData();
         cmdData.separateArc = dlgCfg.getBooleanExtra("separc", false);
         cmdData.fileNames = srcFileNames;
@@ -1521,14 +1522,14 @@ public class AppUtils {
     }
 
     static public void startCompressTo(Activity activity, String arcAbsPath) {
-        SelectionStore store = SelectionStore.getInstance();
+        SelectionManager store = SelectionManager.getInstance();
         if (store == null) { throw new NullPointerException(); }
         LinkedHashMap<String, FileItem> filesCheck = new LinkedHashMap<>();
         // Only selected paths that still exist are passed, in the store's iteration order. If none
         // exist, nothing is started.
-        for (String path : store.files.keySet()) {
+        for (String path : store.selectedMap.keySet()) {
             if (new File(path).exists()) {
-                filesCheck.put(path, store.files.get(path));
+                filesCheck.put(path, store.selectedMap.get(path));
             }
         }
         String[] names = filesCheck.keySet().toArray(new String[0]);
@@ -1624,7 +1625,7 @@ public class AppUtils {
             }
         }
 
-        ExternalCard.refreshCards();
+        ExternalCard.listExternalCards();
         // Pick the first free folder name, adding "~N" when needed
         for (int i = 0; i < 100; i++) {
             // Besides the extension, a trailing ".partN" is removed, and a remaining ".tar" ending
@@ -1691,7 +1692,7 @@ public class AppUtils {
     }
 
     static public void startArchive(Activity activity, String arcAbsPath, String startDir, Intent settings) {
-        String cmdFileNames[] = SelectionStore.getInstance().getFiles().keySet().toArray(new String[0]);
+        String cmdFileNames[] = SelectionManager.getInstance().getSelectedMap().keySet().toArray(new String[0]);
         startCommand(activity, arcAbsPath, startDir, cmdFileNames, settings);
     }
 
@@ -1814,7 +1815,7 @@ public class AppUtils {
                 }
                 gotValues = true;
             } else {
-                throw new RuntimeException(StringHelper.newBuilder("Unknown animator name: ")
+                throw new RuntimeException(StringUtils.newBuilder("Unknown animator name: ")
                         .append(parser.getName()).toString());
             }
 
@@ -2076,4 +2077,50 @@ public class AppUtils {
         return result;
     }
 
+    /**
+     * Enables the linked view only while the edited text is non-empty.
+     */
+    public static class LinkedTextWatcher implements TextWatcher {
+        public final TextView view;
+
+        public LinkedTextWatcher(TextView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            view.setEnabled(s.length() > 0);
+        }
+    }
+
+    // The selection that Ctrl+C / Ctrl+X keep (prepareSelection).
+    public static class PendingSelection {
+        public static final PendingSelection INSTANCE = new PendingSelection();
+        public String arcDir;
+        public String archivePath;
+        public String[] fileNames;
+        public boolean internal;
+    }
+
+    // Attribute sets for the animator parsing above, in the order its indices read them.
+    static final class AnimatorAttrs {
+        static final int[] ANIMATOR = {android.R.attr.interpolator, android.R.attr.duration,
+                android.R.attr.startOffset, android.R.attr.repeatCount, android.R.attr.repeatMode,
+                android.R.attr.valueFrom, android.R.attr.valueTo, android.R.attr.valueType};
+        static final int[] PROPERTY_ANIMATOR = {android.R.attr.propertyName, android.R.attr.pathData,
+                android.R.attr.propertyXName, android.R.attr.propertyYName};
+        static final int[] ANIMATOR_SET = {android.R.attr.ordering};
+        static final int[] PROPERTY_VALUES_HOLDER = {android.R.attr.valueFrom, android.R.attr.valueTo,
+                android.R.attr.valueType, android.R.attr.propertyName};
+        static final int[] KEYFRAME = {android.R.attr.value, android.R.attr.interpolator,
+                android.R.attr.valueType, android.R.attr.fraction};
+    }
 }

@@ -12,6 +12,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityFileBrowserBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +35,7 @@ import rar.supper.view.filepicker.FilePickerView;
 public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePickerView.Callback, ConfigAdapter.ItemActionListener {
     public String lastArcName;
     public ControllerCallbacks controllerCallbacks;
-    public final FileBrowserBinding binding;
+    public final ActivityFileBrowserBinding binding;
     /**
      * The scoped start folder is used only when scoped storage applies and it is not null;
      * otherwise the external storage root is used.
@@ -63,7 +64,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
 
     @Override
     public void onItemSelected(ListItem li, int position, boolean selected) {
-        this.binding.filePicker.updateSelectedCount();
+        this.binding.pickerManage.updateSelectedCount();
     }
 
     public ArchiveBrowserPresenter(FileBrowserActivity activity, ControllerCallbacks controllerCallbacks) {
@@ -75,19 +76,19 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
         this.activity = activity;
         this.binding = activity.binding;
         this.decorated = false;
-        this.binding.filePicker.setCallback(this);
-        this.binding.filePicker.updateSelectedCount();
+        this.binding.pickerManage.setCallback(this);
+        this.binding.pickerManage.updateSelectedCount();
         updateRootIcon();
         this.controllerCallbacks = controllerCallbacks;
-        this.dataLoader = new FileBrowserAdapter(activity, this, this.binding.fileList);
-        this.binding.rootButton.setOnClickListener(view -> {
+        this.dataLoader = new FileBrowserAdapter(activity, this, this.binding.rvParentPath);
+        this.binding.ivHome.setOnClickListener(view -> {
             exitSelectionMode();
             if (this.storagePopup == null || !this.storagePopup.isShowing()) {
                 ArrayList items = new ArrayList<>(Collections.singletonList(this.activity.getString(R.string.intenal_storage_title)));
                 if (this.onSdCard) {
                     items.add(this.activity.getString(R.string.sd_card_title));
                 }
-                this.storagePopup = new ConfigOptionPopup(this.activity, this.binding.rootButton);
+                this.storagePopup = new ConfigOptionPopup(this.activity, this.binding.ivHome);
                 this.storagePopup.useFixedWidth = true;
                 this.storagePopup.multiSelect = false;
                 this.storagePopup.items = items;
@@ -96,26 +97,26 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
             }
         });
         ArrayList optionItems = new ArrayList<>(Arrays.asList(this.activity.getString(R.string.sort_by), this.activity.getString(R.string.menu_mainctx_new_folder)));
-        this.optionsPopup = new ConfigOptionPopup(this.activity, this.binding.sortButton);
+        this.optionsPopup = new ConfigOptionPopup(this.activity, this.binding.ivCheckAll);
         this.optionsPopup.useFixedWidth = true;
         this.optionsPopup.multiSelect = false;
         this.optionsPopup.items = optionItems;
         this.optionsPopup.selectListener = this;
-        this.binding.sortButton.setOnClickListener(new ListSelectClickListener(this));
+        this.binding.ivCheckAll.setOnClickListener(new ListSelectClickListener(this));
         ArrayList sortItems = new ArrayList<>(Arrays.asList(this.activity.getString(R.string.sort_by_name), this.activity.getString(R.string.sort_by_time), this.activity.getString(R.string.sort_by_size)));
-        this.sortPopup = new ConfigOptionPopup(this.activity, this.binding.sortButton);
+        this.sortPopup = new ConfigOptionPopup(this.activity, this.binding.ivCheckAll);
         this.sortPopup.useFixedWidth = true;
         this.sortPopup.multiSelect = false;
         this.sortPopup.items = sortItems;
         this.sortPopup.selectListener = new DialogCallbackAdapter(this);
-        this.binding.searchBar.searchButton.setOnClickListener(view -> {
+        this.binding.toolbar.ivSearch.setOnClickListener(view -> {
             if (this.items != null && !this.items.isEmpty()) {
                 setSelectionMode(true);
             }
         });
         SearchTextWatcher mSearchWatcher = new SearchTextWatcher(this);
-        this.binding.searchBar.searchEdit.setOnEditorActionListener(FileUtils::onEditorAction);
-        this.binding.searchBar.searchEdit.addTextChangedListener(mSearchWatcher);
+        this.binding.toolbar.edSearch.setOnEditorActionListener(FileUtils::onEditorAction);
+        this.binding.toolbar.edSearch.addTextChangedListener(mSearchWatcher);
     }
 
     /**
@@ -162,8 +163,8 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
      * skipped.
      */
     public void loadArchiveItems() {
-        this.binding.progressView.setVisibility(8);
-        this.dataLoader.navigateTo(StringUtils.joinToBuilder(this.lastArcName, "/").append(this.archivePath).toString());
+        this.binding.llEmptyData.setVisibility(8);
+        this.dataLoader.navigateTo(StringUtils.newBuilder(this.lastArcName, "/").append(this.archivePath).toString());
         try {
             this.items = new ArrayList<>();
             ArrayList<String> names = new ArrayList();
@@ -223,7 +224,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
                         if (item.dir) {
                             item.type = 30;
                         } else {
-                            item.type = FileUtils.resolveType(item.path, item.name, this.iconTypeMap);
+                            item.type = MediaFileLoader.getFileType(item.name, FileUtils.getTypeMap());
                         }
                         this.items.add(item);
                         names.add(item.name);
@@ -427,7 +428,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
     }
 
     public final void updateRootIcon() {
-        this.binding.rootButton.setImageResource(this.onSdCard ? R.drawable.all_vector_folder_root_sd : R.drawable.all_vector_folder_root);
+        this.binding.ivHome.setImageResource(this.onSdCard ? R.drawable.all_vector_folder_root_sd : R.drawable.all_vector_folder_root);
     }
 
     /**
@@ -435,7 +436,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
      */
     @Override
     public void onReloadRequired() {
-        this.binding.progressView.setVisibility(View.VISIBLE);
+        this.binding.llEmptyData.setVisibility(View.VISIBLE);
         this.reloadOnNextOpen = false;
         this.inArchiveMode = false;
         this.dataLoader.navigateTo(this.currentDir);
@@ -490,17 +491,17 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
 
     public void setSelectionMode(boolean selectionModeOn) {
         this.selectionMode = selectionModeOn;
-        this.binding.searchBar.searchEdit.setVisibility(selectionModeOn ? View.VISIBLE : View.GONE);
-        this.binding.searchBar.titleView.setVisibility(selectionModeOn ? View.GONE : View.VISIBLE);
-        this.binding.searchBar.searchButton.setVisibility(selectionModeOn ? View.GONE : View.VISIBLE);
+        this.binding.toolbar.edSearch.setVisibility(selectionModeOn ? View.VISIBLE : View.GONE);
+        this.binding.toolbar.tvTitle.setVisibility(selectionModeOn ? View.GONE : View.VISIBLE);
+        this.binding.toolbar.ivSearch.setVisibility(selectionModeOn ? View.GONE : View.VISIBLE);
         if (!selectionModeOn) {
-            this.binding.searchBar.searchEdit.setText("");
-            this.binding.searchBar.searchEdit.clearFocus();
+            this.binding.toolbar.edSearch.setText("");
+            this.binding.toolbar.edSearch.clearFocus();
             FileUtils.hideKeyboard(this.activity);
             return;
         }
         FileUtils.showKeyboard(this.activity);
-        this.binding.searchBar.searchEdit.requestFocus();
+        this.binding.toolbar.edSearch.requestFocus();
     }
 
     public void exitSelectionMode() {
@@ -621,9 +622,9 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
      */
     @Override
     public void onSelectionChanged(boolean show) {
-        this.binding.filePicker.setVisibility(show ? View.GONE : View.VISIBLE);
+        this.binding.pickerManage.setVisibility(show ? View.GONE : View.VISIBLE);
         this.decorated = !show;
-        this.binding.sortButton.setImageResource(this.decorated ? R.drawable.selector_check_all : R.drawable.ic_baseline_sort_24);
+        this.binding.ivCheckAll.setImageResource(this.decorated ? R.drawable.selector_check_all : R.drawable.ic_baseline_sort_24);
         if (this.recyclerView == null || this.activity == null) {
             return;
         }
@@ -656,7 +657,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
                     if (this.itemDecoration == null) {
                         // The spacing height and the decoration are computed once and then reused.
                         if (this.decorationHeight == 0) {
-                            this.decorationHeight = this.binding.filePicker.getHeight() + 8;
+                            this.decorationHeight = this.binding.pickerManage.getHeight() + 8;
                         }
                         if (this.decorationHeight == 0) {
                             this.decorationHeight = AppUtils.getScreenHeight(this.activity) / 4;
@@ -695,7 +696,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
                 data.destPath = tempDir;
                 data.noPath = true;
                 data.overwriteMode = 89;
-                controller.pendingPath = ArchiveUtils.withTrailingSlash(tempDir) + ArchiveUtils.getFileName(entryName);
+                controller.pendingPath = ArchiveUtils.withTrailingSlash(tempDir) + ArchiveUtils.fileName(entryName);
                 Intent intent = new Intent(controller.activity, BackgroundCommand.class);
                 intent.putExtra("cmdoptype", 2);
                 intent.putExtra("cmddata", data);
@@ -716,7 +717,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
             // type goes to the viewer directly.
             if (!ArchiveUtils.isArchive(path)) {
                 String mimeType = MimeTypeMap.getSingleton()
-                        .getMimeTypeFromExtension(ArchiveUtils.getExtension(path).toLowerCase(Locale.US));
+                        .getMimeTypeFromExtension(ArchiveUtils.extension(path).toLowerCase(Locale.US));
                 if (mimeType == null) {
                     // Unknown type: open only if some activity can handle it
                     Intent intent = new Intent();

@@ -117,6 +117,10 @@ public class ArchiveUtils {
             return path.substring(0, dot + 1) + extension;
     }
 
+    // Appends ".extension" unless the name already ends with it (in any case).
+    public static String addExtension(String path, String extension) {
+        return extension(path).equalsIgnoreCase(extension) ? path : path + "." + extension;
+    }
 
     public static boolean isAbsolutePath(String path) {
         if (path != null) {

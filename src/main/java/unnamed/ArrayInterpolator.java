@@ -29,7 +29,7 @@ public abstract class ArrayInterpolator implements Interpolator {
         float weight = diff / step;
 
         //noinspection UnnecessaryLocalVariable
-        float value = CommonUtils.lerp(values[position + 1], values[position], weight, values[position]);
+        float value = StringUtils.interpolate(values[position + 1], values[position], weight, values[position]);
 
         return value;
     }

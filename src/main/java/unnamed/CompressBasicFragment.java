@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.FragmentCompressOptionBasicBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class CompressBasicFragment extends RegistrableFragment {
     public boolean passwordVisible = true;
     public int format;
     public NameHintAdapter nameHintAdapter;
-    public CompressBasicViews binding;
+    public FragmentCompressOptionBasicBinding binding;
 
     @Override
     public void onAttach(Context context) {
@@ -74,7 +75,7 @@ public class CompressBasicFragment extends RegistrableFragment {
         intent.putExtra("browsetitle", R.string.browse_for_archive);
         String str = null;
         try {
-            str = this.binding.folderEdit.getText().toString();
+            str = this.binding.edtFolderName.getText().toString();
             if (TextUtils.isEmpty(str)) {
                 str = "";
             } else {
@@ -116,7 +117,7 @@ public class CompressBasicFragment extends RegistrableFragment {
             if (i2 == Activity.RESULT_OK) {
                 this.driveOpenIds = intent.getStringArrayListExtra("extra_browser_google_drive_open_id");
                 this.driveNameList = intent.getStringArrayListExtra("extra_browser_google_drive_name_list");
-                this.binding.folderEdit.setText(intent.getStringExtra("browseres"));
+                this.binding.edtFolderName.setText(intent.getStringExtra("browseres"));
             }
             return;
         }
@@ -136,7 +137,7 @@ public class CompressBasicFragment extends RegistrableFragment {
         // or get(-1) throws.
         int lastIndex = arrayList.size() - 1;
         String nameProfile = arrayList.get(lastIndex);
-        this.binding.profileNameView.setText(nameProfile);
+        this.binding.tvProfileName.setText(nameProfile);
         PathSelectionListener pathSelectionListener = this.pathSelectionListener;
         if (pathSelectionListener != null) {
             pathSelectionListener.onPathSelected(nameProfile, lastIndex);
@@ -153,7 +154,7 @@ public class CompressBasicFragment extends RegistrableFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Read once per fragment instance. onViewCreated puts it into the folder field.
-        this.defaultName = FileUtils.getDefaultFolder();
+        this.defaultName = FileUtils.getDefaultArchiveDir();
     }
 
     @Override
@@ -226,28 +227,25 @@ public class CompressBasicFragment extends RegistrableFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The layout root must be a ScrollView for this cast.
-        binding = new CompressBasicViews((ScrollView) root, editFileName, edtFolderName, edtPasswordName,
-                itemFileName, itemFolder, itemFormatGroup, itemPassword, itemProfile, itemUsePassword,
-                ivBrowseFolder, ivPasswordType, ivProfile, ivSaveProfile, rbFormatRar, rbFormatRar4,
-                rbFormatZip, rvNameHint, scrollId, tvAdvanced, tvProfileName);
+        binding = FragmentCompressOptionBasicBinding.bind(root);
         // onAttach must have run before this point, because it sets activity.
         destPath = activity.getIntent().getStringExtra("destpath");
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The default folder is set before the profile is applied and before any listener exists.
-        binding.folderEdit.setText(this.defaultName);
-        binding.browseButton.setOnClickListener(this::btPositiveClicked);
-        binding.profileIcon.setAlpha(0.5f);
+        binding.edtFolderName.setText(this.defaultName);
+        binding.ivBrowseFolder.setOnClickListener(this::btPositiveClicked);
+        binding.ivProfile.setAlpha(0.5f);
         // Applied before the format listener is registered, so the first radio check does not
         // change the profile or enable saving.
         applyOptions(this.activity.profile);
         // Format codes: 0 RAR, 1 ZIP, 2 RAR4. arcFormat is 0 for both RAR kinds and 1 for ZIP, and
         // the rar4 flag tells the two RAR kinds apart.
-        binding.formatGroup.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.itemFormatGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_format_zip) {
                 this.format = 1;
             } else if (checkedId == R.id.rb_format_rar4) {
@@ -262,74 +260,74 @@ public class CompressBasicFragment extends RegistrableFragment {
             applyOptions(activity.profile);
             setSaveEnabled(true);
         });
-        binding.passwordEdit.setSelected(true);
-        binding.passwordToggle.setOnClickListener(view1 -> {
+        binding.edtPasswordName.setSelected(true);
+        binding.ivPasswordType.setOnClickListener(view1 -> {
             // The flag starts true. While it is true the text is masked and the eye-show icon is
             // displayed.
             passwordVisible = !passwordVisible;
-            binding.passwordToggle.setImageResource(passwordVisible ? R.drawable.ic_config_eyeshow : R.drawable.ic_config_eyehide);
-            binding.passwordEdit.setTransformationMethod(passwordVisible ? new PasswordTransformationMethod() : null);
-            Editable text = binding.passwordEdit.getText();
+            binding.ivPasswordType.setImageResource(passwordVisible ? R.drawable.ic_config_eyeshow : R.drawable.ic_config_eyehide);
+            binding.edtPasswordName.setTransformationMethod(passwordVisible ? new PasswordTransformationMethod() : null);
+            Editable text = binding.edtPasswordName.getText();
             if (text != null) {
                 // Keeps the cursor at the end of the text after the display mode changes.
-                binding.passwordEdit.setSelection(text.length());
+                binding.edtPasswordName.setSelection(text.length());
             }
         });
-        binding.usePasswordSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+        binding.itemUsePassword.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // The field is "selected" exactly while the password switch is off.
-            binding.passwordEdit.setSelected(!isChecked);
-            binding.profileIcon.setEnabled(isChecked);
-            binding.passwordToggle.setEnabled(isChecked);
+            binding.edtPasswordName.setSelected(!isChecked);
+            binding.ivProfile.setEnabled(isChecked);
+            binding.ivPasswordType.setEnabled(isChecked);
             if (isChecked) {
-                binding.profileIcon.setAlpha(1f);
+                binding.ivProfile.setAlpha(1f);
                 FileUtils.showKeyboard(this.activity);
-                binding. passwordEdit.requestFocus();
+                binding.edtPasswordName.requestFocus();
             } else {
-                binding.profileIcon.setAlpha(0.5f);
+                binding.ivProfile.setAlpha(0.5f);
                 // Turning the password off clears the text, so no old password stays with the
                 // options.
-                binding.passwordEdit.setText("");
+                binding.edtPasswordName.setText("");
                 FileUtils.hideKeyboard(this.activity);
-                binding.passwordEdit.clearFocus();
+                binding.edtPasswordName.clearFocus();
             }
         });
-        binding.passwordEdit.setOnTouchListener((view1, motionEvent) -> {
+        binding.edtPasswordName.setOnTouchListener((view1, motionEvent) -> {
             // Action 1 is ACTION_UP, so tapping the field turns the password switch on. It returns
             // false so the normal focus and cursor handling still runs.
-            if (1 == motionEvent.getAction() && !binding.usePasswordSwitch.isChecked()) {
-                binding.usePasswordSwitch.setChecked(true);
+            if (1 == motionEvent.getAction() && !binding.itemUsePassword.isChecked()) {
+                binding.itemUsePassword.setChecked(true);
             }
             return false;
         });
-        binding.passwordEdit.setOnEditorActionListener((view1, actionId, keyEvent) -> {
+        binding.edtPasswordName.setOnEditorActionListener((view1, actionId, keyEvent) -> {
             // 6 is IME_ACTION_DONE. It returns false so the keyboard's default Done handling still
             // runs.
             if (actionId == 6) {
-                binding.passwordEdit.clearFocus();
+                binding.edtPasswordName.clearFocus();
             }
             return false;
         });
-        this.binding.profileNameView.setText("Default setting");
-        this.binding.profileSelector.setOnClickListener(view1 -> {
+        this.binding.tvProfileName.setText("Default setting");
+        this.binding.itemProfile.setOnClickListener(view1 -> {
             // A new popup is made on every tap. It is kept in dialog so the profile-save result
             // can refresh and close it.
-            this.dialog = new ConfigOptionPopup(this.activity, this.binding.profileSelector);
+            this.dialog = new ConfigOptionPopup(this.activity, this.binding.itemProfile);
             ArrayList<String> arrayList = new ArrayList<>(this.activity.profileNames);
             this.dialog.multiSelect = true;
             this.dialog.items = arrayList;
-            this.dialog.title = this.binding.profileNameView.getText().toString();
+            this.dialog.title = this.binding.tvProfileName.getText().toString();
             this.dialog.selectListener = new ProfileDialogListener(this);
             this.dialog.show();
         });
-        this.binding.advancedToggle.setOnClickListener(view1 -> {
+        this.binding.tvAdvanced.setOnClickListener(view1 -> {
             this.expanded = !this.expanded;
-            this.binding.advancedToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, this.expanded ? R.drawable.ic_config_back : R.drawable.ic_config_next, 0);
+            this.binding.tvAdvanced.setCompoundDrawablesWithIntrinsicBounds(0, 0, this.expanded ? R.drawable.ic_config_back : R.drawable.ic_config_next, 0);
             PathSelectionListener pathSelectionListener = this.pathSelectionListener;
             if (pathSelectionListener != null) {
                 pathSelectionListener.onModeChanged(this.expanded);
             }
         });
-        this.binding.saveProfileButton.setOnClickListener(view1 -> {
+        this.binding.ivSaveProfile.setOnClickListener(view1 -> {
             // Saving only works after a change. setSaveEnabled keeps this flag and the button
             // state in step.
             if (!this.saveEnabled) {
@@ -339,7 +337,7 @@ public class CompressBasicFragment extends RegistrableFragment {
             confirmDialog.interactive = true;
             confirmDialog.setNegativeText(R.string.arcopt_title);
             String text = getString(R.string.text_desc_save);
-            confirmDialog.binding.descriptionView.setText(text);
+            confirmDialog.binding.tvMessage.setText(text);
             confirmDialog.setPositiveText(R.string.create_setting);
             confirmDialog.setMessage(R.string.btn_save);
             confirmDialog.listener = new SaveProfileCallback(this);
@@ -348,16 +346,16 @@ public class CompressBasicFragment extends RegistrableFragment {
         this.nameHintAdapter = new NameHintAdapter(this.activity);
         this.nameHintAdapter.listener = (str, i) -> {
             if (!TextUtils.isEmpty(str)) {
-                this.binding.fileNameEdit.setText(str);
-                this.binding.fileNameEdit.setSelection(str.length());
+                this.binding.editFileName.setText(str);
+                this.binding.editFileName.setSelection(str.length());
             }
         };
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
         // 0 is horizontal, so the hints scroll sideways.
         linearLayoutManager.setOrientation(0);
-        this.binding.nameHintList.setLayoutManager(linearLayoutManager);
-        this.binding.nameHintList.setAdapter(this.nameHintAdapter);
-        this.binding.nameHintList.addItemDecoration(new EndSpacingDecoration(this, (int) getResources().getDimension(R.dimen.dp16)));
+        this.binding.rvNameHint.setLayoutManager(linearLayoutManager);
+        this.binding.rvNameHint.setAdapter(this.nameHintAdapter);
+        this.binding.rvNameHint.addItemDecoration(new EndSpacingDecoration(this, (int) getResources().getDimension(R.dimen.dp16)));
         // Suggest archive names built from the folders of the current path
         String destPath = activity.currentPath;
         Calendar instance = Calendar.getInstance();
@@ -401,11 +399,11 @@ public class CompressBasicFragment extends RegistrableFragment {
             arrayList.add(0, destDir + "_" + format);
         }
         arrayList.add("Archive_" + format);
-        Editable text = this.binding.fileNameEdit.getText();
+        Editable text = this.binding.editFileName.getText();
         // A name already in the field is kept. Otherwise the first hint, for the deepest folder,
         // is used.
         if (text == null || TextUtils.isEmpty(text)) {
-            this.binding.fileNameEdit.setText(arrayList.get(0));
+            this.binding.editFileName.setText(arrayList.get(0));
         }
         NameHintAdapter nameHintAdapter = this.nameHintAdapter;
         if (nameHintAdapter != null) {
@@ -423,13 +421,13 @@ public class CompressBasicFragment extends RegistrableFragment {
     public void applyOptions(ArchivingOptions archivingOptions) {
         if (archivingOptions.arcFormat == 1) {
             this.format = 1;
-            this.binding.formatGroup.check(R.id.rb_format_zip);
+            this.binding.itemFormatGroup.check(R.id.rb_format_zip);
         } else if (archivingOptions.rar4) {
             this.format = 2;
-            this.binding.formatGroup.check(R.id.rb_format_rar4);
+            this.binding.itemFormatGroup.check(R.id.rb_format_rar4);
         } else {
             this.format = 0;
-            this.binding.formatGroup.check(R.id.rb_format_rar);
+            this.binding.itemFormatGroup.check(R.id.rb_format_rar);
         }
         CompressOptionsActivity activity = this.activity;
         AdvanceOptionsFragment advanceOptionsFragment = activity.advancedOptionsFragment;
@@ -445,7 +443,7 @@ public class CompressBasicFragment extends RegistrableFragment {
 
     public void setSaveEnabled(boolean z) {
         this.saveEnabled = z;
-        this.binding.saveProfileButton.setImageResource(this.saveEnabled ? R.drawable.ic_profile_save : R.drawable.ic_profile_save_off);
-        this.binding.saveProfileButton.setEnabled(z);
+        this.binding.ivSaveProfile.setImageResource(this.saveEnabled ? R.drawable.ic_profile_save : R.drawable.ic_profile_save_off);
+        this.binding.ivSaveProfile.setEnabled(z);
     }
 }

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemConfigCompressBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +64,7 @@ public class ConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             TextView nameView = (TextView) view.findViewById(R.id.tv_name);
                             if (nameView != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                ListItemBinding binding = new ListItemBinding(rootLayout, contentLayout, profileLayout,
-                                        avatarView, deleteView, addProfileLayout, nameView);
+                                ItemConfigCompressBinding binding = ItemConfigCompressBinding.bind(rootLayout);
                                 return new ConfigViewHolder(binding);
                             }
                             missingId = "tvName";
@@ -99,36 +99,36 @@ public class ConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Only the last row counts as the add row. Its click reports an empty value and
                 // position -1 so listeners can tell it apart from real entries.
                 if (showAddButton && position == items.size() - 1) {
-                    vh.binding.contentLayout.setOnClickListener(view -> {
+                    vh.binding.clContainer.setOnClickListener(view -> {
                         if (itemActionListener != null) {
                             itemActionListener.onItemClicked("", -1);
                         }
                     });
-                    vh.binding.actionBar.setVisibility(View.VISIBLE);
-                    vh.binding.footerLayout.setVisibility(View.GONE);
+                    vh.binding.llAddProfile.setVisibility(View.VISIBLE);
+                    vh.binding.clProfile.setVisibility(View.GONE);
                 } else {
-                    vh.binding.footerLayout.setVisibility(View.VISIBLE);
-                    vh.binding.actionBar.setVisibility(View.GONE);
+                    vh.binding.clProfile.setVisibility(View.VISIBLE);
+                    vh.binding.llAddProfile.setVisibility(View.GONE);
                 }
             } else {
-                vh.binding.footerLayout.setVisibility(View.VISIBLE);
-                vh.binding.actionBar.setVisibility(View.GONE);
-                vh.binding.titleView.setText(value);
+                vh.binding.clProfile.setVisibility(View.VISIBLE);
+                vh.binding.llAddProfile.setVisibility(View.GONE);
+                vh.binding.tvName.setText(value);
                 // The entry equal to selectedItem gets the primary color. A null selectedItem
                 // matches no non-empty entry.
-                vh.binding.titleView.setTextColor(ContextCompat.getColor(context,
+                vh.binding.tvName.setTextColor(ContextCompat.getColor(context,
                         TextUtils.equals(value, selectedItem) ? R.color.colorPrimary : R.color.app_color_title));
-                vh.binding.contentLayout.setOnClickListener(view -> {
+                vh.binding.clContainer.setOnClickListener(view -> {
                     if (itemActionListener != null) {
                         itemActionListener.onItemClicked(value, position);
                     }
                 });
                 // The delete icon is hidden on the first row, so that entry cannot be removed
                 // here. It is also hidden on every row when there is no add row.
-                vh.binding.rightIcon.setVisibility(showAddButton && position != 0 ? View.VISIBLE : View.GONE);
+                vh.binding.ivDelete.setVisibility(showAddButton && position != 0 ? View.VISIBLE : View.GONE);
                 // position is the value captured at bind time. The listener is told before the
                 // entry leaves the list, so it still sees the old contents.
-                vh.binding.rightIcon.setOnClickListener(view -> {
+                vh.binding.ivDelete.setOnClickListener(view -> {
                     if (itemActionListener != null) {
                         itemActionListener.onItemDeleted(value, position);
                     }
@@ -158,9 +158,9 @@ public class ConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         void onItemDeleted(String value, int position);
     }
 
-    public static class ConfigViewHolder extends BaseViewHolder<ListItemBinding> {
+    public static class ConfigViewHolder extends BaseViewHolder<ItemConfigCompressBinding> {
 
-        public ConfigViewHolder(ListItemBinding binding) {
+        public ConfigViewHolder(ItemConfigCompressBinding binding) {
             super(binding);
         }
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.PopupConfigOptionBinding;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ public class ConfigOptionPopup {
     public final Context context;
     public final View anchor;
     public ConfigAdapter adapter;
-    public final ConfigOptionBinding binding;
+    public final PopupConfigOptionBinding binding;
     public boolean useFixedWidth;
     public List<String> items;
     public int position;
@@ -43,7 +44,7 @@ public class ConfigOptionPopup {
         if (rcvOptionPdfFile == null) {
             throw new NullPointerException("Missing required view with ID: ".concat("rcvOptionPdfFile"));
         }
-        this.binding = new ConfigOptionBinding((ConstraintLayout) view, rcvOptionPdfFile);
+        this.binding = PopupConfigOptionBinding.bind(view);
     }
 
     /**
@@ -55,7 +56,7 @@ public class ConfigOptionPopup {
             return;
         }
         this.popupWindow = new PopupWindow(context);
-        this.popupWindow.setContentView(binding.rootView);
+        this.popupWindow.setContentView(binding.getRoot());
         if (useFixedWidth) {
             int padding = (int) context.getResources().getDimension(R.dimen.dp28);
             float screenWidth = AppUtils.getScreenWidth(context);

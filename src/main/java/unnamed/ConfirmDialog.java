@@ -8,12 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.LayoutCustomizeDialogBinding;
 
 /**
  * The title and message also route clicks here, but only the two button ids reach the listener.
  */
 public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
-    public CustomizeDialogBinding binding;
+    public LayoutCustomizeDialogBinding binding;
     public ConfirmListener listener;
     public final Context context;
     public boolean interactive;
@@ -117,12 +118,12 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
         // Returns null if inflation fails, leaving binding null for the other methods.
         try {
             var inflater = LayoutInflater.from(dialogContext);
-            binding = CustomizeDialogBinding.inflate(inflater);
+            binding = LayoutCustomizeDialogBinding.inflate(inflater);
             binding.tvMessage.setOnClickListener(this);
             binding.tvTitle.setOnClickListener(this);
             binding.tvNegativeButton.setOnClickListener(this);
             binding.tvPositiveButton.setOnClickListener(this);
-            return binding.rootView;
+            return binding.getRoot();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

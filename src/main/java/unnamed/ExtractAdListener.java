@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityArchiveBinding;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -16,7 +17,7 @@ public class ExtractAdListener extends NativeAdHolder.AdLoadCallback {
         // Any exception from the binding cast or the view update is swallowed, and adLoaded then
         // keeps its previous value.
         try{
-            ((ActivityExtractBinding)activity.binding).adView.setNativeAd(ad);
+            ((ActivityArchiveBinding) activity.binding).nativeAdMediaView.setNativeAd(ad);
             // Set only after setNativeAd returns without throwing.
             activity.adLoaded = true;
         } catch(Exception e) {
@@ -26,7 +27,7 @@ public class ExtractAdListener extends NativeAdHolder.AdLoadCallback {
     @Override
     public void onAdFailed(String reason) {
         try {
-            ((ActivityExtractBinding) activity.binding).adView.setVisibility(View.GONE);
+            ((ActivityArchiveBinding) activity.binding).nativeAdMediaView.setVisibility(View.GONE);
             activity.adLoaded = false;
         } catch(Exception e) {
         }

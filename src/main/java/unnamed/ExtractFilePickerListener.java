@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityArchiveBinding;
 
 import rar.supper.module.archive.ExtractActivity;
 import rar.supper.view.filepicker.FilePickerView;
@@ -21,12 +22,12 @@ public class ExtractFilePickerListener implements FilePickerView.Callback {
         if (this.activity.adapter != null) {
             this.activity.adapter.deselectPath(file);
         }
-        ((ActivityExtractBinding)this.activity.binding).filePicker.updateSelectedCount();
+        ((ActivityArchiveBinding)this.activity.binding).pickerManage.updateSelectedCount();
     }
 
     @Override
     public void onSelectionChanged(boolean isActive) {
-        ((ActivityExtractBinding)this.activity.binding).filePicker.setVisibility(isActive ? 8 : 0);
+        ((ActivityArchiveBinding)this.activity.binding).pickerManage.setVisibility(isActive ? 8 : 0);
         // Visibility 8 is View.GONE and 0 is View.VISIBLE, so the picker is hidden while selection
         // is active.
         ExtractActivity activity = this.activity;
@@ -44,7 +45,7 @@ public class ExtractFilePickerListener implements FilePickerView.Callback {
         }
         // A failed removal is printed and ignored so the selection change still completes.
         try {
-            ((ActivityExtractBinding)activity.binding).recyclerView.removeItemDecoration(activity.itemDecoration);
+            ((ActivityArchiveBinding)activity.binding).rvDetailBrowser.removeItemDecoration(activity.itemDecoration);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,7 +56,7 @@ public class ExtractFilePickerListener implements FilePickerView.Callback {
         if (this.activity.adapter != null) {
             this.activity.adapter.deselectAll();
         }
-        ((ActivityExtractBinding)this.activity.binding).filePicker.updateSelectedCount();
+        ((ActivityArchiveBinding)this.activity.binding).pickerManage.updateSelectedCount();
     }
 
     @Override

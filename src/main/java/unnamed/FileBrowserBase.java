@@ -72,7 +72,7 @@ public abstract class FileBrowserBase {
     layout.setOrientation(RecyclerView.VERTICAL);
     recyclerView.setLayoutManager(layout);
     
-    iconTypeMap = FileUtils.createIconTypeMap();
+    iconTypeMap = FileUtils.getTypeMap();
   }
   
   public void sortAndRefresh() {
@@ -83,10 +83,10 @@ public abstract class FileBrowserBase {
   public void scrollToItem(final String path) {
     // Outside an archive, an absolute path must sit directly in the shown folder; bare names are
     // matched by name only.
-    if (!inArchiveMode && PathUtils.isAbsolutePath(path) && !PathUtils.isDirectChild(currentDir, path)) return;
-    if (inArchiveMode && path.contains("/") && !PathUtils.isDirectChild(archivePath, path)) return;
+    if (!inArchiveMode && ArchiveUtils.isAbsolutePath(path) && !ArchiveUtils.isDirectChild(currentDir, path)) return;
+    if (inArchiveMode && path.contains("/") && !ArchiveUtils.isDirectChild(archivePath, path)) return;
     
-    final String name = PathUtils.fileName(path);
+    final String name = ArchiveUtils.fileName(path);
     // items stays null until the first load.
     if (items == null) return;
     for (int i = 0; i < items.size(); i++) {
@@ -167,7 +167,7 @@ public abstract class FileBrowserBase {
         adapter.setItems(items);
         
         Context ctx = adapter.context;
-        if (AppUtils.isNetworkAvailable(ctx) && adsEnabled && !PurchaseManager.getInstance().hasPurchased(ctx)) adapter.setAdView(adView);
+        if (AppUtils.isNetworkConnected(ctx) && adsEnabled && !PurchaseManager.getInstance().hasPurchased(ctx)) adapter.setAdView(adView);
         
         recyclerView.setAdapter(adapter);
       } else {
@@ -364,8 +364,8 @@ public abstract class FileBrowserBase {
         }
       }
     } else {
-      if ((!PathUtils.isAbsolutePath(newdir) && !newdir.isEmpty())) {
-        dir = PathUtils.withTrailingSlash(dir) + newdir;
+      if ((!ArchiveUtils.isAbsolutePath(newdir) && !newdir.isEmpty())) {
+        dir = ArchiveUtils.withTrailingSlash(dir) + newdir;
       } else {
         dir = newdir;
       }
@@ -426,7 +426,7 @@ public abstract class FileBrowserBase {
             // Selection survives reloads by matching the path.
             item.selected = selected.containsKey(file.getPath());
             if (item.dir) item.type = 30;
-            else item.type = FileUtils.getFileType(item.path, item.name, iconTypeMap);
+            else item.type = MediaFileLoader.getFileType(item.name, iconTypeMap);
             items.add(item);
           }
         }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemFileListBinding;
 import com.elnodex.nativead.NativeAdView;
 
 import java.io.File;
@@ -29,11 +30,11 @@ import java.util.List;
  * in a RecyclerView. Supports filtering, selection, and view recycling
  * for both normal file items and optional ad views.
  * <p>
- * Generic type {@code T} must extend {@link FileEntry}.
+ * Generic type {@code T} must extend {@link FileItem}.
  *
- * @param <T> The type of file entry (must extend FileEntry)
+ * @param <T> The type of file entry (must extend FileItem)
  */
-public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class FileListAdapter<T extends FileItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     /**
      * Rows shown by the list. A null entry marks the ad slot, which getItemViewType maps to type
@@ -71,13 +72,13 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
     /**
      * Lets subclasses adjust the views of a bound item.
      */
-    public abstract void bindItemView(FileItemBinding binding, T item);
+    public abstract void bindItemView(ItemFileListBinding binding, T item);
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (visibleItems == null) return;
         T entry;
-        if (holder instanceof FileViewHolder) {
+        if (holder instanceof FileListAdapter.FileViewHolder) {
             entry = visibleItems.get(position);
             if (entry == null) return;
 
@@ -92,32 +93,32 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
                         .override(65, 65))
                         .error(R.drawable.vector_file_unknow))
                         .placeholder(entry.type == 1 ? R.drawable.vector_file_image : R.drawable.vector_file_video);
-                    requestBuilder.into(((FileViewHolder) holder).binding.thumbImage);
+                    requestBuilder.into(((FileViewHolder) holder).binding.ivThumb);
                 }
                 case 4 -> {
                     Drawable drawable = FileUtils.getApkIcon(context, ext);
                     if (drawable != null)
-                        ((FileViewHolder) holder).binding.thumbImage.setImageDrawable(drawable);
+                        ((FileViewHolder) holder).binding.ivThumb.setImageDrawable(drawable);
                     else
-                        ((FileViewHolder) holder).binding.thumbImage.setImageResource(R.drawable.vector_file_apk);
+                        ((FileViewHolder) holder).binding.ivThumb.setImageResource(R.drawable.vector_file_apk);
                 }
                 default -> {
-                    ((FileViewHolder) holder).binding.thumbImage.setImageResource(fileResId);
-                    ((FileViewHolder) holder).binding.thumbImage.setBackgroundColor(
+                    ((FileViewHolder) holder).binding.ivThumb.setImageResource(fileResId);
+                    ((FileViewHolder) holder).binding.ivThumb.setBackgroundColor(
                         ContextCompat.getColor(context, R.color.app_color_transparent));
                 }
             }
-            ((FileViewHolder) holder).binding.titleText.setText(entry.name);
-            bindFileInfo(((FileViewHolder) holder).binding.fileInfoText, entry);
+            ((FileViewHolder) holder).binding.tvTitle.setText(entry.name);
+            bindFileInfo(((FileViewHolder) holder).binding.tvFileInfo, entry);
             // When selectionMode is set, the row is drawn unselected and the check box hidden,
             // whatever entry.selected holds.
             if (selectionMode) {
-                ((FileViewHolder) holder).binding.itemGroup.setSelected(false);
-                ((FileViewHolder) holder).binding.selectStageImage.setVisibility(View.GONE);
+                ((FileViewHolder) holder).binding.itemViewGroup.setSelected(false);
+                ((FileViewHolder) holder).binding.ivSelectStage.setVisibility(View.GONE);
             } else {
-                ((FileViewHolder) holder).binding.selectStageImage.setSelected(entry.selected);
-                ((FileViewHolder) holder).binding.itemGroup.setSelected(entry.selected);
-                ((FileViewHolder) holder).binding.selectStageImage.setVisibility(this.hideSelectionBox ? View.GONE : View.VISIBLE);
+                ((FileViewHolder) holder).binding.ivSelectStage.setSelected(entry.selected);
+                ((FileViewHolder) holder).binding.itemViewGroup.setSelected(entry.selected);
+                ((FileViewHolder) holder).binding.ivSelectStage.setVisibility(this.hideSelectionBox ? View.GONE : View.VISIBLE);
             }
 
             // Call overridable view binder before setting click listeners
@@ -131,9 +132,9 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
         }
     }
 
-    protected void bindClickListeners(FileItemBinding binding, T item, int position) {
-        var quickCheckView = binding.selectStageImage;
-        var rootView = binding.rootView;
+    protected void bindClickListeners(ItemFileListBinding binding, T item, int position) {
+        var quickCheckView = binding.ivSelectStage;
+        var rootView = binding.getRoot();
         if (quickCheckView != null && !this.hideSelectionBox) {
             quickCheckView.setOnClickListener(new SelectableItemClickListener(this, item, position));
         }
@@ -149,7 +150,7 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
      * off and 3 with it on. An unreadable folder (listFiles null) counts 0. Any exception is
      * logged and the text is left as it was.
      */
-    protected void bindFileInfo(TextView txtInfo, FileEntry item) {
+    protected void bindFileInfo(TextView txtInfo, FileItem item) {
         try {
             String installedDate;
             int countFile = 0;
@@ -175,7 +176,7 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
             installedDate = AppUtils.formatDate((file.lastModified()));
             txtInfo.setText(String.format("%s \u00B7 %s", item.type == 30 ?
                 this.context.getString(R.string.folder_item_count, countFile) :
-                FileUtils.formatSize(item.size), installedDate));
+                AppUtils.formatFileSize(item.size), installedDate));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -198,7 +199,7 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
             adContainer.setLayoutParams(adParams);
             return new AdViewHolder(adContainer);
         }
-        FileItemBinding adapterBinding = FileItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
+        ItemFileListBinding adapterBinding = ItemFileListBinding.inflate(LayoutInflater.from(this.context), parent, false);
         return new FileViewHolder(adapterBinding);
     }
 
@@ -223,7 +224,7 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
             setItems(null);
             return;
         }
-        LinkedHashMap<String, FileEntry> selectedMap = SelectionManager.getInstance().getSelectedMap();
+        LinkedHashMap<String, FileItem> selectedMap = SelectionManager.getInstance().getSelectedMap();
         for (T item : allItems) item.selected = selectedMap.containsKey(item.path);
         setItems(allItems);
     }
@@ -235,7 +236,7 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
      */
     public void filterItems(String query) {
         filterQuery = query;
-        LinkedHashMap<String, FileEntry> selectedMap = SelectionManager.getInstance().getSelectedMap();
+        LinkedHashMap<String, FileItem> selectedMap = SelectionManager.getInstance().getSelectedMap();
         if (!TextUtils.isEmpty(query)) {
             var queryLower = query.toLowerCase();
             if (this.allItems != null && this.allItems.size() > 0) {
@@ -286,7 +287,7 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
      * selection.
      */
     public void selectAll() {
-        LinkedHashMap<String, FileEntry> selectedMap = SelectionManager.getInstance().getSelectedMap();
+        LinkedHashMap<String, FileItem> selectedMap = SelectionManager.getInstance().getSelectedMap();
         if (visibleItems == null || visibleItems.isEmpty()) return;
         for (T item : visibleItems) {
             if (item == null || item.selected) continue;
@@ -300,7 +301,7 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
      * Stops at the first item with this path and notifies only if one was found.
      */
     public void deselectPath(String text) {
-        LinkedHashMap<String, FileEntry> selectedMap = SelectionManager.getInstance().getSelectedMap();
+        LinkedHashMap<String, FileItem> selectedMap = SelectionManager.getInstance().getSelectedMap();
         if (visibleItems == null || visibleItems.isEmpty() || TextUtils.isEmpty(text)) return;
         for (T item : visibleItems) {
             if (item != null && TextUtils.equals(item.path, text)) {
@@ -313,7 +314,7 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
     }
 
     public void deselectAll() {
-        LinkedHashMap<String, FileEntry> selectedMap = SelectionManager.getInstance().getSelectedMap();
+        LinkedHashMap<String, FileItem> selectedMap = SelectionManager.getInstance().getSelectedMap();
         if (visibleItems == null || visibleItems.isEmpty()) return;
         for (T item : visibleItems) {
             if (item == null || !item.selected) continue;
@@ -338,8 +339,8 @@ public abstract class FileListAdapter<T extends FileEntry> extends RecyclerView.
             this.visibleItems.add(1, null);
     }
 
-    public class FileViewHolder extends BaseViewHolder<FileItemBinding> {
-        public FileViewHolder(FileItemBinding itemView) {
+    public class FileViewHolder extends BaseViewHolder<ItemFileListBinding> {
+        public FileViewHolder(ItemFileListBinding itemView) {
             super(itemView);
         }
     }

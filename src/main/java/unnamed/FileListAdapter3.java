@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemFileListBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemHeaderRecentFileBinding;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +39,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
     public List<ListItem> filteredItems = new ArrayList<>(); // Dung de loc (filter). Khong dc dung chung voi allItems
 
     /**
-     * Holds DateGroup headers and ListItem files mixed together, always in header-then-items
+     * Holds DateFilter headers and ListItem files mixed together, always in header-then-items
      * order, as built by buildRows.
      */
     public List<Object> rows = new ArrayList<>();
@@ -63,7 +65,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (viewLine != null) {
                         View viewLine2 = view.findViewById(R.id.view_line2);
                         if (viewLine2 != null) {
-                            ItemHeaderBinding binding = new ItemHeaderBinding((ConstraintLayout) view, ivSelectedAll, tvTitleHeader, viewLine, viewLine2);
+                            ItemHeaderRecentFileBinding binding = ItemHeaderRecentFileBinding.bind(view);
                             return new HeaderViewHolder(binding);
                         }
                         missingId = "viewLine2";
@@ -78,7 +80,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
-            ItemFileBinding binding = ItemFileBinding.inflate(inflater, parent, false);
+            ItemFileListBinding binding = ItemFileListBinding.inflate(inflater, parent, false);
             return new FileViewHolder(binding);
         }
     }
@@ -89,8 +91,8 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
             HeaderViewHolder binder = (HeaderViewHolder) holder;
 
             // Any row that is not a ListItem is a header, so the cast relies on buildRows adding
-            // only DateGroup keys.
-            DateGroup group = (DateGroup) rows.get(position);
+            // only DateFilter keys.
+            DateFilter group = (DateFilter) rows.get(position);
             List<ListItem> selectedItems = selectedByGroup.get(group);
             List<ListItem> groupItems = groupedItems.get(group);
 
@@ -101,10 +103,10 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
             // group has no list.
             int itemCount = groupItems == null ? 0 : groupItems.size();
             String title = context.getString(group.labelRes, itemCount);
-            binder.binding.tv_title_header.setText(AppUtils.fromHtmlCompat(title));
+            binder.binding.tvTitleHeader.setText(AppUtils.fromHtmlCompat(title));
 
             // xu ly su kien khi bam vao nut chon tat ca cua group
-            binder.binding.iv_selected_all.setOnClickListener(v -> {
+            binder.binding.ivSelectedAll.setOnClickListener(v -> {
                 // isAllSelected is captured at bind time; toggleGroupSelection calls
                 // notifyDataSetChanged, so the header is rebound with the new state.
                 binder.toggleGroupSelection(isAllSelected, group, position, v);
@@ -119,7 +121,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
             // state of its previous item.
             binder.item.selected = selectedByGroup != null && selectedByGroup.get(item.fileGroup) != null && selectedByGroup.get(item.fileGroup).contains(binder.item);
 
-            int iconResId = FileUtils.getFileIcon(item);
+            int iconResId = FileUtils.getFileIcon(item.type);
             // type: 1 = anh, 2 = video, 4 = apk
             if (item.type == 1 || item.type == 2) {
                 // tai anh thu nho 65x65, hien icon mac dinh trong luc tai
@@ -127,28 +129,28 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .load(item.path)
                         .override(65, 65))
                         .placeholder(item.type == 1 ? R.drawable.vector_file_image : R.drawable.vector_file_video))
-                        .into(binder.mBinder.thumb_image);
-                binder.mBinder.thumb_image.setBackgroundResource(R.drawable.bg_border);
+                        .into(binder.mBinder.ivThumb);
+                binder.mBinder.ivThumb.setBackgroundResource(R.drawable.bg_border);
             } else if (item.type == 4) {
                 Drawable icon = FileUtils.getApkIcon(context, item.path);
                 if (icon != null) {
-                    binder.mBinder.thumb_image.setImageDrawable(icon);
+                    binder.mBinder.ivThumb.setImageDrawable(icon);
                 } else {
-                    binder.mBinder.thumb_image.setImageResource(R.drawable.vector_file_apk);
+                    binder.mBinder.ivThumb.setImageResource(R.drawable.vector_file_apk);
                 }
             } else {
-                binder.mBinder.thumb_image.setImageResource(iconResId);
-                binder.mBinder.thumb_image.setBackgroundColor(ContextCompat.getColor(context, R.color.app_color_transparent));
+                binder.mBinder.ivThumb.setImageResource(iconResId);
+                binder.mBinder.ivThumb.setBackgroundColor(ContextCompat.getColor(context, R.color.app_color_transparent));
             }
-            binder.mBinder.title_text.setText(item.name);
+            binder.mBinder.tvTitle.setText(item.name);
             // Renders as "size · date", joined by a middle dot.
-            binder.mBinder.file_info_text.setText(String.format("%s \u00b7 %s", FileUtils.formatSize(item.size), AppUtils.formatDate(item.mtime)));
-            binder.mBinder.select_stage_image.setSelected(item.selected);
-            binder.mBinder.item_group.setSelected(item.selected);
+            binder.mBinder.tvFileInfo.setText(String.format("%s \u00b7 %s", AppUtils.formatFileSize(item.size), AppUtils.formatDate(item.mtime)));
+            binder.mBinder.ivSelectStage.setSelected(item.selected);
+            binder.mBinder.itemViewGroup.setSelected(item.selected);
 
             // xy ly su kien khi bam vao tung item
-            View stageView = binder.mBinder.select_stage_image;
-            View rootView = binder.mBinder.root_view;
+            View stageView = binder.mBinder.ivSelectStage;
+            View rootView = binder.mBinder.getRoot();
             if (stageView != null) {
                 // A new listener is made on every bind and keeps this bind's position.
                 stageView.setOnClickListener(new ItemClickListener(this, binder.item, position));     // xy ly su kien khi bam vao stage
@@ -237,22 +239,22 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
             // THIS_WEEK.
             long diff = item.mtime - midnight;
             if (diff > 0 && diff < MILLISECONDS_PER_DAY){
-                addToGroup(DateGroup.TODAY, item);
+                addToGroup(DateFilter.TODAY, item);
             } else {
-                addToGroup(DateGroup.THIS_WEEK, item);
+                addToGroup(DateFilter.THIS_WEEK, item);
             }
         }
 
         // HashMap key order is not fixed, so TODAY is picked out here so that it is always listed
         // first.
-        DateGroup today = null;
-        DateGroup older   = null;
+        DateFilter today = null;
+        DateFilter older   = null;
         for (Object o : groupedItems.keySet()) {
-            if (!(o instanceof DateGroup)) {
+            if (!(o instanceof DateFilter)) {
                 continue;
             }
-            DateGroup grp = (DateGroup) o;
-            if (TextUtils.equals(grp.name(), DateGroup.TODAY.name())) {
+            DateFilter grp = (DateFilter) o;
+            if (TextUtils.equals(grp.name(), DateFilter.TODAY.name())) {
                 today = grp;
             } else {
                 older = grp;
@@ -271,7 +273,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * The key must be a DateGroup, because selected items are cast to one. Each item is linked
+     * The key must be a DateFilter, because selected items are cast to one. Each item is linked
      * back to its group through fileGroup.
      */
     public final void addToGroup(Object key, ListItem item) {
@@ -285,7 +287,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
         group.add(item);
         // Neu item da dc lua chon truoc do => them vao selectedByGroup
         if (item.selected) {
-            setSelectedInGroup((DateGroup) key, item, true);
+            setSelectedInGroup((DateFilter) key, item, true);
         }
         // Putting the list back is needed the first time, when it was created here.
         groupedItems.put(key, group);
@@ -308,7 +310,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Creates the group's list on first use. Removal drops only the first equal entry.
      */
-    public final void setSelectedInGroup(DateGroup key, ListItem item, boolean selected) {
+    public final void setSelectedInGroup(DateFilter key, ListItem item, boolean selected) {
         List<ListItem> items = selectedByGroup.get(key);
         if (items == null) {
             items = new ArrayList<>();
@@ -323,20 +325,20 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     public final class FileViewHolder extends RecyclerView.ViewHolder {
-        public final ItemFileBinding mBinder;
+        public final ItemFileListBinding mBinder;
         public ListItem item;
 
-        public FileViewHolder(ItemFileBinding binder) {
-            super(binder.root_view);
+        public FileViewHolder(ItemFileListBinding binder) {
+            super(binder.getRoot());
 
             mBinder = binder;
         }
     }
 
     public final class HeaderViewHolder extends RecyclerView.ViewHolder {
-        public final ItemHeaderBinding binding;
-        public HeaderViewHolder(ItemHeaderBinding binding) {
-            super(binding.root_view);
+        public final ItemHeaderRecentFileBinding binding;
+        public HeaderViewHolder(ItemHeaderRecentFileBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -344,7 +346,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
          * Selects or clears every file row of the group. The group's entry in selectedByGroup is
          * replaced, and is empty after clearing.
          */
-        public void toggleGroupSelection(boolean isAllSelected, DateGroup group, int position, View v) {
+        public void toggleGroupSelection(boolean isAllSelected, DateFilter group, int position, View v) {
             // neu tat ca item da duoc chon thi bo chon het. Ngc lai la duoc chon het
             final boolean setSelected = !isAllSelected;
             ArrayList<ListItem> itemsGroup   = new ArrayList<>(); // cac item trong group
@@ -356,7 +358,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ListItem item = (ListItem) row;
                     // Every ListItem in rows had fileGroup set by addToGroup. Groups are matched
                     // by enum name.
-                    DateGroup itemGroup = (DateGroup)item.fileGroup;
+                    DateFilter itemGroup = (DateFilter)item.fileGroup;
                     boolean isSameGroup = TextUtils.equals(itemGroup.name(), group.name());
                     if (isSameGroup) {
                         item.selected = setSelected;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.FragmentFilterFileBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -26,7 +27,7 @@ import rar.supper.core.ListItem;
  * and empty-state changes go to listener, which may be null.
  */
 public class FileListFragment extends RegistrableFragment implements FileListAdapter.ItemClickListener {
-    public FileListBinding binding;
+    public FragmentFilterFileBinding binding;
     public FileListAdapter adapter;
     public Context context;
     public List<ListItem> items;
@@ -60,15 +61,15 @@ public class FileListFragment extends RegistrableFragment implements FileListAda
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = FileListBinding.inflate(inflater, container, false);
-        return binding.rootView;
+        binding = FragmentFilterFileBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.selectAll.setOnClickListener(v -> {
+        binding.ivSelectAll.setOnClickListener(v -> {
             if (adapter == null || adapter.items == null || adapter.items.isEmpty()) {
                 return;
             }
@@ -114,10 +115,10 @@ public class FileListFragment extends RegistrableFragment implements FileListAda
                 adapter.notifyDataSetChanged();
             }
         });
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvDetailBrowser.setAdapter(adapter);
 
         // One third of the screen width. For example, a 1080 px wide screen gives 360 px.
-        int paddingEnd = FormatUtils.getScreenWidth(context) / 3;
+        int paddingEnd = AppUtils.getScreenWidth(context) / 3;
         int itemSpacing = (int) getResources().getDimension(R.dimen.dp10);
         // View modes 1 and 2 show a three-column grid
         if (viewMode == 1 || viewMode == 2) {
@@ -133,19 +134,19 @@ public class FileListFragment extends RegistrableFragment implements FileListAda
                     return 1;
                 }
             });
-            binding.recyclerView.setLayoutManager(gridLayoutManager);
-            binding.recyclerView.addItemDecoration(new ItemSpaceDecoration(3, itemSpacing, paddingEnd));
+            binding.rvDetailBrowser.setLayoutManager(gridLayoutManager);
+            binding.rvDetailBrowser.addItemDecoration(new ItemSpaceDecoration(3, itemSpacing, paddingEnd));
             // Grid modes hide the bottom bar and use a transparent background.
-            binding.bottomBar.setVisibility(View.GONE);
+            binding.flSelectAll.setVisibility(View.GONE);
             if (context != null) {
-                binding.rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.app_color_transparent));
+                binding.getRoot().setBackgroundColor(ContextCompat.getColor(context, R.color.app_color_transparent));
             }
         } else {
             LinearLayoutManager llayout = new LinearLayoutManager(context);
-            binding.recyclerView.setLayoutManager(llayout);
-            binding.recyclerView.addItemDecoration(new ItemSpaceDecoration(0, itemSpacing, paddingEnd));
+            binding.rvDetailBrowser.setLayoutManager(llayout);
+            binding.rvDetailBrowser.addItemDecoration(new ItemSpaceDecoration(0, itemSpacing, paddingEnd));
         }
-        binding.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(context));
+        binding.rvDetailBrowser.addOnItemTouchListener(new RecyclerTouchListener(context));
 
         // Sent each time the view is created, after the layout manager and decorations are set up.
         if (listener != null) {
@@ -157,8 +158,8 @@ public class FileListFragment extends RegistrableFragment implements FileListAda
      * Syncs each item's selected flag with SelectionManager, whose map is keyed by path.
      */
     public void refreshSelection() {
-        LinkedHashMap<String, FileEntry> selectedFiles = SelectionManager.
-                getInstance().getSelectedFiles();
+        LinkedHashMap<String, FileItem> selectedFiles = SelectionManager.
+                getInstance().getSelectedMap();
         // With no items, this reports empty and returns without touching the select-all button.
         if (items == null || items.isEmpty() || adapter == null) {
             if (listener != null) {
@@ -218,11 +219,11 @@ public class FileListFragment extends RegistrableFragment implements FileListAda
      * Needs binding, which is set in onCreateView.
      */
     public final void setSelectAllChecked(boolean checked) {
-        binding.selectAll.setSelected(checked);
+        binding.ivSelectAll.setSelected(checked);
     }
 
     public void setEmptyState(boolean isEmpty) {
-        binding.emptyContainer.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        binding.llEmpty.getRoot().setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         if (context != null) {
             int colorId;
             // The background is transparent when the list is empty or in grid modes 1 and 2.
@@ -232,7 +233,7 @@ public class FileListFragment extends RegistrableFragment implements FileListAda
             } else {
                 colorId = R.color.app_color_background;
             }
-            binding.rootView.setBackgroundColor(ContextCompat.getColor(context, colorId));
+            binding.getRoot().setBackgroundColor(ContextCompat.getColor(context, colorId));
         }
         if (listener != null) {
             listener.onEmptyStateChanged(isEmpty, tabIndex);
@@ -253,7 +254,7 @@ public class FileListFragment extends RegistrableFragment implements FileListAda
         } else {
             layoutManager = new LinearLayoutManager(context);
         }
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.rvDetailBrowser.setLayoutManager(layoutManager);
         adapter.gridMode = isGridMode;
         adapter.notifyDataSetChanged();
     }

@@ -27,7 +27,7 @@ public class FileLockHolder {
    */
   public FileLockHolder(String prefix, File locksLocation, boolean processLock) {
     // Example: prefix "db" gives "db.lck" inside locksLocation.
-    lockFile = new File(locksLocation, CommonUtils.concat(prefix, ".lck"));
+    lockFile = new File(locksLocation, StringUtils.concat(prefix, ".lck"));
     // Holders for the same absolute path share one lock, so they exclude each other within this
     // process.
     lock = lockFor(lockFile.getAbsolutePath());

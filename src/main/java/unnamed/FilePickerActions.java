@@ -87,7 +87,7 @@ public class FilePickerActions {
      * below means the first path in insertion order.
      */
     public void handleMenuAction(int action) {
-        this.selectedFiles = SelectionManager.getInstance().getSelectedFiles();
+        this.selectedFiles = SelectionManager.getInstance().getSelectedMap();
         switch (action) {
             case 1:
                 Analytics.getInstance().logEvent("CLICK_FPICKER_SHARE");
@@ -135,24 +135,24 @@ public class FilePickerActions {
                 if (this.selectedFiles != null && !this.selectedFiles.isEmpty()) {
                     // The paths are read again from SelectionManager, not from the snapshot taken
                     // above.
-                    String[] paths = SelectionManager.getInstance().getSelectedFiles().keySet().toArray(new String[0]);
+                    String[] paths = SelectionManager.getInstance().getSelectedMap().keySet().toArray(new String[0]);
                     if (paths.length == 0) {
                         Toast.makeText(this.activity, R.string.no_files_selected, 0).show();
                         return;
                     }
                     String message;
                     if (paths.length != 1) {
-                        message = String.format(AppUtils.getString(R.string.ak_del_multiple), paths.length);
+                        message = String.format(AppUtils.getStringById(R.string.ak_del_multiple), paths.length);
                     } else if (paths[0].equals("*")) {
-                        message = AppUtils.getString(R.string.ak_del_entire_arc);
+                        message = AppUtils.getStringById(R.string.ak_del_entire_arc);
                     } else if (paths[0].endsWith("/*")) {
-                        message = String.format(AppUtils.getString(R.string.ak_del_entire_folder),
+                        message = String.format(AppUtils.getStringById(R.string.ak_del_entire_folder),
                                 paths[0].substring(0, paths[0].length() - 2));
                     } else {
                         File file = new File(paths[0]);
                         // Falls back to the full path when the File name is empty, as for "/".
                         String name = !TextUtils.isEmpty(file.getName()) ? file.getName() : paths[0];
-                        message = String.format(AppUtils.getString(R.string.ak_del_single), name);
+                        message = String.format(AppUtils.getStringById(R.string.ak_del_single), name);
                     }
                     NoticeMessageDelete.show(this.activity, message);
                     return;
@@ -262,7 +262,7 @@ public class FilePickerActions {
             historyActivity.showLibraryFragment();
             return;
         }
-        if (AppUtils.isNetworkAvailable(this.activity)) {
+        if (AppUtils.isNetworkConnected(this.activity)) {
             AdCacheManager.getInstance().statusData.setValue(true);
         }
         HistoryActivity.startLibrary(this.activity, true, isExtracting);
@@ -294,7 +294,7 @@ public class FilePickerActions {
                 return;
             case 2:
                 if (resultCode == -1 && data != null) {
-                    AppUtils.startArchive(this.activity, "", FileUtils.getArchiveType(), data);
+                    AppUtils.startArchive(this.activity, "", FileUtils.getDefaultDir(), data);
                 }
                 SelectionManager.getInstance().clearSelection();
                 StringUtils.postEvent(1, EventBus.getDefault());
@@ -396,11 +396,11 @@ public class FilePickerActions {
                 }
                 return;
             case 42:
-                // OK starts the repair. Any other result clears the selection and posts event 2
+                // OK starts the delete. Any other result clears the selection and posts event 2
                 // instead.
                 if (resultCode == -1) {
                     try {
-                        AppUtils.startRepair(this.activity, "");
+                        AppUtils.startCompressTo(this.activity, "");
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -434,13 +434,13 @@ public class FilePickerActions {
         if (this.selectedFiles != null && !this.selectedFiles.isEmpty()) {
             SelectionManager selectionManager = SelectionManager.getInstance();
             AppUtils.logSuperRarDebug("All file is ready. Action..!");
-            LinkedHashMap<String, FileItem> selectedFiles = selectionManager.getSelectedFiles();
+            LinkedHashMap<String, FileItem> selectedFiles = selectionManager.getSelectedMap();
             // The selection is read again here. If it became empty, the method returns with no
             // toast.
             if (selectedFiles.isEmpty()) {
                 return;
             }
-            AppUtils.startCompress(this.activity, (String[]) selectedFiles.keySet().toArray(new String[0]), "", false);
+            AppUtils.startRepair(this.activity, (String[]) selectedFiles.keySet().toArray(new String[0]), "", false);
             showAd(this.activity, "it_compressing", "YOUR_COMPRESS_AD_UNIT_ID");
             return;
         }

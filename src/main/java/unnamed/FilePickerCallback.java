@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 import android.view.View;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityMainBinding;
 
 import rar.supper.module.main.MainActivity;
 import rar.supper.view.filepicker.FilePickerView;
@@ -47,7 +48,7 @@ public class FilePickerCallback implements FilePickerView.Callback {
         // Assumes the activity's binding is an ActivityMainBinding. The container is hidden
         // whenever the selection is empty.
         ActivityMainBinding binding = (ActivityMainBinding) activity.binding;
-        binding.filePickerContainer.setVisibility(isSelectionEmpty ? View.GONE : View.VISIBLE);
+        binding.pickerManage.setVisibility(isSelectionEmpty ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.FragmentFileBinding;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,7 +29,7 @@ import rar.supper.module.recent.RecentActivity;
  * Shows recent files in a list with selection. The recent mode comes from the arguments; selection
  * changes are passed on to the listener and the host.
  */
-public class FilePickerFragment extends BaseBindingFragment<FilePickerBinding2> implements RecentFileAdapter.AdapterListener {
+public class FilePickerFragment extends BaseBindingFragment<FragmentFileBinding> implements RecentFileAdapter.AdapterListener {
     public PickerListener listener;
 
     public interface PickerListener {
@@ -44,7 +45,7 @@ public class FilePickerFragment extends BaseBindingFragment<FilePickerBinding2> 
         // Inflated with no parent, so the root's layout params come only from the layout file.
         View view = getLayoutInflater().inflate(R.layout.fragment_file, null, false);
         String missingId;
-        TextView btMore = ((TextView) view.findViewById(R.id.bt_more));
+        View btMore = view.findViewById(R.id.bt_more);
         if (btMore != null) {
             AppCompatImageView ivCheckAll = ((AppCompatImageView) view.findViewById(R.id.iv_check_all));
             if (ivCheckAll != null) {
@@ -56,7 +57,7 @@ public class FilePickerFragment extends BaseBindingFragment<FilePickerBinding2> 
                         if (tvRecentFileChecked != null) {
                             View viewPickerSpace = view.findViewById(R.id.view_picker_space);
                             if (viewPickerSpace != null) {
-                                return new FilePickerBinding2((ConstraintLayout) view, btMore, ivCheckAll, layoutRecentFile, rvRecentFile, tvRecentFileChecked, viewPickerSpace);
+                                return FragmentFileBinding.bind(view);
                             }
                             missingId = "viewPickerSpace";
                         } else {
@@ -105,16 +106,16 @@ public class FilePickerFragment extends BaseBindingFragment<FilePickerBinding2> 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A null adapter here leaves the list empty, so onInit must create it before this runs.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        binding.recyclerView.setAdapter(adapter);
-        binding.moreButton.setOnClickListener(v -> {
+        binding.rvRecentFile.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        binding.rvRecentFile.setAdapter(adapter);
+        binding.btMore.setOnClickListener(v -> {
             Analytics.getInstance().logEvent("CLICK_RECENT_MORE");
             Intent i = new Intent(context, RecentActivity.class);
             // 612 is the request code for the recent screen. onActivityResult does not act on it.
             startActivityForResult(i, 612);
         });
 
-        binding.checkAllButton.setOnClickListener(v -> {
+        binding.ivCheckAll.setOnClickListener(v -> {
             // Select-all toggles: with everything visible already selected it clears, otherwise it
             // selects all. An empty list with no selection goes to selectAll.
             if (adapter == null) return;
@@ -133,12 +134,12 @@ public class FilePickerFragment extends BaseBindingFragment<FilePickerBinding2> 
             }
         });
 
-        binding.recyclerView.addOnScrollListener(new RecentScrollListener(this));
+        binding.rvRecentFile.addOnScrollListener(new RecentScrollListener(this));
 
         // Recent mode shows the "more" button and hides check-all. Full mode does the reverse.
-        binding.checkedText.setText(getString(recentOnly ? R.string.home_last_30 : R.string.info_files));
-        binding.moreButton.setVisibility(recentOnly ? View.VISIBLE : View.GONE);
-        binding.checkAllButton.setVisibility(recentOnly ? View.GONE : View.VISIBLE);
+        binding.tvRecentFileChecked.setText(getString(recentOnly ? R.string.home_last_30 : R.string.info_files));
+        binding.btMore.setVisibility(recentOnly ? View.VISIBLE : View.GONE);
+        binding.ivCheckAll.setVisibility(recentOnly ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -181,7 +182,7 @@ public class FilePickerFragment extends BaseBindingFragment<FilePickerBinding2> 
     public void refresh() {
         if (adapter != null) {
             adapter.refreshSelection();
-            LinkedHashMap<String, FileEntry> hm = SelectionManager.getInstance().selectedFiles;
+            LinkedHashMap<String, FileItem> hm = SelectionManager.getInstance().selectedMap;
             boolean isEmpty = hm == null || hm.isEmpty();
             // An empty or absent shared selection makes the host reload its files.
             if (isEmpty && this.host != null) {

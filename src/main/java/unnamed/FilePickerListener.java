@@ -35,7 +35,7 @@ public class FilePickerListener implements FilePickerView.Callback {
 	public void onSelectionChanged(boolean isVisible) {
 		AppUtils.logDebug(String.valueOf(isVisible));
 		// Inverse of the flag: the root is hidden while the picker is visible and shown otherwise.
-		LibraryFragment.getBinding(owner).root.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+		owner.binding.getRoot().setVisibility(isVisible ? View.GONE : View.VISIBLE);
 	}
 
 	@Override

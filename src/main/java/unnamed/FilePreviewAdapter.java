@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemSelectedItemBinding;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -27,7 +28,7 @@ import rar.supper.view.roundedview.RoundedImageView;
 public class FilePreviewAdapter extends RecyclerView.Adapter {
 
     public final Context context;
-    public LinkedHashMap<String, FileEntry> items;
+    public LinkedHashMap<String, FileItem> items;
     public ItemListener listener;
 
     public interface ItemListener {
@@ -57,11 +58,11 @@ public class FilePreviewAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, filePath, position));
 
         File file = new File(filePath);
-        FileEntry entry = this.items.get(filePath);
+        FileItem entry = this.items.get(filePath);
         // A known entry sets only the icon and title. The info line and file system are not
         // touched.
         if (entry != null) {
-            viewHolder.binding.ivThumb.setImageResource(FileUtils.iconFor(entry.type));
+            viewHolder.binding.ivThumb.setImageResource(FileUtils.getFileIcon(entry.type));
             viewHolder.binding.tvTitle.setText((entry.name));
         } else {
             int val;
@@ -72,7 +73,7 @@ public class FilePreviewAdapter extends RecyclerView.Adapter {
                 val = list == null ? 0 : list.length;
                 sizeBuilder = context.getString(R.string.folder_item_count, val);
             } else {
-                sizeBuilder = FileUtils.formatSize(file.length());
+                sizeBuilder = AppUtils.formatFileSize(file.length());
             }
 
             // Shows size or item count, a middle dot, then the modification date.
@@ -94,10 +95,10 @@ public class FilePreviewAdapter extends RecyclerView.Adapter {
                         // nor APK.
                         val = R.drawable.vector_file_unknow;
                     } else {
-                        val = FileUtils.iconFor(FileUtils.getCategory(name));
+                        val = FileUtils.getFileIcon(MediaFileLoader.getFileType(name, FileUtils.getTypeMap()));
                     }
                     // Categories: 1 image, 2 video, 4 apk
-                    int category = FileUtils.getCategory(name);
+                    int category = MediaFileLoader.getFileType(name, FileUtils.getTypeMap());
                     if (category != 1 && category != 2) {
                         if (category == 4) {
                             // An APK shows its own icon when one can be read, otherwise the
@@ -144,8 +145,8 @@ public class FilePreviewAdapter extends RecyclerView.Adapter {
                             if (tvFileInfo != null) {
                                 AppCompatTextView tvTitle = ((AppCompatTextView) v.findViewById(R.id.tv_title));
                                 if (tvTitle != null) {
-                                    ItemSelectedBinding binding = new ItemSelectedBinding((LinearLayout) v, btRemove, clItemFile, itemViewGroup, ivThumb, layoutInfo, tvFileInfo, tvTitle);
-                                    return new ItemViewHolder(binding.rootView, binding);
+                                    ItemSelectedItemBinding binding = ItemSelectedItemBinding.bind(v);
+                                    return new ItemViewHolder(binding.getRoot(), binding);
                                 }
                                 missingId = "tvTitle";
                             } else {
@@ -170,9 +171,9 @@ public class FilePreviewAdapter extends RecyclerView.Adapter {
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        public ItemSelectedBinding binding;
+        public ItemSelectedItemBinding binding;
 
-        public ItemViewHolder(View v, ItemSelectedBinding binding) {
+        public ItemViewHolder(View v, ItemSelectedItemBinding binding) {
             super(v);
             this.binding = binding;
         }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ViewToolbarBinding;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.elnodex.nativead.NativeAdView;
 
@@ -18,7 +19,7 @@ import rar.supper.view.filepicker.FilePickerView;
 
 /**
  * View binding for the activity_filter_file layout. Each field holds a view found by ID, and the
- * included toolbar is wrapped in its own ToolbarBinding.
+ * included toolbar is wrapped in its own ViewToolbarBinding.
  */
 public final class FilterFileBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -31,7 +32,7 @@ public final class FilterFileBinding implements ViewBinding {
     public final NativeAdView nativeAdMediaView;
     public final SmartTabLayout smtToolbar;
     public final AppCompatTextView tvSortType;
-    public final ToolbarBinding toolbar;
+    public final ViewToolbarBinding toolbar;
     public final ViewPager vpBrowserContent;
 
     public FilterFileBinding(ConstraintLayout root,
@@ -44,7 +45,7 @@ public final class FilterFileBinding implements ViewBinding {
                              NativeAdView nativeAdMediaView,
                              SmartTabLayout smtToolbar,
                              AppCompatTextView tvSortType,
-                             ToolbarBinding toolbar,
+                             ViewToolbarBinding toolbar,
                              ViewPager vpBrowserContent)
     {
         this.root = root;
@@ -93,10 +94,10 @@ public final class FilterFileBinding implements ViewBinding {
                                         AppCompatTextView tvSortType = view.findViewById(R.id.tv_sort_type);
                                         if (tvSortType != null) {
                                             // The toolbar is an included layout, so it is found as
-                                            // a plain View and then bound through ToolbarBinding.
+                                            // a plain View and then bound through ViewToolbarBinding.
                                             View _viewToolbar = view.findViewById(R.id.view_toolbar);
                                             if (_viewToolbar != null) {
-                                                ToolbarBinding toolbar = ToolbarBinding.bind(_viewToolbar);
+                                                ViewToolbarBinding toolbar = ViewToolbarBinding.bind(_viewToolbar);
                                                 ViewPager vpBrowserContent = view.findViewById(R.id.vp_browser_content);
                                                 if (vpBrowserContent != null) {
                                                     // The cast assumes the layout's root element is a

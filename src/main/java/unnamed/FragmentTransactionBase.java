@@ -72,7 +72,7 @@ public abstract class FragmentTransactionBase {
         // one.
         if (tag != null) {
             if (fragment.mTag != null && !tag.equals(fragment.mTag)) {
-                throw new IllegalStateException(StringUtils.joinThree(new StringBuilder()
+                throw new IllegalStateException(StringUtils.concat(new StringBuilder()
                         .append("Can't change tag of fragment ").append(fragment).append(": was "),
                         fragment.mTag, " now ", tag));
             }

@@ -38,7 +38,7 @@ public class InterstitialAdManager {
      * Ready only with a loaded ad and a network connection at the moment of the call.
      */
     public boolean isReady() {
-        return this.interstitialAd != null && AppUtils.isNetworkAvailable(this.context);
+        return this.interstitialAd != null && AppUtils.isNetworkConnected(this.context);
     }
 
     /**
@@ -60,7 +60,7 @@ public class InterstitialAdManager {
         AdConfigManager adConfigManager = new AdConfigManager(this.context);
         // When offline or purchased, the listener gets onAdLoaded with null, so it must accept a
         // null ad.
-        if (!AppUtils.isNetworkAvailable(this.context) || AppComponents.getInstance(this.context).getBillingManager().isPurchased()) {
+        if (!AppUtils.isNetworkConnected(this.context) || AppComponents.getInstance(this.context).getBillingManager().isPurchased()) {
             AdListener2 adListener2 = this.adListener;
             if (adListener2 != null) {
                 adListener2.onAdLoaded(null);
@@ -68,10 +68,10 @@ public class InterstitialAdManager {
         }else {
             // Cache time in minutes from preferences, default 0. The 12 passed as time unit is
             // Calendar.MINUTE in the check below.
-            TimedJob job = new TimedJob(this.context, this.placementName, AppUtils.sharedPrefs.getInt("ad_cache_time", 0), 12) {
+            TimedJob job = new TimedJob(this.context, this.placementName, AppUtils.getSharedPref().getInt("ad_cache_time", 0), 12) {
                 @Override
                 public void executeJob() {
-                    AppUtils.logDebug("[" + InterstitialAdManager.this.placementName + "] Request ad with cache time " + AppUtils.sharedPrefs.getInt("ad_cache_time", 0) + " min");
+                    AppUtils.logDebug("[" + InterstitialAdManager.this.placementName + "] Request ad with cache time " + AppUtils.getSharedPref().getInt("ad_cache_time", 0) + " min");
                     AdListener2 adListener = InterstitialAdManager.this.adListener;
                     if (adListener != null && TextUtils.isEmpty(InterstitialAdManager.this.adUnitId)) {
                         AppUtils.logError("AD UNIT is empty");

@@ -22,6 +22,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.CustomPopupMenuBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.FragmentLibraryBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ViewToolbarBinding;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.elnodex.nativead.NativeAdView;
@@ -36,7 +39,7 @@ import rar.supper.view.filepicker.FilePickerView;
  * Library screen with two tabs sharing one toolbar search field, one sort popup and one native ad
  * slot. Page 0 is the compressed tab and page 1 the extracted tab.
  */
-public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implements TextWatcher, ViewPager.OnPageChangeListener, ListItemView.OnItemClickListener {
+public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> implements TextWatcher, ViewPager.OnPageChangeListener, ListItemView.OnItemClickListener {
 
     public BackPressListener listener;
     public boolean isCompressedTab = true;
@@ -62,7 +65,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
     @Override
     public void hideLoading() {
         AppUtils.logSubModuleInfo();
-        binding.toolLayout.setVisibility(View.GONE);
+        binding.nativeAdMediaView.setVisibility(View.GONE);
     }
 
     @Override
@@ -85,12 +88,12 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
                             if (smtToolbar != null) {
                                 View viewToolbar = rootView.findViewById(R.id.toolbar);
                                 if (viewToolbar != null) {
-                                    ToolbarBinding toolbar = ToolbarBinding.bind(viewToolbar);
+                                    ViewToolbarBinding toolbar = ViewToolbarBinding.bind(viewToolbar);
                                     AppCompatTextView tvSortType = rootView.findViewById(R.id.tv_sort_type);
                                     if (tvSortType != null) {
                                         ViewPager vpBrowserContent = rootView.findViewById(R.id.vp_browser_content);
                                         if (vpBrowserContent != null) {
-                                            return new PickerLayoutBinding((ConstraintLayout) rootView, clTool, layoutSmartFilePicker, llAppBar, llSortType, nativeAdMediaView, smtToolbar, toolbar, tvSortType, vpBrowserContent);
+                                            return FragmentLibraryBinding.bind(rootView);
                                         }
                                         missingId = "vpBrowserContent";
                                     } else {
@@ -128,7 +131,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
         super.onActivityResult(requestCode, resultCode, data);
         if (binding != null) {
             // Results are forwarded only while the view binding exists.
-            binding.filePicker.onActivityResult(requestCode, resultCode, data, "");
+            binding.layoutSmartFilePicker.onActivityResult(requestCode, resultCode, data, "");
         }
     }
 
@@ -143,7 +146,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
     }
 
     @Override
@@ -175,7 +178,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
                 try {
                     // This runnable goes to a new Handler, not the field, so onDestroy does not
                     // remove it.
-                    new Handler().postDelayed(() -> resetSearch(binding.viewPager.getCurrentItem()), 400);
+                    new Handler().postDelayed(() -> resetSearch(binding.vpBrowserContent.getCurrentItem()), 400);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -187,16 +190,16 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
                     // tab.
                     handler.postDelayed(() -> {
                         if (extractedTab != null) extractedTab.refresh();
-                        binding.viewPager.setCurrentItem(1);
+                        binding.vpBrowserContent.setCurrentItem(1);
                     }, 150);
                 } else {
                     handler.postDelayed(() -> {
                         if (compressedTab != null) compressedTab.refresh();
-                        binding.viewPager.setCurrentItem(0);
+                        binding.vpBrowserContent.setCurrentItem(0);
                     }, 150);
                 }
 
-                if (binding != null) binding.filePicker.updateSelectedCount();
+                if (binding != null) binding.layoutSmartFilePicker.updateSelectedCount();
 
                 // Cleared after scheduling, so the next resume reloads the tabs instead of
                 // switching again.
@@ -205,7 +208,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
             } else {
                 // With no pending action, a visible fragment reloads both tabs.
                 if (isVisible() && binding != null) {
-                    binding.filePicker.updateSelectedCount();
+                    binding.layoutSmartFilePicker.updateSelectedCount();
 
                     if (extractedTab != null) extractedTab.reload();
                     if (compressedTab != null) compressedTab.reload();
@@ -266,7 +269,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
     public void onUpdateFileEvent(FileUpdateEvent event) {
         if (event == null) return;
 
-        if (binding != null) binding.filePicker.updateSelectedCount();
+        if (binding != null) binding.layoutSmartFilePicker.updateSelectedCount();
 
         // Type 2 refreshes both tabs and skips the path handling below.
         if (event.type == 2) {
@@ -276,8 +279,8 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
             return;
         }
 
-        String path = event.path;
-        String name = event.name;
+        String path = event.oldPath;
+        String name = event.newPath;
         // With both path and name, the item is added to both tabs. Otherwise both tabs reload.
         if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(name)) {
             if (compressedTab != null)
@@ -300,11 +303,11 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PopupSortBinding popupBinding = PopupSortBinding.inflate(getLayoutInflater());
+        CustomPopupMenuBinding popupBinding = CustomPopupMenuBinding.inflate(getLayoutInflater());
 
         float screenWidth = AppUtils.getScreenWidth(activity);
         sortPopup = new PopupWindow(activity);
-        sortPopup.setContentView(popupBinding.root);
+        sortPopup.setContentView(popupBinding.getRoot());
 
         int padding = (int) getResources().getDimension(R.dimen.dp20);
         // Example: a 1080 px screen with dp20 at 60 px gives 360 + 180 = 540 px.
@@ -319,13 +322,13 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
         sortPopup.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.bg_transparrent));
 
         // Sort codes: 1 name, 2 size, 3 time. applySortType uses the same codes.
-        popupBinding.sortByName.setOnClickListener(v -> applySortType(1));
-        popupBinding.sortByTime.setOnClickListener(v -> applySortType(3));
-        popupBinding.sortBySize.setOnClickListener(v -> applySortType(2));
+        popupBinding.tvSortByName.setOnClickListener(v -> applySortType(1));
+        popupBinding.tvSortByTime.setOnClickListener(v -> applySortType(3));
+        popupBinding.tvSortBySize.setOnClickListener(v -> applySortType(2));
 
-        binding.toolbar.titleView.setText(R.string.all_history);
-        binding.toolbar.searchInput.addTextChangedListener(this);
-        binding.toolbar.searchInput.setOnEditorActionListener(FileUtils::onEditorAction);
+        binding.toolbar.tvTitle.setText(R.string.all_history);
+        binding.toolbar.edSearch.addTextChangedListener(this);
+        binding.toolbar.edSearch.setOnEditorActionListener(FileUtils::onEditorAction);
 
         compressedTab = new PickerFragment();
         compressedTab.isCompressed = true;
@@ -336,19 +339,19 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
         extractedTab.owner = this;
 
         // A limit of 2 keeps both pages alive at once.
-        binding.viewPager.setOffscreenPageLimit(2);
+        binding.vpBrowserContent.setOffscreenPageLimit(2);
         // The host activity must be a BaseActivity2, or this cast throws.
-        binding.viewPager.setAdapter(new TabsAdapter(((BaseActivity2) activity).getSupportFragmentManager()));
-        binding.viewPager.addOnPageChangeListener(this);
+        binding.vpBrowserContent.setAdapter(new TabsAdapter(((BaseActivity2) activity).getSupportFragmentManager()));
+        binding.vpBrowserContent.addOnPageChangeListener(this);
 
-        binding.tabLayout.setViewPager(binding.viewPager);
+        binding.smtToolbar.setViewPager(binding.vpBrowserContent);
 
-        binding.sortLayout.setOnClickListener(v -> {
+        binding.llSortType.setOnClickListener(v -> {
             if (sortPopup == null) {
                 return;
             }
             int[] loc = new int[2];
-            binding.sortTypeText.getLocationInWindow(loc);
+            binding.tvSortType.getLocationInWindow(loc);
             int y = loc[1];
             int totalHeight = getResources().getDisplayMetrics().heightPixels;
 
@@ -356,33 +359,33 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
             // below the label.
             if (y > (totalHeight * 2 / 3)) {
                 // Gần cuối màn hình → show lên trên
-                sortPopup.showAsDropDown(binding.sortTypeText, 0, -320); // offset âm để hiện bên trên
+                sortPopup.showAsDropDown(binding.tvSortType, 0, -320); // offset âm để hiện bên trên
             } else {
-                sortPopup.showAsDropDown(binding.sortTypeText, 0, 0);
+                sortPopup.showAsDropDown(binding.tvSortType, 0, 0);
             }
         });
 
-        binding.toolbar.searchIcon.setOnClickListener(v -> {
+        binding.toolbar.ivSearch.setOnClickListener(v -> {
             Analytics.getInstance().logEvent("CLICK_HISTORY_SEARCH");
             // Toggles between showing the search field and showing the title and icon.
             isSearching = !isSearching;
-            binding.toolbar.searchIcon.setVisibility(isSearching ? View.GONE : View.VISIBLE);
-            binding.toolbar.titleView.setVisibility(isSearching ? View.GONE : View.VISIBLE);
-            binding.toolbar.searchInput.setVisibility(isSearching ? View.VISIBLE : View.GONE);
+            binding.toolbar.ivSearch.setVisibility(isSearching ? View.GONE : View.VISIBLE);
+            binding.toolbar.tvTitle.setVisibility(isSearching ? View.GONE : View.VISIBLE);
+            binding.toolbar.edSearch.setVisibility(isSearching ? View.VISIBLE : View.GONE);
             if (isSearching) {
                 FileUtils.showKeyboard(activity);
-                binding.toolbar.searchInput.requestFocus();
+                binding.toolbar.edSearch.requestFocus();
             }
         });
 
-        binding.toolbar.backButton.setOnClickListener(v -> {
+        binding.toolbar.ivBack.setOnClickListener(v -> {
             if (isSearching) {
-                binding.toolbar.searchIcon.setVisibility(View.VISIBLE);
-                binding.toolbar.titleView.setVisibility(View.VISIBLE);
-                binding.toolbar.searchInput.setText("");
-                binding.toolbar.searchInput.setVisibility(View.GONE);
+                binding.toolbar.ivSearch.setVisibility(View.VISIBLE);
+                binding.toolbar.tvTitle.setVisibility(View.VISIBLE);
+                binding.toolbar.edSearch.setText("");
+                binding.toolbar.edSearch.setVisibility(View.GONE);
                 isSearching = false;
-                FileUtils.hideKeyboard(binding.toolbar.searchInput);
+                FileUtils.hideKeyboard(binding.toolbar.edSearch);
             } else {
                 // Outside search mode, back goes to the listener if there is one. Otherwise the
                 // host activity finishes.
@@ -394,8 +397,8 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
             }
         });
 
-        binding.filePicker.setCallback(new FilePickerListener(this));
-        binding.filePicker.updateSelectedCount();
+        binding.layoutSmartFilePicker.setCallback(new FilePickerListener(this));
+        binding.layoutSmartFilePicker.updateSelectedCount();
         AdConfigManager configNative = new AdConfigManager(activity);
         adLoader = new NativeAdHolder();
         adLoader.placement = "nt_history";
@@ -411,9 +414,9 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
      * passed to both tabs.
      */
     public final void applySortType(int type) {
-        if (type == 3) binding.sortTypeText.setText(R.string.sort_by_time);
-        if (type == 1) binding.sortTypeText.setText(R.string.sort_by_name);
-        if (type == 2) binding.sortTypeText.setText(R.string.sort_by_size);
+        if (type == 3) binding.tvSortType.setText(R.string.sort_by_time);
+        if (type == 1) binding.tvSortType.setText(R.string.sort_by_name);
+        if (type == 2) binding.tvSortType.setText(R.string.sort_by_size);
 
         if (extractedTab != null) {
             extractedTab.setSortType(type);
@@ -433,14 +436,14 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
     public final void resetSearch(int position) {
         isCompressedTab = position == 0;
         isSearching = false;
-        binding.toolbar.titleView.setText(R.string.all_history);
-        binding.toolbar.titleView.setVisibility(View.VISIBLE);
-        binding.toolbar.searchInput.setVisibility(View.GONE);
-        binding.toolbar.searchInput.setText("");
-        binding.toolbar.searchIcon.setImageResource(R.drawable.all_vector_search);
-        binding.toolbar.searchIcon.setVisibility(View.VISIBLE);
-        binding.toolbar.searchIcon.setSelected(false);
-        FileUtils.hideKeyboard(binding.toolbar.searchInput);
+        binding.toolbar.tvTitle.setText(R.string.all_history);
+        binding.toolbar.tvTitle.setVisibility(View.VISIBLE);
+        binding.toolbar.edSearch.setVisibility(View.GONE);
+        binding.toolbar.edSearch.setText("");
+        binding.toolbar.ivSearch.setImageResource(R.drawable.all_vector_search);
+        binding.toolbar.ivSearch.setVisibility(View.VISIBLE);
+        binding.toolbar.ivSearch.setSelected(false);
+        FileUtils.hideKeyboard(binding.toolbar.edSearch);
     }
 
     @Override
@@ -450,7 +453,7 @@ public class LibraryFragment extends BaseFragment<PickerLayoutBinding> implement
 
     @Override
     public void onItemLongClick(ListItem item, int position, boolean selected) {
-        if (binding != null) binding.filePicker.updateSelectedCount();
+        if (binding != null) binding.layoutSmartFilePicker.updateSelectedCount();
     }
 
     /**

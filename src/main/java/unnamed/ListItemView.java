@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemFileListBinding;
 
 import rar.supper.core.ListItem;
 
@@ -17,7 +18,7 @@ public class ListItemView extends FileListAdapter {
     }
 
     @Override
-    public void bindHolder(FileItemBinding holder, FileItem item) {
+    public void bindHolder(ItemFileListBinding holder, FileItem item) {
         // Items must be ListItem instances, or the cast throws ClassCastException.
         ListItem listItem = ((ListItem) item);
 

@@ -36,7 +36,7 @@ public class ListSelectClickListener extends ClickListener{
 
             // Select every item, or clear the selection of every item
             try {
-                LinkedHashMap<String, SelectableItem> selectedItems = SelectionManager.getInstance().getSelectedItems();
+                LinkedHashMap<String, FileItem> selectedItems = SelectionManager.getInstance().getSelectedMap();
                 if(host.recyclerView != null){
                     FileListAdapter adapter = (FileListAdapter) host.recyclerView.getAdapter();
                     if(adapter != null){
@@ -45,7 +45,7 @@ public class ListSelectClickListener extends ClickListener{
                         boolean selectAll = adapter.shouldSelectAll();
                         Iterator<ListItem> iterator = adapter.items.iterator();
                         while (iterator.hasNext()){
-                            SelectableItem item = iterator.next();
+                            FileItem item = iterator.next();
                             if(selectAll){
                                 // Keys are item paths and values are null, so the LinkedHashMap
                                 // works as an ordered set.

@@ -35,7 +35,7 @@ public class MediaFileLoader implements FileLoader {
   public MediaFileLoader(Context context, ListLoadCallback callback) {
     this.context = context;
     this.callback = callback;
-    extensionTypes = FileUtils.buildExtensionTypes();
+    extensionTypes = FileUtils.getTypeMap();
   }
 
   /**
@@ -123,7 +123,7 @@ public class MediaFileLoader implements FileLoader {
                 EXTERNAL_CONTENT_URI, columns, null,
                 null, MediaStore.Images.ImageColumns.DATE_MODIFIED + " DESC");
         LinkedHashMap<String, FileItem> selectedFileList =
-                SelectionManager.getInstance().getSelectedItems();
+                SelectionManager.getInstance().getSelectedMap();
         try {
           String path;
           if (cursor != null) {
@@ -174,7 +174,7 @@ public class MediaFileLoader implements FileLoader {
                 EXTERNAL_CONTENT_URI, columns, null,
                 null, MediaStore.Video.VideoColumns.DATE_MODIFIED + " DESC");
         LinkedHashMap<String, FileItem> selectedFileList =
-                SelectionManager.getInstance().getSelectedItems();
+                SelectionManager.getInstance().getSelectedMap();
         try {
           String path;
           if (cursor != null) {
@@ -217,7 +217,7 @@ public class MediaFileLoader implements FileLoader {
                 null,
                 null, MediaStore.Audio.AudioColumns.DATE_MODIFIED + " DESC");
         LinkedHashMap<String, FileItem> selectedFileList =
-                SelectionManager.getInstance().getSelectedItems();
+                SelectionManager.getInstance().getSelectedMap();
         while (cursor.moveToNext()) {
           String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA));
           ListItem item = new ListItem(path);
@@ -246,7 +246,7 @@ public class MediaFileLoader implements FileLoader {
         // per-row try means one bad row is logged and skipped, not fatal.
         if(cursor != null && cursor.getCount() > 0) {
           LinkedHashMap<String, FileItem> selectedFileList =
-                  SelectionManager.getInstance().getSelectedItems();
+                  SelectionManager.getInstance().getSelectedMap();
           while (cursor.moveToNext()) {
             try {
               String path = cursor.getString(1);
@@ -303,7 +303,7 @@ public class MediaFileLoader implements FileLoader {
                 PROJECTION, query.toString(),
                 mimeType, order);
         LinkedHashMap<String, FileItem> selectedFileList =
-                SelectionManager.getInstance().getSelectedItems();
+                SelectionManager.getInstance().getSelectedMap();
         if(cursor != null && cursor.getCount() > 0) {
           while (cursor.moveToNext()) {
             try {
@@ -360,7 +360,7 @@ public class MediaFileLoader implements FileLoader {
         }
         List<ListItem> fileList = new ArrayList<>();
         LinkedHashMap<String, FileItem> selectedFileList = SelectionManager.
-                getInstance().getSelectedItems();
+                getInstance().getSelectedMap();
         for (File f : files) {
           // Only non-empty regular files at the top level are listed; subdirectories are not
           // descended into.

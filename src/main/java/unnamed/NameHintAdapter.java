@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemNameHintBinding;
 
 import java.util.List;
 
@@ -48,8 +49,8 @@ public class NameHintAdapter extends RecyclerView.Adapter<NameHintAdapter.ItemVi
         if (llItemClick != null) {
             TextView tvName = (TextView) view.findViewById(R.id.tv_name);
             if (tvName != null) {
-                ItemNameHintBinding binding = new ItemNameHintBinding((ConstraintLayout) view, llItemClick, tvName);
-                return new ItemViewHolder(binding.root, binding);
+                ItemNameHintBinding binding = ItemNameHintBinding.bind(view);
+                return new ItemViewHolder(binding.getRoot(), binding);
             }
             missingId = "tvName";
         } else {

@@ -19,7 +19,7 @@ public class NativeAdListener extends NativeAdHolder.AdLoadCallback {
     public void onAdLoaded(NativeAd nativeAd) {
         // Any failure is ignored, and adLoaded then keeps its old value.
         try {
-            LibraryFragment.getAdBinding(owner).adView.setNativeAd(nativeAd);
+            owner.binding.nativeAdMediaView.setNativeAd(nativeAd);
             owner.adLoaded = true;
         } catch (Exception e) {
         }
@@ -28,7 +28,7 @@ public class NativeAdListener extends NativeAdHolder.AdLoadCallback {
     @Override
     public void onAdFailedToLoad(String message) {
         try {
-            LibraryFragment.getBinding(owner).adView.setVisibility(View.GONE);
+            owner.binding.nativeAdMediaView.setVisibility(View.GONE);
             owner.adLoaded = false;
         } catch (Exception e) {
         }

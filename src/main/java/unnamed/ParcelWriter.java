@@ -89,7 +89,7 @@ public class ParcelWriter extends VersionedParcel {
             this.parcel,
             this.parcel.dataPosition(),
             this.currentPos == this.startPos ? this.endPos : this.currentPos,
-            StringUtils.joinTwo(new StringBuilder(), this.prefix, "  "),
+            StringUtils.concat(new StringBuilder(), this.prefix, "  "),
             this.mReadCache,
             this.mWriteCache,
             this.mParcelizerCache

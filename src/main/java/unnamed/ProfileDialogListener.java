@@ -23,7 +23,7 @@ public class ProfileDialogListener implements ConfigAdapter.ItemActionListener {
             host.dialog.dismiss();
         } else {
             // Set selected profile
-            host.binding.profileText.setText(host.dialog.items.get(position));
+            host.binding.tvProfileName.setText(host.dialog.items.get(position));
             if (host.callback != null) {
                 host.callback.onPathSelected(item, position);
             }
@@ -37,10 +37,10 @@ public class ProfileDialogListener implements ConfigAdapter.ItemActionListener {
         try {
             // Deleting the profile currently shown resets the form to profiles[0] before the entry
             // is removed.
-            if (TextUtils.equals(host.activity.profiles.get(position).profileName, host.binding.profileText.getText().toString())) {
+            if (TextUtils.equals(host.activity.profiles.get(position).profileName, host.binding.tvProfileName.getText().toString())) {
                 ArchivingOptions options = host.activity.profiles.get(0);
                 ProfilesAddDialog.resetToDefault(host.activity.binding, options);
-                host.binding.profileText.setText("Default setting");
+                host.binding.tvProfileName.setText("Default setting");
             }
             // profiles is trimmed by index and profileNames by value, so both lists must hold the
             // same profiles.
@@ -52,7 +52,7 @@ public class ProfileDialogListener implements ConfigAdapter.ItemActionListener {
             e.printStackTrace();
             ArchivingOptions options = host.activity.profiles.get(0);
             ProfilesAddDialog.resetToDefault(host.activity.binding, options);
-            host.binding.profileText.setText("Default setting");
+            host.binding.tvProfileName.setText("Default setting");
         }
     }
 

@@ -153,9 +153,9 @@ public class PurchaseManager {
     }
 
     public boolean isLocallyPurchased() {
-        Preferences preferences = PreferenceStore.getInstance();
-        return preferences.sharedPreferences.getBoolean("local_subscribed", false) ||
-                preferences.sharedPreferences.getBoolean("local_purchased", false);
+        PreferenceStore preferences = PreferenceStore.getInstance();
+        return preferences.prefs.getBoolean("local_subscribed", false) ||
+                preferences.prefs.getBoolean("local_purchased", false);
     }
 
     public void checkPurchaseState(PurchaseCheckCallback callback, BillingResult billingResult, List<Purchase> purchases) {

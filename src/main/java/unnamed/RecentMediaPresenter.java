@@ -50,14 +50,14 @@ public class RecentMediaPresenter implements RecentMediaLoader {
 
             String sdOrder = sc + " DESC";
             Cursor cursor = context.getContentResolver().query(
-                    FileUtils.getContentUri(),
+                    FileUtils.getFilesUri(),
                     MediaFileLoader.PROJECTION,
                     selection,
                     select,
                     sdOrder);
 
             // Used only to mark each loaded item as selected when its path is a key here.
-            LinkedHashMap<String, FileItem> mSelected = SelectionManager.getInstance().getSelectedItems();
+            LinkedHashMap<String, FileItem> mSelected = SelectionManager.getInstance().getSelectedMap();
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()
                         && (max <= 0 || filesLibInfos.size() <= max)) {

@@ -7,6 +7,7 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityRecentBinding;
 
 import rar.supper.core.ListItem;
 import rar.supper.module.recent.RecentActivity;
@@ -52,10 +53,10 @@ public class RecentPickerListener implements FilePickerView.Callback {
 
   @Override
   public void onSelectionChanged(boolean selectionMode) {
-    RecentBinding b = activity.binding;
+    ActivityRecentBinding b = activity.binding;
     // Selection mode hides the empty view and drops the item decoration. Leaving it restores the
     // decoration.
-    b.emptyView.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
+    b.pickerManage.setVisibility(selectionMode ? View.GONE : View.VISIBLE);
     activity.pendingLoad = selectionMode;
     if(!selectionMode) {
       Handler h = activity.handler;
@@ -67,7 +68,7 @@ public class RecentPickerListener implements FilePickerView.Callback {
       return;
     }
     try {
-      b.recyclerView.removeItemDecoration(activity.itemDecoration);
+      b.rvDetailBrowser.removeItemDecoration(activity.itemDecoration);
     } catch (Exception e) {
       e.printStackTrace();
     }

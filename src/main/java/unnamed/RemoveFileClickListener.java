@@ -45,6 +45,6 @@ public class RemoveFileClickListener extends ClickListener {
             pickerListener.onFileRemoved(key, position);
         }
         // Posted after the picker state is updated.
-        EventBus.getDefault().post(new SelectionChangedEvent(true));
+        EventBus.getDefault().post(new FilePickerUpdateEvent(true));
     }
 }

@@ -17,7 +17,7 @@ public class SelectableItemClickListener extends ClickListener {
 	}
 
 	@Override
-	public void onViewClicked(View v) {
+	public void onClick(View v) {
 		// The map is used as an ordered set of paths; values are always null here.
 		item.selected = !item.selected;
 		LinkedHashMap<String, FileItem> selectedMap = SelectionManager.getInstance().getSelectedMap();

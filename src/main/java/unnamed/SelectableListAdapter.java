@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemFileListBinding;
 
 import rar.supper.core.ArchiveInfoArchive;
 import rar.supper.core.ListItem;
@@ -59,13 +60,13 @@ public class SelectableListAdapter extends FileListAdapter {
     }
 
     @Override
-    public void bindInfoHolder(FileItemBinding binding, FileItem file) {
+    public void bindInfoHolder(ItemFileListBinding binding, FileItem file) {
         var e = (ListItem) file;
         // With archive info, the selection indicator is hidden and the text shows the packed size,
         // then the unpacked size.
         if (archiveInfo != null) {
-            binding.selectStageImage.setVisibility(View.GONE);
-            binding.fileInfoText.setText(AppUtils.formatFileSize(archiveInfo.packSize) + " / "
+            binding.ivSelectStage.setVisibility(View.GONE);
+            binding.tvFileInfo.setText(AppUtils.formatFileSize(archiveInfo.packSize) + " / "
                     + AppUtils.formatFileSize(archiveInfo.unpSize));
         }
     }

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ViewLayoutShowcaseBinding
 
 import java.util.ArrayList
 
@@ -40,7 +41,7 @@ class ShowcaseSpotlight(val activity: Activity, val container: ViewGroup) {
             ?: throw NullPointerException("Missing required view with ID: tvNext")
         val tvToolDetails = view.findViewById<TextView>(R.id.tv_tool_details)
             ?: throw NullPointerException("Missing required view with ID: tvToolDetails")
-        val showcaseBinding = ShowcaseBinding(view as ConstraintLayout, tvNext, tvToolDetails)
+        val showcaseBinding = ViewLayoutShowcaseBinding.bind(view)
 
         val targetViewBounds = Rect()
         // The drawing rect is in the target's own coordinates; the offset converts it into the
@@ -123,14 +124,14 @@ class ShowcaseSpotlight(val activity: Activity, val container: ViewGroup) {
         animator.start()
 
         // The flag is set as soon as the showcase appears, not only when it is dismissed.
-        prefs.preferences.edit().putBoolean("k_is_show_spotlight", true).apply()
+        prefs.prefs.edit().putBoolean("k_is_show_spotlight", true).apply()
 
         showcaseBinding.tvNext.setOnClickListener { this.dismiss() }
     }
 
 
     fun dismiss() {
-        prefs.preferences.edit().putBoolean("k_is_show_spotlight", true).apply()
+        prefs.prefs.edit().putBoolean("k_is_show_spotlight", true).apply()
 
         // No-op if show() was never called.
         spotlight?.finish()

@@ -11,6 +11,7 @@ import rar.supper.core.BackgroundFragment;
 import rar.supper.core.ExFile;
 import rar.supper.core.RarCore;
 import rar.supper.core.msg.Notice;
+import rar.supper.core.receiver.ScanMedia;
 
 /**
  * Copies or moves files and directory trees for a background task, adding copied bytes to
@@ -88,7 +89,7 @@ public class TaskCopy {
                         true);
             } else {
                 ExFile[] listFiles = old.listFiles();
-                FileUtils.scanFile(this.fragment.hostActivity, old.getPath(), new_f.getPath());
+                ScanMedia.scanMedia(new String[]{old.getPath(), new_f.getPath()});
                 if (listFiles == null) {
                     BackgroundAPI backgroundAPI3 = this.api;
                     Notice notice3 = Notice.UIERROR_FILEOPEN;
@@ -192,7 +193,7 @@ public class TaskCopy {
             }
             // A cancelled copy leaves the partial target and keeps the source.
             if (!canceled) {
-                FileUtils.scanFile(this.fragment.hostActivity, old.getPath(), new_f.getPath());
+                ScanMedia.scanMedia(new String[]{old.getPath(), new_f.getPath()});
                 if (this.cmdData.deleteFiles) {
                     old.delete();
                 }

@@ -433,7 +433,7 @@ public class BackgroundCommand extends BaseActivity {
         String title = getString(R.string.note_for_you);
         ga.binding.tvTitle.setText(title);
         String desc = getString(R.string.note_desc);
-        ga.binding.tvDesc.setText(desc);
+        ga.binding.tvMessage.setText(desc);
         ga.setPositiveText(R.string.cancel);
         ga.setMessage(R.string.bt_ok);
         cancelDialog = ga;

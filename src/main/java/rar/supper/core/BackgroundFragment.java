@@ -159,15 +159,15 @@ public class BackgroundFragment extends Fragment {
 						// trailing volume suffix, so "a.part1" becomes the folder "a". The second
 						// extension strip handles ".tar" double extensions.
 						cmdData.destPath = destPath;
-						cmdData.destPath = ArchiveUtils.addEndSlash( cmdData.destPath );
-						cmdData.destPath += ArchiveUtils.getFileName( zipFile );
-						cmdData.destPath = ArchiveUtils.replaceExt(cmdData.destPath, null);
+						cmdData.destPath = ArchiveUtils.withTrailingSlash( cmdData.destPath );
+						cmdData.destPath += ArchiveUtils.fileName( zipFile );
+						cmdData.destPath = ArchiveUtils.replaceExtension(cmdData.destPath, null);
 
 						if (cmdData.destPath.endsWith(".tar"))
-							cmdData.destPath = ArchiveUtils.replaceExt(cmdData.destPath, null);
+							cmdData.destPath = ArchiveUtils.replaceExtension(cmdData.destPath, null);
 						
 						cmdData.destPath = cmdData.destPath.replaceFirst( "\\.part\\d*$", "" );
-						cmdData.destPath = ArchiveUtils.addEndSlash( cmdData.destPath );
+						cmdData.destPath = ArchiveUtils.withTrailingSlash( cmdData.destPath );
 					}
 
 					cmdData.freeMem = AppUtils.getFreeMem();
@@ -222,7 +222,7 @@ public class BackgroundFragment extends Fragment {
 						api.totalArcNumber = fileNames.length;
 					}
 
-					String destPathCur = ArchiveUtils.addEndSlash(ArchiveUtils.getParentPath(cmdData.arcName));
+					String destPathCur = ArchiveUtils.withTrailingSlash(ArchiveUtils.parentPath(cmdData.arcName));
 					
 					int count = 0;
 					for (String fileName : fileNames)
@@ -235,7 +235,7 @@ public class BackgroundFragment extends Fragment {
 
 						// Each item becomes its own archive in arcName's folder. arcFormat 0 gives
 						// ".rar"; any other value gives ".zip".
-						cmdData.arcName = StringUtils.builder(destPathCur).append(ArchiveUtils.getFileName(fileName)).
+						cmdData.arcName = StringUtils.newBuilder(destPathCur).append(ArchiveUtils.fileName(fileName)).
 							append(cmdData.arcFormat == 0 ? ".rar" : ".zip").toString();
 						
 						api.curArcName = cmdData.arcName;
@@ -260,7 +260,7 @@ public class BackgroundFragment extends Fragment {
 					retCode = 2;
 					
 					if (arcData == RarCore.LIBARCOPEN_BADARC) {
-						retCode = ArchiveUtils.isArcName( cmdData.arcName ) ? 5 : 6;
+						retCode = ArchiveUtils.isArchive( cmdData.arcName ) ? 5 : 6;
 						
 						if (retCode == 5)
 							api.addMessage(-1, String.format(AppUtils.getStringById(R.string.error_bad_archive), cmdData.arcName), true);
@@ -444,7 +444,7 @@ public class BackgroundFragment extends Fragment {
 						continue;
 					}
 
-					ExFile destFile = new ExFile(ArchiveUtils.addEndSlash(copyTask.cmdData.destPath) + ArchiveUtils.getFileName(fileName));
+					ExFile destFile = new ExFile(ArchiveUtils.withTrailingSlash(copyTask.cmdData.destPath) + ArchiveUtils.fileName(fileName));
 					RarCore.LibCmdData copyData = copyTask.cmdData;
 					ExFile renamedFile = null;
 
@@ -455,8 +455,8 @@ public class BackgroundFragment extends Fragment {
 					if (!copyData.deleteFiles && copyData.fileNames.length == 1
 							&& srcFile.getAbsolutePath().equals(destFile.getAbsolutePath()))
 					{
-						String ext = ArchiveUtils.getExt(srcFile.getAbsolutePath());
-						String baseName = ArchiveUtils.replaceExt(srcFile.getAbsolutePath(), null);
+						String ext = ArchiveUtils.extension(srcFile.getAbsolutePath());
+						String baseName = ArchiveUtils.replaceExtension(srcFile.getAbsolutePath(), null);
 
 						int digitsStart = baseName.length();
 						while (digitsStart > 0 && Character.isDigit(baseName.charAt(digitsStart - 1)))
@@ -475,7 +475,7 @@ public class BackgroundFragment extends Fragment {
 
 						for (int i = 1; i < 1000; i++)
 						{
-							String candidate = StringUtils.builder(namePart).append(number + i).toString();
+							String candidate = StringUtils.newBuilder(namePart).append(number + i).toString();
 
 							if (!ext.isEmpty())
 								candidate = StringUtils.concat(candidate, ".", ext);
@@ -494,8 +494,8 @@ public class BackgroundFragment extends Fragment {
 						// Both paths get an end slash so that a sibling such as /a/bc is not taken
 						// to be inside /a/b. This rejects copying a folder into itself or into its
 						// own subfolder.
-						if (ArchiveUtils.addEndSlash(destFile.getAbsolutePath())
-								.startsWith(ArchiveUtils.addEndSlash(srcFile.getAbsolutePath())))
+						if (ArchiveUtils.withTrailingSlash(destFile.getAbsolutePath())
+								.startsWith(ArchiveUtils.withTrailingSlash(srcFile.getAbsolutePath())))
 						{
 							copyTask.api.addMessage(-1, String.format(AppUtils.getStringById(R.string.copy_into_itself), srcFile.getName()), false);
 							continue;

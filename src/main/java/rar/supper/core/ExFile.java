@@ -42,7 +42,7 @@ import rar.supper.module.fileadvanced.RenameDialog;
 import rar.supper.module.filebrowser.FileBrowserActivity;
 import rar.supper.module.filebrowser.SelectFileActivity;
 
-import unnamed.StringConcat;
+import unnamed.StringUtils;
 import unnamed.ArchiveUtils;
 
 /**
@@ -255,7 +255,7 @@ public class ExFile extends File {
         if (!fileRelativePath.isEmpty())
             root = ArchiveUtils.withTrailingSlash(root);
 
-        return StringConcat.join(root, fileRelativePath);
+        return StringUtils.concat(root, fileRelativePath);
     }
 
     public static ScopedMode scopedMode = ScopedMode.SCOPED_UNKNOWN;
@@ -562,8 +562,8 @@ public class ExFile extends File {
             // ".../Music/a.mp3" to id "1234-ABCD:Music/a.mp3". A tree id "1234-ABCD:" gets no
             // extra '/'.
             return DocumentsContract.buildDocumentUriUsingTree(uriBase,
-                    StringConcat.newBuilder(documentId.indexOf(':') != documentId.length() - 1 ?
-                            StringConcat.join(documentId, "/") : documentId).append(path.substring(currentBasePath.length())).toString());
+                    StringUtils.newBuilder(documentId.indexOf(':') != documentId.length() - 1 ?
+                            StringUtils.concat(documentId, "/") : documentId).append(path.substring(currentBasePath.length())).toString());
         } else
             return null;
     }
@@ -803,7 +803,7 @@ public class ExFile extends File {
                         }
                         if (requestCode == 33) {
                             activity.fileBrowser.currentDir = uriToPath(uri);
-                            activity.fileBrowser.dataLoader.setPath(activity.fileBrowser.currentDir);
+                            activity.fileBrowser.dataLoader.navigateTo(activity.fileBrowser.currentDir);
                             activity.fileBrowser.loadArchiveEntries(null, false);
                         }
                     }
@@ -817,7 +817,7 @@ public class ExFile extends File {
                         activity.finish();
                     } else {
                         activity.fileBrowser.currentDir = nextDir;
-                        activity.fileBrowser.dataLoader.setPath(activity.fileBrowser.currentDir);
+                        activity.fileBrowser.dataLoader.navigateTo(activity.fileBrowser.currentDir);
                         activity.fileBrowser.loadArchiveEntries(null, false);
                     }
                 }

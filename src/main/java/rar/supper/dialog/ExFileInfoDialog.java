@@ -29,17 +29,17 @@ public class ExFileInfoDialog extends BaseActivity
 
     // Builds HTML for fromHtml below. The first two texts form one paragraph, and each later text
     // starts a new "<p>- " paragraph.
-    String s = AppUtils.getString(R.string.extcard_wr_info1) + " "
-        + AppUtils.getString(R.string.extcard_wr_info2);
+    String s = AppUtils.getStringById(R.string.extcard_wr_info1) + " "
+        + AppUtils.getStringById(R.string.extcard_wr_info2);
     s = s + "<p>- "
-        + AppUtils.getString(R.string.extcard_wr_info3);
+        + AppUtils.getStringById(R.string.extcard_wr_info3);
     s = s + "<p>- "
-        + AppUtils.getString(R.string.extcard_wr_info4);
+        + AppUtils.getStringById(R.string.extcard_wr_info4);
     s = s + "<p>- "
-        + AppUtils.getString(R.string.extcard_wr_info5);
+        + AppUtils.getStringById(R.string.extcard_wr_info5);
 
     TextView information = findViewById (R.id.exfile_info);
-    information.setText(AppUtils.fromHtml(s));
+    information.setText(AppUtils.fromHtmlCompat(s));
 
     findViewById(R.id.cl_dialog_exfile_info).setOnClickListener(view->{
       getOnBackPressedDispatcher().onBackPressed();

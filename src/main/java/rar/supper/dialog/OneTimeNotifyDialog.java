@@ -36,7 +36,7 @@ public class OneTimeNotifyDialog extends BaseActivity
     setTitle (title);
     TextView information = findViewById (R.id.onetimenotify_info);
     // The message is parsed as HTML, so markup in "notifymsg" is rendered.
-    CharSequence s = AppUtils.fromHtml(intent.getStringExtra("notifymsg"));
+    CharSequence s = AppUtils.fromHtmlCompat(intent.getStringExtra("notifymsg"));
     information.setText (s);
 
     // Just showing the dialog records "done" as the saved checkbox state, which defaults to true.

@@ -153,7 +153,7 @@ public class ProfilesAddDialog extends BaseActivity
     archiveNames = db.queryDB().getAllArchiveName();
     // Dropdown suggestions come from the "CProfNames" preference, not from the database list.
     String[] strings = AppUtils.prefStringsRead(
-        AppUtils.getSharedPref (), "CProfNames");
+        AppUtils.getSharedPref (), "CProfNames").toArray(new String[0]);
 
     AutoCompleteTextView pname_edit =
         (AutoCompleteTextView) findViewById (R.id.profadd_name);
@@ -193,7 +193,7 @@ public class ProfilesAddDialog extends BaseActivity
   @Override // Activity
   public void onDestroy ()
   {
-    FileUtils.cleanUp(this);
+    FileUtils.hideKeyboard(this);
     super.onDestroy();
   }
 }

@@ -114,7 +114,7 @@ public enum ScanMedia {
                 if (content != null) {
                     if (content.length == 0) {
                         // an empty directory is scanned through a temporary placeholder file
-                        File tmp = new File(f, StringUtils.builder(".rartemp").append(System.currentTimeMillis()).toString());
+                        File tmp = new File(f, StringUtils.newBuilder(".rartemp").append(System.currentTimeMillis()).toString());
                         try {
                             tmp.createNewFile();
                         } catch (IOException e) {

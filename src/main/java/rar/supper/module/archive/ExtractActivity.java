@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rar.supper.core.ListItem;
 
-import unnamed.ActivityExtractBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityArchiveBinding;
 import unnamed.AdConfigManager;
 import unnamed.AppUtils;
 import io.reactivex.schedulers.Schedulers;
@@ -46,7 +46,7 @@ import unnamed.FileUpdateEvent;
 import unnamed.FileUtils;
 import unnamed.ItemSpaceDecoration;
 import unnamed.NativeAdHolder;
-import unnamed.PopupSortBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.CustomPopupMenuBinding;
 import unnamed.PurchaseManager;
 import unnamed.RecyclerTouchListener;
 import unnamed.SelectionManager;
@@ -55,7 +55,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.viewbinding.ViewBinding;
 
-public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> implements ExtractView, TextWatcher,
+public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> implements ExtractView, TextWatcher,
 		FileListAdapter2.ItemSelectionListener {
 	public PopupWindow sortPopup;
 	public boolean hasLoaded;
@@ -73,13 +73,13 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 	public final Handler handler = new Handler();
 
 	@Override
-	public ViewBinding inflateBinding() {
-		return ActivityExtractBinding.inflate(getLayoutInflater());
+	public ViewBinding createBinding() {
+		return ActivityArchiveBinding.inflate(getLayoutInflater());
 	}
 
 	@Override
 	public void onLoadFinished() {
-		binding.loadingView.setVisibility(View.GONE);
+		binding.animLoading.setVisibility(View.GONE);
 		hasLoaded = false;
 		showEmptyState(true);
 	}
@@ -87,9 +87,9 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 	public void resetItemDecoration() {
 		try {
 			// This removes every decoration, including the BottomSpacingDecoration added in
-			// onCreateContent, so afterwards only the cached spacing decoration remains.
-			while (binding.recyclerView.getItemDecorationCount() > 0) {
-				binding.recyclerView.removeItemDecorationAt(0);
+			// initViews, so afterwards only the cached spacing decoration remains.
+			while (binding.rvDetailBrowser.getItemDecorationCount() > 0) {
+				binding.rvDetailBrowser.removeItemDecorationAt(0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -99,7 +99,7 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 			// stays fixed for later calls.
 			if (itemDecoration == null) {
 				if (decorationSpacing == 0) {
-					decorationSpacing = binding.fileActionView.getHeight() + 8;
+					decorationSpacing = binding.pickerManage.getHeight() + 8;
 				}
 				if (decorationSpacing == 0) {
 					// The spacing falls back to a quarter of the screen, so a 2000 px screen gives
@@ -108,7 +108,7 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 				}
 				itemDecoration = new ItemSpaceDecoration(0, 0, decorationSpacing);
 			}
-			binding.recyclerView.addItemDecoration(itemDecoration);
+			binding.rvDetailBrowser.addItemDecoration(itemDecoration);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -118,19 +118,19 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 	@Override
 	public void hideProgress() {
 		AppUtils.logSubModuleInfo();
-		binding.adContainer.setVisibility(View.GONE);
+		binding.nativeAdMediaView.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (binding != null) {
-			binding.fileActionView.handleActivityResult(requestCode, resultCode, data, "");
+			binding.pickerManage.handleActivityResult(requestCode, resultCode, data, "");
 		}
 
 		if (requestCode == 1010) {
 			if (binding != null) {
-				binding.fileActionView.refresh();
+				binding.pickerManage.refresh();
 			}
 			if (adapter != null) {
 				adapter.reload();
@@ -142,12 +142,12 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 	public void onBackPressed() {
 		// leave search mode first
 		if (searchVisible) {
-			binding.toolbar.searchButton.setVisibility(View.VISIBLE);
-			binding.toolbar.title.setVisibility(View.VISIBLE);
+			binding.clToolbar.ivSearch.setVisibility(View.VISIBLE);
+			binding.clToolbar.tvTitle.setVisibility(View.VISIBLE);
 			// Clearing the text fires onTextChanged with an empty string, which resets the adapter
 			// filter before search mode is left.
-			binding.toolbar.searchInput.setText("");
-			binding.toolbar.searchInput.setVisibility(View.GONE);
+			binding.clToolbar.edSearch.setText("");
+			binding.clToolbar.edSearch.setVisibility(View.GONE);
 			searchVisible = false;
 			FileUtils.hideKeyboard(this);
 			return;
@@ -163,12 +163,12 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 	public void onClickSearch(View view) {
 		try {// toggle search mode
 			searchVisible = !searchVisible;
-			binding.toolbar.searchButton.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
-			binding.toolbar.title.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
-			binding.toolbar.searchInput.setVisibility(searchVisible ? View.VISIBLE : View.GONE);
+			binding.clToolbar.ivSearch.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
+			binding.clToolbar.tvTitle.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
+			binding.clToolbar.edSearch.setVisibility(searchVisible ? View.VISIBLE : View.GONE);
 			if (searchVisible) {
 				FileUtils.showKeyboard(this);
-				binding.toolbar.searchInput.requestFocus();
+				binding.clToolbar.edSearch.requestFocus();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -185,10 +185,10 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 		// filtered) list counts as "all" and is cleared.
 		if (!lst.isEmpty() && lst.size() >= adapter.displayedItems.size()) {
 			adapter.deselectAll();
-			binding.fileActionView.refresh();
+			binding.pickerManage.refresh();
 		} else {
 			adapter.selectAll();
-			binding.fileActionView.refresh();
+			binding.pickerManage.refresh();
 		}
 	}
 
@@ -196,13 +196,13 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 		if (sortPopup != null && hasLoaded) {
 			try {
 				var xx = new int[2];
-				binding.sortLabel.getLocationInWindow(xx);
+				binding.tvSortType.getLocationInWindow(xx);
 				int screenHeight = getResources().getDisplayMetrics().heightPixels;
 				// open the popup upwards when the anchor is in the lower third of the screen
 				if (xx[1] > screenHeight * 2 / 3) {
-					sortPopup.showAsDropDown(binding.sortLabel, 0, (int) -320);
+					sortPopup.showAsDropDown(binding.tvSortType, 0, (int) -320);
 				} else {
-					sortPopup.showAsDropDown(binding.sortLabel, 0, 0);
+					sortPopup.showAsDropDown(binding.tvSortType, 0, 0);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -257,18 +257,18 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 			}
 		} else {// enter selection mode
 			selectionMode = true;
-			binding.toolbar.title.setVisibility(View.VISIBLE);
-			binding.toolbar.searchInput.setVisibility(View.GONE);
-			binding.toolbar.searchButton.setVisibility(View.VISIBLE);
+			binding.clToolbar.tvTitle.setVisibility(View.VISIBLE);
+			binding.clToolbar.edSearch.setVisibility(View.GONE);
+			binding.clToolbar.ivSearch.setVisibility(View.VISIBLE);
 		}
 		adapter.notifyItemChanged(position);
 		// The count is read again after the row refresh. Selection mode ends whenever the shared
 		// selection map is empty.
 		selectedCount = SelectionManager.getInstance().getSelectedMap().size();
 		if (selectedCount > 0) {
-			binding.fileActionView.refresh();
+			binding.pickerManage.refresh();
 		} else {
-			binding.fileActionView.clearSelection();
+			binding.pickerManage.clearSelection();
 			exitSelectionMode();
 		}
 	}
@@ -276,11 +276,11 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 	public final void exitSelectionMode() {
 		selectionMode = false;
 		// The toolbar goes back to its search layout if search was open before selection started.
-		binding.toolbar.title.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
-		binding.toolbar.searchInput.setVisibility(searchVisible ? View.VISIBLE : View.GONE);
-		binding.toolbar.searchButton.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
-		binding.toolbar.searchButton.setImageResource(R.drawable.all_vector_search);
-		binding.toolbar.searchButton.setSelected(false);
+		binding.clToolbar.tvTitle.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
+		binding.clToolbar.edSearch.setVisibility(searchVisible ? View.VISIBLE : View.GONE);
+		binding.clToolbar.ivSearch.setVisibility(searchVisible ? View.GONE : View.VISIBLE);
+		binding.clToolbar.ivSearch.setImageResource(R.drawable.all_vector_search);
+		binding.clToolbar.ivSearch.setSelected(false);
 
 		// The selection map is shared and keyed by path. Only this screen's paths are removed, so
 		// selections from other screens stay.
@@ -290,10 +290,10 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 				selectedItems.remove(item.path);
 			}
 		}
-		binding.fileActionView.refresh();
+		binding.pickerManage.refresh();
 		adapter.reload();
 		if (searchVisible) {
-			binding.toolbar.searchInput.requestFocus();
+			binding.clToolbar.edSearch.requestFocus();
 		}
 	}
 
@@ -301,13 +301,13 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 		// Sort codes are 1 = name, 2 = size and 3 = time. Any other value leaves the label
 		// unchanged but still sorts.
 		if (sortType == 3) {
-			binding.sortLabel.setText(R.string.sort_by_time);
+			binding.tvSortType.setText(R.string.sort_by_time);
 		}
 		if (sortType == 1) {
-			binding.sortLabel.setText(R.string.sort_by_name);
+			binding.tvSortType.setText(R.string.sort_by_name);
 		}
 		if (sortType == 2) {
-			binding.sortLabel.setText(R.string.sort_by_size);
+			binding.tvSortType.setText(R.string.sort_by_size);
 		}
 		if (adapter == null) {
 			return;
@@ -336,7 +336,7 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 	public void showItems(List<ListItem> items) {
 		new AdConfigManager(this);
 		if (!adRequested) {
-			binding.adContainer.setVisibility(View.VISIBLE);
+			binding.nativeAdMediaView.setVisibility(View.VISIBLE);
 			AdConfigManager adConfig = new AdConfigManager(this);
 			NativeAdHolder ad = new NativeAdHolder();
 			ad.placementKey = "nt_extract";
@@ -347,7 +347,7 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 			ad.load(this);
 		}
 		this.items = items;
-		binding.loadingView.setVisibility(View.GONE);
+		binding.animLoading.setVisibility(View.GONE);
 		// hasLoaded gates the sort popup in onClickSort. onLoadFinished sets it back to false, so
 		// sorting is unavailable while the empty state shows.
 		hasLoaded = true;
@@ -356,53 +356,53 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 	}
 
 	public void showEmptyState(boolean emptyState) {
-		binding.emptyView.setVisibility(emptyState ? View.VISIBLE : View.GONE);
-		binding.listHeader.setVisibility(emptyState ? View.GONE : View.VISIBLE);
-		binding.recyclerView.setVisibility(emptyState ? View.GONE : View.VISIBLE);
+		binding.llEmpty.setVisibility(emptyState ? View.VISIBLE : View.GONE);
+		binding.clTool.setVisibility(emptyState ? View.GONE : View.VISIBLE);
+		binding.rvDetailBrowser.setVisibility(emptyState ? View.GONE : View.VISIBLE);
 	}
 
 	@Override
-	public void onCreateContent(Bundle savedInstanceState) {
+	public void initViews(Bundle savedInstanceState) {
 		if (PurchaseManager.getInstance().isLocallyPurchased()) {
-			binding.adContainer.setVisibility(View.GONE);
+			binding.nativeAdMediaView.setVisibility(View.GONE);
 		}
-		binding = ActivityExtractBinding.inflate(getLayoutInflater());
-		setContentView(binding.root);
-		binding.loadingView.setVisibility(View.VISIBLE);
+		binding = ActivityArchiveBinding.inflate(getLayoutInflater());
+		setContentView(binding.getRoot());
+		binding.animLoading.setVisibility(View.VISIBLE);
 		var isExtractScreen = getIntent().getBooleanExtra("extra_extract_screen", false);
-		binding.toolbar.title.setText(
+		binding.clToolbar.tvTitle.setText(
 				isExtractScreen ? R.string.extract : R.string.home_archive_files);
-		binding.toolbar.searchInput.addTextChangedListener(this);
-		binding.toolbar.searchInput.setOnEditorActionListener(
-				FileUtils::handleEditorAction
+		binding.clToolbar.edSearch.addTextChangedListener(this);
+		binding.clToolbar.edSearch.setOnEditorActionListener(
+				FileUtils::onEditorAction
 		);
 
 		// sort popup
-		var popupBinding = PopupSortBinding.inflate(getLayoutInflater());
+		var popupBinding = CustomPopupMenuBinding.inflate(getLayoutInflater());
 		// The popup is one third of the screen plus three dp20 paddings. A 1080 px wide screen
 		// gives 360 px plus the padding.
 		float screenWidth = AppUtils.getScreenWidth(this) / 3f;
 		sortPopup = new PopupWindow(this);
-		sortPopup.setContentView(popupBinding.root);
+		sortPopup.setContentView(popupBinding.getRoot());
 		int padding = (int) getResources().getDimension(R.dimen.dp20);
 		sortPopup.setWidth((int) screenWidth + padding * 3);
 		sortPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		sortPopup.setOutsideTouchable(true);
 		sortPopup.setFocusable(true);
 		sortPopup.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bg_transparrent));
-		popupBinding.sortByName.setOnClickListener(v -> sortBy(1));
-		popupBinding.sortByTime.setOnClickListener(v -> sortBy(3));
-		popupBinding.sortBySize.setOnClickListener(v -> sortBy(2));
+		popupBinding.tvSortByName.setOnClickListener(v -> sortBy(1));
+		popupBinding.tvSortByTime.setOnClickListener(v -> sortBy(3));
+		popupBinding.tvSortBySize.setOnClickListener(v -> sortBy(2));
 
 		// init adapter
 		adapter = new FileListAdapter2(this);
 		adapter.listener = this;
-		binding.recyclerView.setAdapter(adapter);
-		binding.recyclerView.addItemDecoration(new BottomSpacingDecoration((int) getResources().getDimension(R.dimen.dp16)));
-		binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-		binding.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this));
-		binding.fileActionView.setCallback(new ExtractFilePickerListener(this));
-		binding.fileActionView.refresh();
+		binding.rvDetailBrowser.setAdapter(adapter);
+		binding.rvDetailBrowser.addItemDecoration(new BottomSpacingDecoration((int) getResources().getDimension(R.dimen.dp16)));
+		binding.rvDetailBrowser.setLayoutManager(new LinearLayoutManager(this));
+		binding.rvDetailBrowser.addOnItemTouchListener(new RecyclerTouchListener(this));
+		binding.pickerManage.setCallback(new ExtractFilePickerListener(this));
+		binding.pickerManage.refresh();
 		// init presenter and load items in the background
 		ExtractLoader loader = new ExtractLoader(this, this);
 		presenter = loader;
@@ -424,10 +424,10 @@ public class ExtractActivity extends BaseActivity3<ActivityExtractBinding> imple
 		}
 		// refresh the action view
 		if (binding != null) {
-			binding.fileActionView.refresh();
+			binding.pickerManage.refresh();
 		}
 		// drop items whose files no longer exist
-		if (event.action == 2) {
+		if (event.type == 2) {
 			if (adapter != null) {
 				var items = adapter.allItems;
 				if (items != null && !items.isEmpty()) {

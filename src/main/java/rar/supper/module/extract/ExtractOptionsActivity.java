@@ -36,10 +36,10 @@ import rar.supper.module.filebrowser.SelectFileActivity;
 import unnamed.AppUtils;
 import unnamed.Analytics;
 import unnamed.BaseBindingActivity;
-import unnamed.DialogExtractOptionBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.DialogExtractOptionBinding;
 import unnamed.FileUtils;
 import unnamed.NameHintAdapter;
-import unnamed.PathUtil;
+import unnamed.ArchiveUtils;
 import unnamed.SpacingItemDecoration;
 import androidx.viewbinding.ViewBinding;
 
@@ -102,12 +102,7 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
                                                                 if (tvFolderTitle != null) {
                                                                     TextView tvRepairTopTitle = (TextView) view.findViewById(R.id.tv_repair_top_title);
                                                                     if (tvRepairTopTitle != null) {
-                                                                        return new DialogExtractOptionBinding((RelativeLayout) view,
-                                                                                appCompatImageView5, btnok, editFileName,
-                                                                                edtFolderName, getextrOverwriteAll,
-                                                                                getextrOverwriteAsk, getextrOverwriteGroup, getextrOverwriteSkip,
-                                                                                itemFileName, itemFolder, ivBrowseFolder, rvNameHint, scrollId, toolbar,
-                                                                                tvFolderTitle, tvRepairTopTitle);
+                                                                        return DialogExtractOptionBinding.bind(view);
                                                                     }
                                                                     missingId = "tvRepairTopTitle";
                                                                 } else {
@@ -212,10 +207,10 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
         }
         // A relative result is resolved against the "curdir" extra when one is given. Otherwise it
         // is returned as is.
-        if (!PathUtil.isAbsolutePath(dest)) {
+        if (!ArchiveUtils.isAbsolutePath(dest)) {
             String curdir = getIntent().getStringExtra("curdir");
             if (curdir != null)
-                dest = PathUtil.withTrailingSlash(curdir) + dest;
+                dest = ArchiveUtils.withTrailingSlash(curdir) + dest;
         }
         result.putExtra("destpath", dest);
         // History is recorded unless the preference is turned off; it is on by default.
@@ -261,7 +256,7 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
         // Walks up to the nearest folder that exists so the browser opens on a real location. It
         // stops once the path is one character long or shorter.
         while (dest.length() > 1 && !new ExFile(dest).exists()) {
-            dest = PathUtil.parentPath(dest);
+            dest = ArchiveUtils.parentPath(dest);
         }
         browse.putExtra("browsesrc", dest);
         startActivityForResult(browse,
@@ -312,7 +307,7 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
     }
 
     /**
-     * Only pathType is saved; setupViews restores it.
+     * Only pathType is saved; initViews restores it.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -321,7 +316,7 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         int dpImg = (int) getResources().getDimension(R.dimen.dp16);
         if (savedInstanceState != null) {
             pathType = savedInstanceState.getInt("pathType");
@@ -335,7 +330,7 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
         }
         // The folder field always starts at the default extract path. The "destpath" extra is used
         // only to build name hints.
-        binding.edtFolderName.setText(FileUtils.getDefaultExtractPath());
+        binding.edtFolderName.setText(FileUtils.getDefaultExtractDir());
         intent.getStringExtra("arcname");
 
         try {

@@ -176,11 +176,11 @@ public class ExternalCard extends BaseActivity {
         }
         // The text is HTML: the path goes in a bold paragraph, and fromHtmlCompat renders the
         // tags.
-        StringBuilder sb = StringUtils.withSeparator(String.format(AppUtils.getStringById(R.string.extcard_ro_info1), StringUtils.concat("<p>&emsp;<b>", path, "</b></p>")), " ");
+        StringBuilder sb = StringUtils.newBuilder(String.format(AppUtils.getStringById(R.string.extcard_ro_info1), StringUtils.concat("<p>&emsp;<b>", path, "</b></p>")), " ");
         sb.append(AppUtils.getStringById(R.string.extcard_ro_info3));
         String s1;
         s1 = sb.toString();
-        sb = StringUtils.withSeparator(s1, "<br><br>");
+        sb = StringUtils.newBuilder(s1, "<br><br>");
         sb.append(AppUtils.getStringById(R.string.extcard_ro_info4));
         sb.append(" ");
         sb.append(AppUtils.getStringById(R.string.extcard_ro_info5));

@@ -402,7 +402,7 @@ public class InfoFilesActivity extends BaseActivity {
 
 					((TextView) activity.findViewById(R.id.info_file_count)).setText(numberFormat.format(fileCount));
 					((TextView) activity.findViewById(R.id.info_folder_count)).setText(numberFormat.format(folderCount));
-					((TextView) activity.findViewById(R.id.info_total_size)).setText(FileUtils.formatSize(totalSize));
+					((TextView) activity.findViewById(R.id.info_total_size)).setText(AppUtils.formatFileSize(totalSize));
 					if (fileCount > 0) {
 						int[] buttonIds = new int[]{
 								R.id.info_md5, R.id.info_sha1, R.id.info_sha256, R.id.info_crc32

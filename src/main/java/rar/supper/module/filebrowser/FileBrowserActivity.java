@@ -60,7 +60,7 @@ import unnamed.FileGridAdapter;
 import unnamed.AppConfig;
 import unnamed.FileListAdapter;
 import unnamed.StringUtils;
-import unnamed.ActivityFileBrowserBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityFileBrowserBinding;
 import unnamed.FileUpdateEvent;
 import unnamed.ArchiveBrowserPresenter;
 import androidx.viewbinding.ViewBinding;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppUtils;
 import unnamed.BaseBindingActivity;
 import unnamed.AppState;
-import unnamed.ToolbarBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ViewToolbarBinding;
 import androidx.core.content.ContextCompat;
 import unnamed.RemoteConfigFetcher;
 import unnamed.FileUtils;
@@ -195,15 +195,13 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                 missingId = "toolbar";
                 break found;
             }
-            ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
+            ViewToolbarBinding toolbarBinding = ViewToolbarBinding.bind(toolbar);
             View viewLineTop = root.findViewById(R.id.view_line_top);
             if (viewLineTop == null) {
                 missingId = "viewLineTop";
                 break found;
             }
-            return new ActivityFileBrowserBinding((ConstraintLayout) root, clCollapToolbar, flTreeFile,
-                    ivCheckAll, ivHome, llEmptyData, llReturnTop, mainContainer, mainlistList,
-                    pickerManage, rvListDetails, rvParentPath, toolbarBinding, viewLineTop);
+            return ActivityFileBrowserBinding.bind(root);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
@@ -651,7 +649,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
 
         try {
             // Mirrors onBackPressed but skips the history walk and closes the screen directly.
-            binding.toolbar.backButton.setOnClickListener(v ->{
+            binding.toolbar.ivBack.setOnClickListener(v ->{
                 boolean exit = true;
                 if(spotlightShowing && spotlight != null){
                     spotlight.dismiss();
@@ -665,7 +663,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                 if (!exit) {
                     return;
                 }
-                FileUtils.hideKeyboard(binding.toolbar.pathView);
+                FileUtils.hideKeyboard(binding.toolbar.edSearch);
                 finishWithResult();
             });
         } catch (Exception e) {
@@ -673,7 +671,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
         }
 
         String title = getIntent().getStringExtra("title");
-        binding.toolbar.titleView.setText(TextUtils.isEmpty(title) ? getString(R.string.file_browser) : title);
+        binding.toolbar.tvTitle.setText(TextUtils.isEmpty(title) ? getString(R.string.file_browser) : title);
         // Category shortcuts are shown three per row; a click goes to openFilterForType.
         binding.mainlistList.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new FileGridAdapter(this, true);
@@ -697,7 +695,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     try {
                         ShowcaseSpotlight newSpotlight = new ShowcaseSpotlight(this, binding.mainContainer);
-                        newSpotlight.targetView = binding.spotlightTarget;
+                        newSpotlight.targetView = binding.ivCheckAll;
                         newSpotlight.onHideListener = () -> spotlightShowing = false;
                         spotlight = newSpotlight;
                         newSpotlight.show();
@@ -716,7 +714,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
             public void onLoadingChanged(boolean loading) {
                 // Loading updates can arrive while no binding is set, so they are skipped then.
                 if (FileBrowserActivity.this.binding != null) {
-                    FileBrowserActivity.this.binding.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+                    FileBrowserActivity.this.binding.llEmptyData.setVisibility(loading ? View.VISIBLE : View.GONE);
                 }
             }
         };
@@ -756,7 +754,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
         };
         // Ads load only for users who have not purchased and have a network. Otherwise the failure
         // path runs at once, so the list is never left waiting for an ad.
-        if (!PurchaseManager.getInstance().hasPurchased(this) && AppUtils.isNetworkAvailable(this)) {
+        if (!PurchaseManager.getInstance().hasPurchased(this) && AppUtils.isNetworkConnected(this)) {
             AdConfigManager adConfigManager = new AdConfigManager(this);
             NativeAdHolder nativeAdHolder = new NativeAdHolder();
             nativeAdHolder.tag = "nt_compress_filebrower";
@@ -826,7 +824,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 fileBrowser.stopWatchingDir();
-                AppUtils.handlePickedFiles(this, intent);
+                AppUtils.startAddArchive(this, intent);
             } else {
                 if (closeOnDone) finishWithResult();
             }
@@ -922,7 +920,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
             Toast.makeText(this, R.string.all_delete_success, Toast.LENGTH_SHORT).show();
             StringUtils.postEvent(2, EventBus.getDefault());
         }else if (requestCode == 6) {
-            SelectionManager.getInstance().clear();
+            SelectionManager.getInstance().clearSelection();
             StringUtils.postEvent(1, EventBus.getDefault());
         } else if (requestCode == 15) {
             if (resultCode == Activity.RESULT_OK) {
@@ -933,7 +931,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                 fileBrowser.stopWatchingDir();
                         RepairDialog.startRepairCommand(this, fileBrowser);
             } else {
-                SelectionManager.getInstance().clear();
+                SelectionManager.getInstance().clearSelection();
                 StringUtils.postEvent(1, EventBus.getDefault());
             }
         } else if (requestCode == 43){
@@ -942,12 +940,12 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     fileBrowser.stopWatchingDir();
-                    AppUtils.openPath(this, fileBrowser.getCurrentArcDirOrEmpty());
+                    AppUtils.startCompressTo(this, fileBrowser.getCurrentArcDirOrEmpty());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                SelectionManager.getInstance().clear();
+                SelectionManager.getInstance().clearSelection();
                 StringUtils.postEvent(1, EventBus.getDefault());
             }
         }else if (requestCode == 47){
@@ -972,7 +970,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                     fileBrowser.scrollToItem(path);
                 }
             }
-            SelectionManager.getInstance().clear();
+            SelectionManager.getInstance().clearSelection();
             StringUtils.postEvent(1, EventBus.getDefault());
 
 
@@ -1235,7 +1233,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
             if (newItems.length == 1 && ArchiveUtils.isArchive(newItems[0])) {
                 AppUtils.startExtract(this, "", newItems);
             } else {
-                AppUtils.startCompress(this, newItems, parentPath, false);
+                AppUtils.startRepair(this, newItems, parentPath, false);
             }
         } else {
             if (fileBrowser == null) return;

@@ -13,7 +13,7 @@ import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
 import unnamed.Analytics;
 import unnamed.BaseBindingActivity;
-import unnamed.DialogExitBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.DialogExitBinding;
 import androidx.viewbinding.ViewBinding;
 
 public class ExitDialog extends BaseBindingActivity<DialogExitBinding> {
@@ -42,8 +42,7 @@ public class ExitDialog extends BaseBindingActivity<DialogExitBinding> {
                     if (ivPasswordWrong != null) {
                         TextView messageboxInfo = (TextView) root.findViewById(R.id.messagebox_info);
                         if (messageboxInfo != null) {
-                            return new DialogExitBinding((ConstraintLayout) root, btNo, btYes, clDialogMessage,
-                                    ivPasswordWrong, messageboxInfo);
+                            return DialogExitBinding.bind(root);
                         }
                         missingId = "messageboxInfo";
                     } else {

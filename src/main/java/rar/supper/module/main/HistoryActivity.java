@@ -18,8 +18,8 @@ import rar.supper.RarApp;
 import rar.supper.core.msg.NoticeMessage;
 import rar.supper.module.rate.RateAppDialog;
 
-import unnamed.ActionCompleteEvent;
-import unnamed.ActivityHistoryBinding;
+import unnamed.CompressExtractCompletedEvent;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityHistoryBinding;
 import unnamed.AdCacheManager;
 import unnamed.AdConfigManager;
 import unnamed.AdListener2;
@@ -30,7 +30,7 @@ import unnamed.BaseBindingActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.ConfirmDialog;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.FileUtils;
+import rar.supper.core.receiver.ClearExpiredDataReceiver;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.InterstitialAdManager;
 import unnamed.LibraryFragment;
@@ -80,7 +80,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
         if (clHomeContainer != null) {
             FrameLayout container = (FrameLayout) root.findViewById(com.google.android.material.R.id.container);
             if (container != null) {
-                return new ActivityHistoryBinding((ConstraintLayout) root, clHomeContainer, container);
+                return ActivityHistoryBinding.bind(root);
             }
             missingId = "container";
         } else {
@@ -94,7 +94,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
         // The completion event is posted only when this screen was opened with
         // "extra_library_action_complete" true, and it is posted before the activity closes.
         if (libraryActionComplete) {
-            EventBus.getDefault().post(new ActionCompleteEvent());
+            EventBus.getDefault().post(new CompressExtractCompletedEvent());
         }
         super.finish();
     }
@@ -104,7 +104,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
      * exception from the transaction is printed and ignored.
      */
     public final void showLibraryFragment() {
-        FileUtils.clearTempFiles(this);
+        ClearExpiredDataReceiver.deleteOld(this, true);
         try {
 
             FragmentTransaction transactionBase = fragmentManager.beginTransaction();
@@ -149,7 +149,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SelectionManager.init();
+        SelectionManager.getInstance();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
                             if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 // This preference persists, so later denials also go straight to
                                 // the settings prompt.
-                                appState.preferences.edit().putBoolean("k_is_dont_show_again", true).apply();
+                                appState.prefs.edit().putBoolean("k_is_dont_show_again", true).apply();
                             }
                         }
                     }
@@ -187,7 +187,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
 
                 // If the flag is set, the user is sent toward system settings. Otherwise the
                 // screen closes because the permission is still missing.
-                if (appState.preferences.getBoolean("k_is_dont_show_again", false)) {
+                if (appState.prefs.getBoolean("k_is_dont_show_again", false)) {
                     ConfirmDialog confirmDialog = new ConfirmDialog(this);
                     confirmDialog.setTitle(R.string.title_permission);
                     confirmDialog.binding.tvMessage.setText(R.string.description_read_external_storage);

@@ -59,7 +59,7 @@ import unnamed.FileUpdateEvent;
 import unnamed.FileUtils;
 import unnamed.Interruptible;
 import unnamed.MainActivityCallback;
-import unnamed.MainBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityMainBinding;
 import unnamed.MainContract;
 import unnamed.NativeAdHolder;
 import unnamed.NativeAdListener;
@@ -77,7 +77,7 @@ import androidx.viewbinding.ViewBinding;
  * Main screen. It builds its views from activity_main, gets compress/extract and file-update
  * events from the event bus, and hosts the recent-files list in a FilePickerFragment.
  */
-public class MainActivity extends BaseActivity3<MainBinding> implements MainContract, Interruptible {
+public class MainActivity extends BaseActivity3<ActivityMainBinding> implements MainContract, Interruptible {
 
     /**
      * Static reference to the live screen. initViews sets it and onDestroy sets it back to null,
@@ -221,11 +221,7 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
             }
             // The layout's root view must itself be a DrawerLayout, or this cast throws
             // ClassCastException.
-            return new MainBinding((DrawerLayout) root, btConsumePurchase, btShowDrawer,
-                    btShowHistory, drawerLayout, layoutAd, layoutCompress,
-                    layoutExtract, layoutPath, layoutPol, layoutRate,
-                    layoutToolbar, layoutUpgradePremium, layoutVersion, leftDrawer,
-                    nativeAdMediaView, pickerManage, recentData, tvAppVersion);
+            return ActivityMainBinding.bind(root);
         }
         // Reached only through a break above, so missingId is always assigned here.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -251,7 +247,7 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
      * looper.
      */
     @Override public void hideAdAndLoadRecents() {
-        AppUtils.onPurchaseCompleted();
+        AppUtils.logSubModuleInfo();
         new Handler(getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -365,7 +361,7 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
                     .trackEvent("HOME_PERMISSION_ASK_AGAIN_SHOW");
                 ConfirmDialog dialog = new ConfirmDialog(this);
                 dialog.setNegativeText(R.string.title_permission);
-                dialog.binding.description.setText(R.string.description_read_external_storage);
+                dialog.binding.tvMessage.setText(R.string.description_read_external_storage);
                 dialog.setPositiveText(R.string.cancel);
                 dialog.setMessage(R.string.go_setting);
                 dialog.listener = new PermissionDialogListener(MainActivity.this, dialog);
@@ -434,7 +430,7 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
             if (adapter != null) {
                 List<ListItem> items = adapter.allItems;
                 if (items != null && !items.isEmpty()) {
-                    for (ListItem item : adapter.allItems) {
+                    for (ListItem item : items) {
                         File file = new File(newPath);
                         if (TextUtils.equals(item.path, oldPath)) {
                             item.path = newPath;
@@ -479,7 +475,7 @@ public class MainActivity extends BaseActivity3<MainBinding> implements MainCont
             return;
         }
         // Visible only when the sub_test_consume_purchase preference is true.
-        binding.btConsumePurchase.setVisibility(PreferenceStore.getPreferences().prefs.getBoolean("sub_test_consume_purchase",false) ? View.VISIBLE : View.GONE);
+        binding.btConsumePurchase.setVisibility(PreferenceStore.getInstance().prefs.getBoolean("sub_test_consume_purchase",false) ? View.VISIBLE : View.GONE);
         // Test button: consumes the lifetime purchase so it can be bought again.
         binding.btConsumePurchase.setOnClickListener(v -> {
             PurchaseManager purchaseManager = PurchaseManager.getInstance();

@@ -22,13 +22,13 @@ import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.BaseDialogActivity;
 import unnamed.FileUtils;
-import unnamed.RateDialogBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.DialogRateBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog app rating
  */
-public class RateAppDialog extends BaseDialogActivity<RateDialogBinding> {
+public class RateAppDialog extends BaseDialogActivity<DialogRateBinding> {
 
     /**
      * Launch the dialog
@@ -50,7 +50,7 @@ public class RateAppDialog extends BaseDialogActivity<RateDialogBinding> {
         }
         // The flag defaults to false, so the dialog keeps appearing until the rate button has been
         // pressed once.
-        boolean hasRated = AppState.instance.preferences.getBoolean("rate", false);
+        boolean hasRated = AppState.instance.prefs.getBoolean("rate", false);
         if (!hasRated) {
             Intent intent = new Intent(activity, RateAppDialog.class);
             activity.startActivity(intent);
@@ -76,7 +76,7 @@ public class RateAppDialog extends BaseDialogActivity<RateDialogBinding> {
         binding.btRate.setOnClickListener(v -> {
             // The flag is stored before the rating is checked. Pressing the button with zero stars
             // still counts as rated, so launchIfNotRated will not show the dialog again.
-            AppState.instance.preferences.edit().putBoolean("rate", true).apply();
+            AppState.instance.prefs.edit().putBoolean("rate", true).apply();
             float numStars = binding.rbStar.getRating();
             Bundle bundle = new Bundle();
             // The rating is sent as text, for example 3.5 becomes "3.5".
@@ -123,8 +123,7 @@ public class RateAppDialog extends BaseDialogActivity<RateDialogBinding> {
                                 if (root != null) {
                                     TextView textView = (TextView) view.findViewById(R.id.textView);
                                     if (textView != null) {
-                                        return new RateDialogBinding((FrameLayout) view, btRate, centerGuide, ivTop,
-                                                outside, rateDesc, rbStar, root, textView);
+                                        return DialogRateBinding.bind(view);
                                     }
                                     missingId = "textView";
                                 } else {

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rar.supper.core.ListItem;
 import rar.supper.view.filepicker.FilePickerView;
 
-import unnamed.ActivityRecentBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityRecentBinding;
 import unnamed.AdConfigManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity3;
@@ -52,7 +52,7 @@ import unnamed.RecentView;
 import unnamed.RecyclerTouchListener;
 import unnamed.SelectionManager;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ToolbarBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ViewToolbarBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -90,9 +90,8 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
                         if (rvDetailBrowser != null) {
                             View toolbarView = view.findViewById(R.id.toolbar);
                             if (toolbarView != null) {
-                                ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-                                return new ActivityRecentBinding((ConstraintLayout) view, animLoading, clToolbar,
-                                        llEmpty, pickerManage, rvDetailBrowser, toolbar);
+                                ViewToolbarBinding toolbar = ViewToolbarBinding.bind(toolbarView);
+                                return ActivityRecentBinding.bind(view);
                             }
                             missingId = "toolbar";
                         } else {
@@ -116,9 +115,9 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
     //region Init
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding.toolbar.titleView.setText(R.string.recent_title);
-        binding.toolbar.searchView.addTextChangedListener(this);
-        binding.toolbar.searchView.setOnEditorActionListener(FileUtils::handleEditorAction);
+        binding.toolbar.tvTitle.setText(R.string.recent_title);
+        binding.toolbar.edSearch.addTextChangedListener(this);
+        binding.toolbar.edSearch.setOnEditorActionListener(FileUtils::onEditorAction);
         adapter = new FileListAdapter3(this);
         adapter.listener = this;
 
@@ -159,12 +158,12 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
             // Search mode swaps the title and search icon for the input field and opens the
             // keyboard on it.
             searchMode = !searchMode;
-            binding.toolbar.searchIcon.setVisibility(searchMode ? View.GONE : View.VISIBLE);
-            binding.toolbar.titleView.setVisibility(searchMode ? View.GONE : View.VISIBLE);
-            binding.toolbar.searchView.setVisibility(searchMode ? View.VISIBLE : View.GONE);
+            binding.toolbar.ivSearch.setVisibility(searchMode ? View.GONE : View.VISIBLE);
+            binding.toolbar.tvTitle.setVisibility(searchMode ? View.GONE : View.VISIBLE);
+            binding.toolbar.edSearch.setVisibility(searchMode ? View.VISIBLE : View.GONE);
             if (searchMode) {
-                binding.toolbar.searchView.requestFocus();
-                AppCompatEditText input = binding.toolbar.searchView;
+                binding.toolbar.edSearch.requestFocus();
+                AppCompatEditText input = binding.toolbar.edSearch;
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.showSoftInput(input, 0);
             }
@@ -204,12 +203,12 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
         // Back first leaves search mode instead of closing the screen. Clearing the text goes
         // through onTextChanged, so the filter is reset to show all items.
         if (searchMode) {
-            binding.toolbar.searchIcon.setVisibility(View.VISIBLE);
-            binding.toolbar.titleView.setVisibility(View.VISIBLE);
-            binding.toolbar.searchView.setText("");
-            binding.toolbar.searchView.setVisibility(View.GONE);
+            binding.toolbar.ivSearch.setVisibility(View.VISIBLE);
+            binding.toolbar.tvTitle.setVisibility(View.VISIBLE);
+            binding.toolbar.edSearch.setText("");
+            binding.toolbar.edSearch.setVisibility(View.GONE);
             searchMode = false;
-            FileUtils.hideKeyboard(binding.toolbar.searchView);
+            FileUtils.hideKeyboard(binding.toolbar.edSearch);
         } else {
             super.onBackPressed();
         }
@@ -231,10 +230,10 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
         if (binding != null) {
             binding.pickerManage.updateSelectedCount();
         }
-        String oldPath = event.path;
+        String oldPath = event.oldPath;
         // A full reload runs when the event has both a name and a path, or when its type is 2.
         // Otherwise only the selection marks are redrawn.
-        if ((!TextUtils.isEmpty(event.name) && !TextUtils.isEmpty(oldPath))
+        if ((!TextUtils.isEmpty(event.newPath) && !TextUtils.isEmpty(oldPath))
                 || event.type == 2) {
             ((RecentMediaPresenter) presenter).loadRecentFiles(0);
         } else {
@@ -331,7 +330,7 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
         // false.
         if (!data.isEmpty()) {
             // load ad
-            if (AppUtils.isNetworkAvailable(this) && !adShown) {
+            if (AppUtils.isNetworkConnected(this) && !adShown) {
                 AdConfigManager config = new AdConfigManager(this);
 
                 NativeAdHolder holder = new NativeAdHolder();
@@ -366,25 +365,25 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
      */
     public final void updateSelectAll() {
         boolean selectedAll, isSelected;
-        int selectedSize = SelectionManager.getInstance().getSelected().size();
+        int selectedSize = SelectionManager.getInstance().getSelectedMap().size();
         isSelected = selectedSize > 0;
         // "All selected" means the selection size equals the adapter item count. With no adapter
         // it is false.
         selectedAll = adapter != null && selectedSize == adapter.getItemCount();
-        binding.toolbar.searchIcon.setSelected(selectedAll);
+        binding.toolbar.ivSearch.setSelected(selectedAll);
         // With nothing selected, the toolbar is restored to match the current search mode.
         if (!isSelected) {
             binding.pickerManage.refresh();
-            binding.toolbar.titleView.setText(R.string.recent_title);
-            binding.toolbar.titleView.setVisibility(searchMode ? View.GONE : View.VISIBLE);
-            binding.toolbar.searchView.setVisibility(searchMode ? View.VISIBLE : View.GONE);
-            binding.toolbar.searchIcon.setVisibility(searchMode ? View.GONE : View.VISIBLE);
-            binding.toolbar.searchIcon.setImageResource(R.drawable.all_vector_search);
-            binding.toolbar.searchIcon.setSelected(false);
+            binding.toolbar.tvTitle.setText(R.string.recent_title);
+            binding.toolbar.tvTitle.setVisibility(searchMode ? View.GONE : View.VISIBLE);
+            binding.toolbar.edSearch.setVisibility(searchMode ? View.VISIBLE : View.GONE);
+            binding.toolbar.ivSearch.setVisibility(searchMode ? View.GONE : View.VISIBLE);
+            binding.toolbar.ivSearch.setImageResource(R.drawable.all_vector_search);
+            binding.toolbar.ivSearch.setSelected(false);
             binding.pickerManage.updateSelectedCount();
 
             if (searchMode) {
-                binding.toolbar.searchView.requestFocus();
+                binding.toolbar.edSearch.requestFocus();
             }
         }
         // The count is updated whether or not anything is selected.

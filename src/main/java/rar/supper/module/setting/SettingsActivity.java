@@ -26,7 +26,7 @@ import java.util.TreeMap;
 import rar.supper.core.CharToWide;
 import rar.supper.module.filebrowser.SelectFileActivity;
 
-import unnamed.ActivitySettingsBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivitySettingsBinding;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUtils;
 import unnamed.BaseBindingActivity;
@@ -34,7 +34,7 @@ import unnamed.FileUtils;
 import unnamed.MenuItemInfo;
 import unnamed.SettingsAdapter;
 import unnamed.StringUtils;
-import unnamed.ToolbarBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ViewToolbarBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -58,12 +58,12 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 		View layoutToolbar = view.findViewById(R.id.layout_toolbar);
 		String missingId;
 		if (layoutToolbar != null) {
-			ToolbarBinding toolbarBinding = ToolbarBinding.bind(layoutToolbar);
+			ViewToolbarBinding toolbarBinding = ViewToolbarBinding.bind(layoutToolbar);
 			RelativeLayout rlToolbar = (RelativeLayout) view.findViewById(R.id.rl_toolbar);
 			if (rlToolbar != null) {
 				RecyclerView rvSetting = (RecyclerView) view.findViewById(R.id.rv_setting);
 				if (rvSetting != null) {
-					return new ActivitySettingsBinding((RelativeLayout) view, toolbarBinding, rlToolbar, rvSetting);
+					return ActivitySettingsBinding.bind(view);
 				}
 				missingId = "rvSetting";
 			} else {
@@ -80,7 +80,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 	 */
 	public final void setupList() {
 		// INVISIBLE rather than GONE, so the toolbar keeps the icon's space.
-		binding.layoutToolbar.ivAction.setVisibility(View.INVISIBLE);
+		binding.layoutToolbar.ivSearch.setVisibility(View.INVISIBLE);
 		binding.layoutToolbar.tvTitle.setText(R.string.drawer_path);
 		adapter = new SettingsAdapter(this);
 		adapter.listener = this;
@@ -142,7 +142,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 		def = Environment.getExternalStorageDirectory().getAbsolutePath();
 		prefKey = "prefs_start_folder";
 		if (requestCode == 36) {
-			def = FileUtils.getDefaultExtractFolder();
+			def = FileUtils.getDefaultExtractDir();
 			prefKey = "prefs_def_extr_folder";
 		}
 		selected = sp.getString(prefKey, def);
@@ -361,7 +361,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 							0,
 							0,
 							R.string.prefs_def_extr_folder_title,
-							sp.getString("prefs_def_extr_folder", FileUtils.getDefaultExtractFolder())
+							sp.getString("prefs_def_extr_folder", FileUtils.getDefaultExtractDir())
 					)
 			);
 		}

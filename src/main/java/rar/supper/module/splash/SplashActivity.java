@@ -25,7 +25,7 @@ import java.util.Locale;
 import rar.supper.RarApp;
 import rar.supper.module.main.MainActivity;
 
-import unnamed.ActivitySplashBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivitySplashBinding;
 import unnamed.AdConfigManager;
 import unnamed.AdListener2;
 import unnamed.AppComponents;
@@ -89,8 +89,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 									if (viewLoading != null) {
 										Group viewPolicyDesc = (Group) view.findViewById(R.id.view_policy_desc);
 										if (viewPolicyDesc != null) {
-											return new ActivitySplashBinding((ConstraintLayout) view, appCompatTextView, btStart, ivLogo,
-													tvAppName, tvDesc1, tvDesc2, viewAcceptPolicy, viewLoading, viewPolicyDesc);
+											return ActivitySplashBinding.bind(view);
 										}
 										missingId = "viewPolicyDesc";
 									} else {
@@ -259,7 +258,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 		if (manager != null && manager.isShowingAd) {
 			return;
 		}
-		if (!PurchaseManager.getInstance().hasPurchased(this) && AppUtils.isNetworkAvailable(this)) {
+		if (!PurchaseManager.getInstance().hasPurchased(this) && AppUtils.isNetworkConnected(this)) {
 			boolean noCountry;
 			// An empty country code counts as no country. A set code requires the country list to
 			// be loaded, or this throws.

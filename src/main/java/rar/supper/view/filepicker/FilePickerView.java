@@ -36,7 +36,7 @@ import unnamed.DeselectClickListener;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FileItem;
 import unnamed.FilePickerActions;
-import unnamed.FilePickerBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ViewFilePickerBinding;
 import unnamed.FilePickerUpdateEvent;
 import unnamed.FilePreviewAdapter;
 import unnamed.PanelStateListener;
@@ -51,7 +51,7 @@ import unnamed.ShowSelectedClickListener;
  */
 public class FilePickerView extends LinearLayout {
 
-    public FilePickerBinding views;
+    public ViewFilePickerBinding views;
     public FilePreviewAdapter adapter;
 
     public FilePickerActions presenter;
@@ -65,7 +65,7 @@ public class FilePickerView extends LinearLayout {
      * Every read goes to the shared singleton, so callers always see the current selection.
      */
     private LinkedHashMap<String, FileItem> getPickerObjects() {
-        return SelectionManager.getInstance().getSelected();
+        return SelectionManager.getInstance().getSelectedMap();
     }
 
     /**
@@ -157,29 +157,27 @@ public class FilePickerView extends LinearLayout {
         if (slidingPanel == null) throw new NullPointerException("Missing required view with ID: slidingFileSelected");
         TextView numberItemSelected = (TextView) rootView.findViewById(R.id.tv_number_item_selected);
         if (numberItemSelected == null) throw new NullPointerException("Missing required view with ID: tvNumberItemSelected");
-        views = new FilePickerBinding((LinearLayout) rootView, background, deselectAllView, showSelectedFilesView,
-                featureCompress, featureDelete, featureExtract, featureRename, featureShare, foreground, moreIcon,
-                bottomCartView, selectedFileList, slidingPanel, numberItemSelected);
+        views = ViewFilePickerBinding.bind(rootView);
         // The context must be an Activity; any other context throws ClassCastException here.
         this.activity = ((Activity) context);
         this.presenter = new FilePickerActions(activity);
-        views.extractFeature.setOnClickListener(new DeselectClickListener(this));
-        views.compressFeature.setOnClickListener(new ShowSelectedClickListener(this));
+        views.featureExtract.setOnClickListener(new DeselectClickListener(this));
+        views.featureCompress.setOnClickListener(new ShowSelectedClickListener(this));
         // Action codes match ViewFeature's featureType values: 1 share, 8 delete, 7 rename.
-        views.shareFeature.setOnClickListener(v -> presenter.handleMenuAction(1));
-        views.deleteFeature.setOnClickListener(v -> presenter.handleMenuAction(8));
-        views.renameFeature.setOnClickListener(v -> presenter.handleMenuAction(7));
+        views.featureShare.setOnClickListener(v -> presenter.handleMenuAction(1));
+        views.featureDelete.setOnClickListener(v -> presenter.handleMenuAction(8));
+        views.featureRename.setOnClickListener(v -> presenter.handleMenuAction(7));
         // Deselect all clears the whole shared selection through refresh.
-        views.deselectAll.setOnClickListener(v -> refresh());
+        views.btDeselectAll.setOnClickListener(v -> refresh());
 
-        views.bottomCart.setOnClickListener(v -> {
+        views.llBottomCart.setOnClickListener(v -> {
             // Any state other than hidden counts as open, so a tap while open always hides the
             // panel. The 360 and 180 rotations flip the arrow.
-            if (views.slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.HIDDEN) {
-                views.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
-                views.expandIcon.setRotation(360);
+            if (views.slidingFileSelected.getPanelState() != SlidingUpPanelLayout.PanelState.HIDDEN) {
+                views.slidingFileSelected.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
+                views.ivMore.setRotation(360);
             } else {
-                views.expandIcon.setRotation(180);
+                views.ivMore.setRotation(180);
                 LinkedHashMap<String, FileItem> pickerObjects = getPickerObjects();
                 if (pickerObjects != null) {
                     // The list is reloaded from the current selection on every open.
@@ -189,8 +187,8 @@ public class FilePickerView extends LinearLayout {
 
                 // Visibility is set first and the anchor is applied 20 ms later, after that change
                 // takes effect. onDetachedFromWindow drops the pending post.
-                views.slidingPanel.setVisibility(VISIBLE);
-                mainHandler.postDelayed(() -> views.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED), 20);
+                views.slidingFileSelected.setVisibility(VISIBLE);
+                mainHandler.postDelayed(() -> views.slidingFileSelected.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED), 20);
             }
 
         });
@@ -201,16 +199,16 @@ public class FilePickerView extends LinearLayout {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        views.recyclerView.setLayoutManager(layoutManager);
-        views.recyclerView.setAdapter(adapter);
+        views.rvSelectedFile.setLayoutManager(layoutManager);
+        views.rvSelectedFile.setAdapter(adapter);
 
-        views.slidingPanel.addPanelSlideListener(new PanelStateListener(this));
-        views.slidingPanel.setFadeOnClickListener(v -> views.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN));
+        views.slidingFileSelected.addPanelSlideListener(new PanelStateListener(this));
+        views.slidingFileSelected.setFadeOnClickListener(v -> views.slidingFileSelected.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN));
         // The panel starts hidden, so the first cart tap takes the open branch.
-        views.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
-        views.slidingPanel.addPanelSlideListener(new SelectedPanelListener(this));
-        views.slidingPanel.setFadeOnClickListener(v -> views.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN));
-        views.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
+        views.slidingFileSelected.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
+        views.slidingFileSelected.addPanelSlideListener(new SelectedPanelListener(this));
+        views.slidingFileSelected.setFadeOnClickListener(v -> views.slidingFileSelected.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN));
+        views.slidingFileSelected.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
     }
 
     /**
@@ -223,13 +221,13 @@ public class FilePickerView extends LinearLayout {
 
         // Extract and share badges are only ever switched on here, never back off.
         if (AppConfig.isEnabled("enable_sub_extract_file") && AppConfig.isFlagOn("enable_sub_extract_file")) {
-            views.extractFeature.setPremium(true);
-            views.shareFeature.setPremium(true);
+            views.featureExtract.setPremium(true);
+            views.featureShare.setPremium(true);
         }
         if (AppConfig.isFlagOn("enable_sub_max_file_for_compress")) {
             // The badge shows once the count reaches the limit. For example, with a limit of 5,
             // five selected files show it and four do not.
-            views.compressFeature.setPremium(getPickerObjects().size() >= CompressConfig.getCompressLimit());
+            views.featureCompress.setPremium(getPickerObjects().size() >= CompressConfig.getCompressLimit());
         }
     }
 
@@ -238,7 +236,7 @@ public class FilePickerView extends LinearLayout {
      */
     public void refresh() {
         // Xóa toàn bộ trong FilePickerViewObjects
-        SelectionManager.getInstance().clear();
+        SelectionManager.getInstance().clearSelection();
         // Listeners hear about the clear before the buttons are updated. With the map now empty,
         // updateButtons hides the panel and reports an empty selection.
         if (callback != null) callback.onCleared();
@@ -277,7 +275,7 @@ public class FilePickerView extends LinearLayout {
                 return;
             }
             int countItem = obj.size();
-            views.numberText.setText(String.format(activity.getString(R.string.picker_selected_items), countItem));
+            views.tvNumberItemSelected.setText(String.format(activity.getString(R.string.picker_selected_items), countItem));
             collectRecent();
             updateButtons();
             updatePremium();
@@ -291,8 +289,8 @@ public class FilePickerView extends LinearLayout {
         LinkedHashMap<String, FileItem> pickerObjects = getPickerObjects();
         if (pickerObjects == null || pickerObjects.isEmpty()) {
             if (this.callback != null) this.callback.onSelectionChanged(true);
-            if (views.slidingPanel.getPanelState() != SlidingUpPanelLayout.PanelState.HIDDEN)
-                views.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
+            if (views.slidingFileSelected.getPanelState() != SlidingUpPanelLayout.PanelState.HIDDEN)
+                views.slidingFileSelected.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
             return;
         }
 
@@ -309,13 +307,13 @@ public class FilePickerView extends LinearLayout {
         }
 
         // Rename needs exactly one selected item.
-        views.renameFeature.setActive(pickerObjects.size() == 1);
+        views.featureRename.setActive(pickerObjects.size() == 1);
         LinkedHashMap<String, FileItem> selected = getPickerObjects();
         // The map was non-empty above, so compress ends up active here unless a fresh read comes
         // back empty.
-        views.compressFeature.setActive(selected != null && !selected.isEmpty());
+        views.featureCompress.setActive(selected != null && !selected.isEmpty());
 
-        views.extractFeature.setActive(mustAllDirectory);
+        views.featureExtract.setActive(mustAllDirectory);
 
         // Fire callback
         if (this.callback != null) this.callback.onSelectionChanged(false);

@@ -129,7 +129,7 @@ public class AskReplaceActivity extends BaseActivity {
 
             // Short date and time in the device locale.
             DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT);
-            fileinfo = StringUtils.concatBuilder(fileinfo, ", ").append(AppUtils.getStringById(R.string.modified_on)).append(" ").append(df.format(date)).toString();
+            fileinfo = StringUtils.newBuilder(fileinfo, ", ").append(AppUtils.getStringById(R.string.modified_on)).append(" ").append(df.format(date)).toString();
         }
 
         ((TextView) findViewById(R.id.askreplace_info1)).setText(fileinfo);

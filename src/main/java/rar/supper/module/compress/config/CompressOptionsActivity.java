@@ -34,7 +34,7 @@ import unnamed.ProfilesLoadObserver;
 import unnamed.ProfileDialogListener;
 import unnamed.PathSelectionListener;
 import unnamed.ConfigOptionPopup;
-import unnamed.CompressOptionBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityCompressOptionBinding;
 import unnamed.ProfileDialogHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseActivity;
@@ -60,7 +60,7 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
    public List<String> profileNames;
    public List<ArchivingOptions> profiles;
    public String selectedName;
-   public CompressOptionBinding binding;
+   public ActivityCompressOptionBinding binding;
 
    @Override
    public void onModeChanged(boolean expanded) {
@@ -82,11 +82,11 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
          a.setDuration((int) (ht / v.getContext().getResources().getDisplayMetrics().density));
          v.startAnimation(a);
 
-         binding.scrollParent.postDelayed(() -> {
+         binding.nsvParent.postDelayed(() -> {
             // Fixed 500 ms delay; the target is four fifths of the general fragment's bottom, e.g.
             // bottom 1000 gives 800.
             int bottom = binding.generalFragment.getBottom() * 4 / 5;
-            binding.scrollParent.smoothScrollTo(0, bottom);
+            binding.nsvParent.smoothScrollTo(0, bottom);
          }, 500L);
       } else {
          final View v = binding.advancedFragment;
@@ -102,10 +102,10 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
    public void btPositiveClicked(View view) {
       FileUtils.hideKeyboard(this);
       if (generalFragment != null) {
-         Editable passwordText = generalFragment.binding.etPassword.getText();
+         Editable passwordText = generalFragment.binding.edtPasswordName.getText();
          // The password check runs before the null check below, so it only applies when the
          // fragment exists.
-         if (generalFragment.binding.cbPassword.isChecked()
+         if (generalFragment.binding.itemUsePassword.isChecked()
                  && (passwordText == null || TextUtils.isEmpty(passwordText.toString()))) {
             Toast.makeText(this, getString(R.string.password_empty), Toast.LENGTH_SHORT).show();
             return;
@@ -114,18 +114,18 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
       if (generalFragment == null) {
          return;
       }
-      Editable archiveName = generalFragment.binding.etName.getText();
+      Editable archiveName = generalFragment.binding.editFileName.getText();
       if (archiveName == null || TextUtils.isEmpty(archiveName)) {
          Toast.makeText(generalFragment.getContext(),
                  String.format(generalFragment.getString(R.string.error_invalid_name), ""), Toast.LENGTH_SHORT).show();
          return;
       }
-      if (FileUtils.containsInvalidChars(archiveName.toString())) {
+      if (FileUtils.isInvalidFileName(archiveName.toString())) {
          Toast.makeText(generalFragment.getContext(), generalFragment.getString(R.string.input_invalid_file_name),
                  Toast.LENGTH_SHORT).show();
          return;
       }
-      Editable archivePath = generalFragment.binding.etPath.getText();
+      Editable archivePath = generalFragment.binding.edtFolderName.getText();
       if (archivePath == null || TextUtils.isEmpty(archivePath)) {
          Toast.makeText(this, getString(R.string.empty_folder), Toast.LENGTH_SHORT).show();
          return;
@@ -170,7 +170,7 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
       Bundle arguments = new Bundle();
       boolean usePassword = false;
       try {
-         usePassword = generalFragment.binding.cbPassword.isChecked();
+         usePassword = generalFragment.binding.itemUsePassword.isChecked();
       } catch (Exception ignored) {
       }
       arguments.putBoolean("use_password", usePassword);
@@ -296,8 +296,8 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
                         missingId = "tvTitle";
                         AppCompatTextView viewById7 = (AppCompatTextView) inflate.findViewById(R.id.tv_title);
                         if (viewById7 != null) {
-                           binding = new CompressOptionBinding((FrameLayout) inflate, viewById, viewById2, viewById3, viewById4, viewById5, viewById6, viewById7);
-                           setContentView(this.binding.rootView);
+                           binding = ActivityCompressOptionBinding.bind(inflate);
+                           setContentView(this.binding.getRoot());
 
                            profiles = new ArrayList<>();
                            profileNames = new ArrayList<>();
@@ -365,16 +365,16 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
       if (generalFragment != null) {
          // Password, name, path and archive format
          ArchivingOptions generalOptions = new ArchivingOptions();
-         boolean checked = generalFragment.binding.cbPassword.isChecked();
+         boolean checked = generalFragment.binding.itemUsePassword.isChecked();
          // Unchecking clears only passwordCode; password keeps its last value.
          if (!checked) {
             generalFragment.activity.passwordCode = null;
          } else {
-            Editable text = generalFragment.binding.etPassword.getText();
+            Editable text = generalFragment.binding.edtPasswordName.getText();
             if (text != null && !TextUtils.isEmpty(text.toString())) {
-               int length = generalFragment.binding.etPassword.length();
+               int length = generalFragment.binding.edtPasswordName.length();
                char[] chars = new char[length];
-               generalFragment.binding.etPassword.getText().getChars(0, length, chars, 0);
+               generalFragment.binding.edtPasswordName.getText().getChars(0, length, chars, 0);
                // drop a leading byte order mark
                char[] result = length > 0 && chars[0] == '\ufeff' ? Arrays.copyOfRange(chars, 1, length) : chars;
                CompressOptionsActivity activity = generalFragment.activity;
@@ -387,13 +387,13 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
          }
          String arcPath;
          try {
-            String folder = generalFragment.binding.etPath.getText().toString();
+            String folder = generalFragment.binding.edtFolderName.getText().toString();
             File dir = new File(folder);
             if (!dir.exists()) {
                // The target folder is created before the archive path is built.
                System.out.println("created: " + dir.mkdirs());
             }
-            String fileName = ArchiveUtils.addExtension(generalFragment.binding.etName.getText().toString(),
+            String fileName = ArchiveUtils.addExtension(generalFragment.binding.editFileName.getText().toString(),
                     generalFragment.archiveFormat == 1 ? "zip" : "rar");
             // Adds a separator only when the folder lacks a trailing one, e.g. "/a" and "b.rar"
             // give "/a/b.rar".
@@ -417,8 +417,8 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
       // Advanced
       if (advancedOptionsFragment != null) {
          ArchivingOptions advancedOptions = new ArchivingOptions();
-         advancedOptions.delFiles = advancedOptionsFragment.binding.cbDeleteFiles.isChecked();
-         advancedOptions.solid = advancedOptionsFragment.binding.cbSolid.isChecked();
+         advancedOptions.delFiles = advancedOptionsFragment.views.cbDelfiles.isChecked();
+         advancedOptions.solid = advancedOptionsFragment.views.cbSolid.isChecked();
          ConfigOptionPopup methodPopup = advancedOptionsFragment.compMethodPopup;
          // Method 3 is used when the popup has not been created.
          advancedOptions.compMethod = methodPopup == null ? 3 : methodPopup.selected;
@@ -450,7 +450,7 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
          }
          advancedOptions.recoverySize = 0;
          try {
-            Editable recoveryText = advancedOptionsFragment.binding.etRecoverySize.getText();
+            Editable recoveryText = advancedOptionsFragment.views.edtNameRecrecpercent.getText();
             if (recoveryText != null && !TextUtils.isEmpty(recoveryText)) {
                // Non-numeric text throws; the catch leaves recoverySize at 0.
                advancedOptions.recoverySize = Integer.parseInt(recoveryText.toString());
@@ -460,10 +460,10 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
          } catch (Exception e) {
             e.printStackTrace();
          }
-         advancedOptions.volSize = AppUtils.parseVolumeSize(advancedOptionsFragment.binding.etVolumeSize.getText(),
+         advancedOptions.volSize = AppUtils.parseSize(advancedOptionsFragment.views.editVolsize.getText(),
                  advancedOptionsFragment.volumeUnitPopup.selected);
-         advancedOptions.volPause = advancedOptionsFragment.binding.cbVolPause.isChecked();
-         Editable recVolText = advancedOptionsFragment.binding.etRecVolNum.getText();
+         advancedOptions.volPause = advancedOptionsFragment.views.cbVolpause.isChecked();
+         Editable recVolText = advancedOptionsFragment.views.editRecvolnum.getText();
          String recVolStr;
          if (recVolText == null) {
             // Null text counts as "0"; empty or non-numeric text also ends up as 0.
@@ -481,10 +481,10 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
          } catch (NumberFormatException e) {
             e.printStackTrace();
          }
-         advancedOptions.testArchived = advancedOptionsFragment.binding.cbTestArchived.isChecked();
+         advancedOptions.testArchived = advancedOptionsFragment.views.cbTestarchived.isChecked();
          advancedOptions.separateArc = false;
-         advancedOptions.blake2 = advancedOptionsFragment.binding.cbBlake2.isChecked();
-         advancedOptions.showTime = advancedOptionsFragment.binding.cbShowTime.isChecked();
+         advancedOptions.blake2 = advancedOptionsFragment.views.cbBlake2.isChecked();
+         advancedOptions.showTime = advancedOptionsFragment.views.cbShowtime.isChecked();
          advancedOptions.genArcName = false;
          advancedOptions.arcNameMask = "";
          options.delFiles = advancedOptions.delFiles;

@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.PathUtil;
+import unnamed.ArchiveUtils;
 import unnamed.PswType;
 import unnamed.StringUtils;
 
@@ -55,7 +55,7 @@ public class EnterPasswordDialog extends BaseActivity {
                 // With both names present the text reads "<archive file name>: <formatted file
                 // string>". The ": " is added only when a non-empty file name follows.
                 if (archive != null) {
-                    info = StringUtils.newBuilder(info).append(PathUtil.fileName(archive)).toString();
+                    info = StringUtils.newBuilder(info).append(ArchiveUtils.fileName(archive)).toString();
 
                     if (fname != null && !fname.isEmpty()) {
                         info += ": ";
@@ -70,7 +70,7 @@ public class EnterPasswordDialog extends BaseActivity {
             break;
             case UIPASSWORD_ARCHIVE: {
                 String format = AppUtils.getStringById(R.string.archive_string);
-                info += String.format(format, PathUtil.fileName(fname));
+                info += String.format(format, ArchiveUtils.fileName(fname));
             }
             break;
         }

@@ -15,7 +15,7 @@ import rar.supper.core.RarCore;
 import unnamed.AppUtils;
 import unnamed.ArchiveBrowserPresenter;
 import unnamed.BaseActivity;
-import unnamed.PathUtil;
+import unnamed.ArchiveUtils;
 
 /**
  * Confirmation dialog for repairing archives; it returns only RESULT_OK or RESULT_CANCELED. The
@@ -43,7 +43,7 @@ public class RepairDialog extends BaseActivity {
                 // A ".rev" name is shown with a "rar" extension, but only in the title. The names
                 // passed on are not changed.
                 if (arcname.endsWith(".rev")) {
-                    arcname = PathUtil.replaceExtension(arcname , "rar");
+                    arcname = ArchiveUtils.replaceExtension(arcname , "rar");
                 }
                 String fmt = AppUtils.getStringById(R.string.ak_repair_one);
                 dlgtitle = String.format(fmt , arcname);
@@ -86,7 +86,7 @@ public class RepairDialog extends BaseActivity {
         cmd.fileNames = selNames;
         // All output goes to the parent folder of the first name, even when the selection spans
         // several folders.
-        cmd.destPath = PathUtil.parentPath(cmd.fileNames[0]);
+        cmd.destPath = ArchiveUtils.parentPath(cmd.fileNames[0]);
 
         Intent opintent = new Intent(activity , BackgroundCommand.class);
         opintent.putExtra("cmdoptype" , 6);
@@ -128,7 +128,7 @@ public class RepairDialog extends BaseActivity {
         // An empty selection starts nothing.
         if (cmd.fileNames.length == 0) return;
 
-        cmd.destPath = PathUtil.parentPath(cmd.fileNames[0]);
+        cmd.destPath = ArchiveUtils.parentPath(cmd.fileNames[0]);
 
         Intent opintent = new Intent(activity , BackgroundCommand.class);
         opintent.putExtra("cmdoptype" , 6);

@@ -41,7 +41,7 @@ import unnamed.FileListFragment;
 import unnamed.FileLoader;
 import unnamed.FileUpdateEvent;
 import unnamed.FileUtils;
-import unnamed.FilterFileBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityFilterFileBinding;
 import unnamed.FolderItem;
 import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.InterstitialAdManager;
@@ -52,7 +52,7 @@ import unnamed.NativeAdHolder;
 import unnamed.NativeAdListener;
 import io.reactivex.Observable;
 import unnamed.PageChangeListener;
-import unnamed.PopupSortBinding;
+import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.CustomPopupMenuBinding;
 import unnamed.SelectionManager;
 import org.greenrobot.eventbus.Subscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,7 +63,7 @@ import androidx.viewbinding.ViewBinding;
  * get two pages (items and albums), type 11 gets five document pages, and every other type gets
  * one page.
  */
-public class FilterFileActivity extends BaseActivity3<FilterFileBinding> implements ListLoadCallback, TextWatcher, FilePickerView.Callback, FileListFragment.SelectionListener {
+public class FilterFileActivity extends BaseActivity3<ActivityFilterFileBinding> implements ListLoadCallback, TextWatcher, FilePickerView.Callback, FileListFragment.SelectionListener {
 
     public int browserType;
     public InterstitialAdManager adLoader;
@@ -97,8 +97,8 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
     public int currentTab;
 
     @Override
-    public ViewBinding inflateBinding() {
-        return FilterFileBinding.inflate(getLayoutInflater());
+    public ViewBinding createBinding() {
+        return ActivityFilterFileBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -129,12 +129,12 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
         // Back press unwinds in order: leave search, then leave an opened album, then close the
         // activity.
         if (searchMode) {
-            binding.toolbar.ivSearch.setVisibility(View.VISIBLE);
-            binding.toolbar.tvTitle.setVisibility(View.VISIBLE);
+            binding.viewToolbar.ivSearch.setVisibility(View.VISIBLE);
+            binding.viewToolbar.tvTitle.setVisibility(View.VISIBLE);
             // Clearing the text fires onTextChanged with an empty keyword, which puts every page's
             // full list back.
-            binding.toolbar.etSearch.setText("");
-            binding.toolbar.etSearch.setVisibility(View.GONE);
+            binding.viewToolbar.edSearch.setText("");
+            binding.viewToolbar.edSearch.setVisibility(View.GONE);
             searchMode = false;
             FileUtils.hideKeyboard(this);
             return;
@@ -142,8 +142,8 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
         if (inAlbumFolder) {
             inAlbumFolder = false;
             binding.smtToolbar.setVisibility(View.VISIBLE);
-            if (browserType == 1) binding.toolbar.tvTitle.setText(R.string.photo);
-            if (browserType == 2) binding.toolbar.tvTitle.setText(R.string.video);
+            if (browserType == 1) binding.viewToolbar.tvTitle.setText(R.string.photo);
+            if (browserType == 2) binding.viewToolbar.tvTitle.setText(R.string.video);
             if (pages == null) return;
             FileListFragment albumPage = pages[1];
             if (albumPage == null) return;
@@ -172,12 +172,12 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
         // Turning search off here keeps the typed keyword and its filter. Only a back press clears
         // it.
         searchMode = !searchMode;
-        binding.toolbar.ivSearch.setVisibility(searchMode ? View.GONE : View.VISIBLE);
-        binding.toolbar.tvTitle.setVisibility(searchMode ? View.GONE : View.VISIBLE);
-        binding.toolbar.etSearch.setVisibility(searchMode ? View.VISIBLE : View.GONE);
+        binding.viewToolbar.ivSearch.setVisibility(searchMode ? View.GONE : View.VISIBLE);
+        binding.viewToolbar.tvTitle.setVisibility(searchMode ? View.GONE : View.VISIBLE);
+        binding.viewToolbar.edSearch.setVisibility(searchMode ? View.VISIBLE : View.GONE);
         if (searchMode) {
             FileUtils.showKeyboard(this);
-            binding.toolbar.etSearch.requestFocus();
+            binding.viewToolbar.edSearch.requestFocus();
         }
     }
 
@@ -198,7 +198,7 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
     }
 
     @Override
-    public void onCreate2(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
             browserType = intent.getIntExtra("extra_browser_type", -1);
@@ -209,14 +209,14 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
                 loadedItems = new ArrayList<>();
                 presenter = new MediaFileLoader(this, this);
                 // The stored view mode is passed to every page through setGridMode.
-                listMode = AppState.instance.sharedPrefs.getBoolean("k_view_mode_browser_file", false);
+                listMode = AppState.instance.prefs.getBoolean("k_view_mode_browser_file", false);
             }
         }
-        binding = FilterFileBinding.inflate(getLayoutInflater());
-        setContentView(binding.root);
+        binding = ActivityFilterFileBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-        binding.toolbar.etSearch.addTextChangedListener(this);
-        binding.toolbar.etSearch.setOnEditorActionListener((v, actionId, event) -> FileUtils.onEditorAction(v, actionId, event));
+        binding.viewToolbar.edSearch.addTextChangedListener(this);
+        binding.viewToolbar.edSearch.setOnEditorActionListener((v, actionId, event) -> FileUtils.onEditorAction(v, actionId, event));
 
         String placeType = null;// placement
         String adID = null;//ID
@@ -224,26 +224,26 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
         // Only photo, video and document types have an interstitial placement. Other types leave
         // placeType null and skip the ad request.
         if (browserType == 1) {
-            binding.toolbar.tvTitle.setText(R.string.browser_tab_photo);
+            binding.viewToolbar.tvTitle.setText(R.string.browser_tab_photo);
             placeType = "it_photo";
             adID = "YOUR_PHOTO_AD_UNIT_ID";
         }
         if (browserType == 2) {
-            binding.toolbar.tvTitle.setText(R.string.browser_tab_video);
+            binding.viewToolbar.tvTitle.setText(R.string.browser_tab_video);
             placeType = "it_video";
             adID = "YOUR_VIDEO_AD_UNIT_ID";
         }
         if (browserType == 3)
-            binding.toolbar.tvTitle.setText(R.string.browser_title_audio);
+            binding.viewToolbar.tvTitle.setText(R.string.browser_title_audio);
         if (browserType == 4)
-            binding.toolbar.tvTitle.setText(R.string.browser_title_apk);
+            binding.viewToolbar.tvTitle.setText(R.string.browser_title_apk);
         if (browserType == 11) {
-            binding.toolbar.tvTitle.setText(R.string.browser_title_document);
+            binding.viewToolbar.tvTitle.setText(R.string.browser_title_document);
             placeType = "it_documents";
             adID = "YOUR_DOCUMENTS_AD_UNIT_ID";
         }
         if (browserType == 12)
-            binding.toolbar.tvTitle.setText(R.string.browser_title_download);
+            binding.viewToolbar.tvTitle.setText(R.string.browser_title_download);
 
         binding.animLoading.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(placeType)) {
@@ -259,10 +259,10 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
             }
         }
 
-        PopupSortBinding sortBinding = PopupSortBinding.inflate(getLayoutInflater());
+        CustomPopupMenuBinding sortBinding = CustomPopupMenuBinding.inflate(getLayoutInflater());
         float width2 = AppUtils.getScreenWidth(this) / 3.0F;
         sortPopup = new PopupWindow(this);
-        sortPopup.setContentView(sortBinding.root);
+        sortPopup.setContentView(sortBinding.getRoot());
         int padding = (int) getResources().getDimension(R.dimen.dp20);
         // The width is a third of the screen plus three dp20 margins. For example, a 1080 px wide
         // screen with dp20 = 60 px gives 360 + 180 = 540 px.
@@ -274,9 +274,9 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
         sortPopup.setFocusable(true);
         sortPopup.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.bg_transparrent));
         // Sort codes are 1 = name, 2 = size and 3 = time, matching the labels set in applySort.
-        sortBinding.tvSortName.setOnClickListener(v -> applySort(1));
-        sortBinding.tvSortTime.setOnClickListener(v -> applySort(3));
-        sortBinding.tvSortSize.setOnClickListener(v -> applySort(2));
+        sortBinding.tvSortByName.setOnClickListener(v -> applySort(1));
+        sortBinding.tvSortByTime.setOnClickListener(v -> applySort(3));
+        sortBinding.tvSortBySize.setOnClickListener(v -> applySort(2));
 
         binding.cartFile.setCallback(this);
         binding.cartFile.updateSelectedCount();
@@ -596,7 +596,7 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
                     }
                 }
             }
-        } else if (event.action == 2) {
+        } else if (event.type == 2) {
             ((MediaFileLoader) this.presenter).loadFiles(this.browserType);
         } else if (this.pages != null) {
             for (FileListFragment page2 : this.pages) {
@@ -640,7 +640,7 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
     @Override
     public void onItemToggled(ListItem item) {
         // The shared selection is keyed by path and stores null values, so only the keys matter.
-        LinkedHashMap<String, FileItem> selectedItems = SelectionManager.getInstance().getSelected();
+        LinkedHashMap<String, FileItem> selectedItems = SelectionManager.getInstance().getSelectedMap();
         boolean exists = selectedItems.containsKey(item.path);
         // An item that is already selected is always removed, even when it is a folder.
         if (exists) {
@@ -655,7 +655,7 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
             inAlbumFolder = true;
             binding.smtToolbar.setVisibility(View.GONE);
             // The toolbar title shows the folder path while the tab strip is hidden.
-            binding.toolbar.tvTitle.setText(folder.path);
+            binding.viewToolbar.tvTitle.setText(folder.path);
             FileListFragment page = pages[1];
             if (page != null) {
                 // collect the album's items off the main thread
@@ -687,9 +687,9 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
         SelectionManager selectionManager = SelectionManager.getInstance();
         // The shared map is created on first use. LinkedHashMap keeps insertion order and stores a
         // repeated path only once.
-        if (selectionManager.selectedItems == null) selectionManager.selectedItems = new LinkedHashMap<>();
+        if (selectionManager.selectedMap == null) selectionManager.selectedMap = new LinkedHashMap<>();
         SelectionManager selectionManager1 = selectionManager;
-        if (!paths.isEmpty()) for (String it : paths) selectionManager1.selectedItems.put(it, null);
+        if (!paths.isEmpty()) for (String it : paths) selectionManager1.selectedMap.put(it, null);
         binding.cartFile.updateSelectedCount();
     }
 
@@ -697,9 +697,9 @@ public class FilterFileActivity extends BaseActivity3<FilterFileBinding> impleme
     public void onItemsDeselected(List<String> paths) {
         if (paths == null || paths.isEmpty()) return;
         SelectionManager selectionManager = SelectionManager.getInstance();
-        if (selectionManager.selectedItems == null) selectionManager.selectedItems = new LinkedHashMap<>();
+        if (selectionManager.selectedMap == null) selectionManager.selectedMap = new LinkedHashMap<>();
         SelectionManager selectionManager1 = selectionManager;
-        if (!paths.isEmpty()) for (String it : paths) selectionManager1.selectedItems.remove(it);
+        if (!paths.isEmpty()) for (String it : paths) selectionManager1.selectedMap.remove(it);
         binding.cartFile.updateSelectedCount();
     }
 
