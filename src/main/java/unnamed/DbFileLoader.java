@@ -90,9 +90,9 @@ public class DbFileLoader implements FileLoader {
                         e.printStackTrace();
                         if (callback != null) {
                             if (ids.length > 1)
-                                callback.onSelectionLoadFailed();
+                                callback.onClearSelection();
                             else
-                                callback.onItemsLoadFailed();
+                                callback.onRefresh();
                         }
                     }
                 });

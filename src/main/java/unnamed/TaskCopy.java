@@ -85,7 +85,7 @@ public class TaskCopy {
                 BackgroundAPI backgroundAPI2 = this.api;
                 Notice notice2 = Notice.UIERROR_DIRCREATE;
                 backgroundAPI2.addMessage(20,
-                        String.format(AppUtils.getStringById(R.string.error_folder_create), old.getAbsolutePath()),
+                        String.format(AppUtils.getStringById(R.string.error_folder_create), new_f.getAbsolutePath()),
                         true);
             } else {
                 ExFile[] listFiles = old.listFiles();
@@ -148,6 +148,10 @@ public class TaskCopy {
                 this.task.cancel(false);
                 return;
             }
+            // Replace with an edited name ("R<newpath>") writes to that path instead.
+            if (ask.startsWith("R")) {
+                new_f = new ExFile(ask.substring(1));
+            }
             this.api.startFileProcess(old.getName(), R.string.copying_title);
         }
         // For a move, the target is cleared and a rename is tried first. Only when the rename
@@ -171,6 +175,10 @@ public class TaskCopy {
         OutputStream outputStream = null;
         try {
             inputStream = ExFile.getInputStream(old);
+            // A source that cannot be opened is a failed copy, so a move keeps it.
+            if (inputStream == null) {
+                throw new IOException();
+            }
             outputStream = ExFile.getOutputStream(new_f);
             // A 32768-byte buffer checked every 32 blocks reports about once per 1 MiB (32 × 32768
             // = 1048576 bytes), starting with the first block.
@@ -178,7 +186,7 @@ public class TaskCopy {
             int count = 0;
             int readed = 0;
             boolean canceled = false;
-            while (inputStream != null ? (readed = inputStream.read(buf)) > 0 : readed > 0) {
+            while ((readed = inputStream.read(buf)) > 0) {
                 // report progress and check for cancellation every 32 blocks
                 if ((count & 31) == 0) {
                     this.api.totalProgress(80, this.copiedBytes, this.totalBytes);

@@ -551,19 +551,19 @@ public class BackgroundCommand extends BaseActivity {
             if (notify != null) {
                 // Show an ongoing notification that brings the user back to the running task.
                 if (!notify.notifyDisabled) {
-                    notify.opType = opType;
+                    notify.mode = opType;
                     NotificationCompat.Builder builder = notify.builder;
                     builder.setSmallIcon(R.mipmap.ic_launcher);
                     builder.setWhen(System.currentTimeMillis());
                     notify.builder.setOngoing(false);
                     notify.builder.setAutoCancel(true);
                     notify.builder.setPriority(-1);
-                    Intent intent = new Intent(notify.context, FileBrowserActivity.class);
+                    Intent intent = new Intent(notify.activity, FileBrowserActivity.class);
                     intent.putExtra("k_start_background_command", true);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PendingIntent contentIntent = PendingIntent.getActivity(notify.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent contentIntent = PendingIntent.getActivity(notify.activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     notify.builder.setContentIntent(contentIntent);
-                    notify.show();
+                    notify.notificationManager.notify(0, notify.builder.build());
                 }
             }
         }
@@ -757,7 +757,7 @@ public class BackgroundCommand extends BaseActivity {
                                     NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
                                     bigText.setBigContentTitle(contentTitle);
                                     bigText.bigText(contentText);
-                                    PendingIntent contentIntent = PendingIntent.getActivity(c, 0, extraIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                    PendingIntent contentIntent = PendingIntent.getActivity(c, 0, extraIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                                     NotificationCompat.Builder n = new NotificationCompat.Builder(c, channelId);
                                     n.setContentTitle(contentTitle);

@@ -284,7 +284,7 @@ public class BackgroundFragment extends Fragment {
 						if (fc != RarCore.FMTGETITEM_CODE.FMTGETITEM_SUCCESS)
 							break;
 
-						li.name.replace('\\', '/');
+						li.name = li.name.replace('\\', '/');
 
 						if (li.dir)
 							arcInfo.dirCount++;
@@ -292,14 +292,16 @@ public class BackgroundFragment extends Fragment {
 						{
 							arcInfo.fileCount++;
 
-							if (li.size == 9223372034707292159L)
+							// The sentinel (unknown size) keeps the total unknown; packed falls back to the file length.
+							if (li.size == 9223372034707292159L || arcInfo.unpSize == 9223372034707292159L)
 								arcInfo.unpSize = 9223372034707292159L;
+							else
+								arcInfo.unpSize += li.size;
 
 							if (li.packedSize == 9223372034707292159L)
 								arcInfo.packSize = new File( cmdData.arcName ).length();
-
-							arcInfo.unpSize += li.size;
-							arcInfo.packSize += li.packedSize;
+							else
+								arcInfo.packSize += li.packedSize;
 						}
 						
 						if (li.encrypted)
@@ -418,22 +420,22 @@ public class BackgroundFragment extends Fragment {
 			case 8: // copy
 			{
 				TaskCopy copyTask = new TaskCopy( BackgroundFragment.this, cmdData, api );
-				copyTask.totalSize = 0L;
-				copyTask.copiedSize = 0L;
+				copyTask.totalBytes = 0L;
+				copyTask.copiedBytes = 0L;
 
 				// The first pass totals all sizes before any copy starts, so progress has a full
 				// denominator.
 				for (String fileName : copyTask.cmdData.fileNames)
 				{
-					if (copyTask.parent.isCancelled())
+					if (copyTask.task.isCancelled())
 						break;
 
-					copyTask.calcSize(new ExFile(fileName));
+					copyTask.computeTotalSize(new ExFile(fileName));
 				}
 
 				for (String fileName : copyTask.cmdData.fileNames)
 				{
-					if (copyTask.parent.isCancelled())
+					if (copyTask.task.isCancelled())
 						break;
 
 					ExFile srcFile = new ExFile(fileName);
@@ -506,7 +508,7 @@ public class BackgroundFragment extends Fragment {
 
 					// A symlinked folder is copied as a single entry rather than followed.
 					if (srcFile.isDirectory() && !AppUtils.isSymlink(srcFile))
-						copyTask.copyDir(srcFile, destFile);
+						copyTask.copyDirectory(srcFile, destFile);
 					else
 						copyTask.copyFile(srcFile, destFile);
 
@@ -621,7 +623,7 @@ public class BackgroundFragment extends Fragment {
 						intent.putExtra( "extra_library_tab", hostActivity.notify.mode > 1 );
 
 				    intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
-					hostActivity.notify.builder.setContentIntent(PendingIntent.getActivity( hostActivity.notify.activity, 0, intent, 0 ));
+					hostActivity.notify.builder.setContentIntent(PendingIntent.getActivity( hostActivity.notify.activity, 0, intent, PendingIntent.FLAG_IMMUTABLE ));
 					hostActivity.notify.notificationManager.notify( 0, hostActivity.notify.builder.build() );
 				}
 			}
@@ -728,7 +730,7 @@ public class BackgroundFragment extends Fragment {
 				{
 					char[] pswResult = api.pswResult;
 					if (pswResult != null && masker != null)
-						masker.storePassword( "*", pswResult, rememberMinutes * 60 * 1000 );
+						masker.store( "*", pswResult, rememberMinutes * 60 * 1000 );
 				}
 
 				api.postResult( resultText );

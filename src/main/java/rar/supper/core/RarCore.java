@@ -251,8 +251,8 @@ public class RarCore {
             }
             Notice[] msgArray = Notice.msgArray;
             Notice notice = action >= msgArray.length ? null : msgArray[action];
-            // case labels are Notice ordinals
-            switch (notice.ordinal()) {
+            // case labels are Notice ordinals; an unknown code gives no message
+            switch (notice == null ? -1 : notice.ordinal()) {
                 case 0:
                     msg = Notice.SYS_ERR_PREFIX + str[0];
                     break;
@@ -568,17 +568,16 @@ public class RarCore {
                 default:
                     break;
             }
-            // Every string in str is posted as an EventSplitArchive for every action, before the
-            // check below, so events go out even when no message is produced.
-            for (String s : str) {
-                EventBus.getDefault().post(new EventSplitArchive(s));
+            // Each new archive or volume name is posted as an EventSplitArchive.
+            if (notice == Notice.UIEVENT_NEWARCHIVE) {
+                EventBus.getDefault().post(new EventSplitArchive(str[0]));
             }
             // Action 2 continues with a null message. Any other action that maps to no text stops
             // here. The empty strings set above are not null, so those actions still go on.
             if (msg == null && action != 2) {
                 return;
             }
-            // Routing is by raw action: 125 and up goes to the UI thread through BackgroundAPI$1.
+            // Routing is by raw action: 125 and up goes to the UI thread through NoticeUiUpdater.
             // 121 to 124 shows a notice and then calls queueTake on this thread. Everything lower
             // is added as a message. Once the host is cancelled, both upper branches drop the
             // message.
@@ -586,7 +585,7 @@ public class RarCore {
                 BackgroundAPI backgroundAPI = this.hostFragment.api;
                 if (!backgroundAPI.host.isCancelled()) {
                     backgroundAPI.waitIfInBackground();
-                    backgroundAPI.host.hostActivity.runOnUiThread(new BackgroundAPI$1(backgroundAPI, action, msg));
+                    backgroundAPI.host.hostActivity.runOnUiThread(new NoticeUiUpdater(backgroundAPI, action, msg));
                     return;
                 }
                 return;
@@ -682,19 +681,19 @@ public class RarCore {
                         fileSize = file.length();
                     }
                     long now = System.currentTimeMillis();
-                    for (CharMasker.PasswordEntry entry : charMasker.entries) {
+                    for (CharMasker.Entry entry : charMasker.entries) {
                         // An entry matches if it has not expired and is either the "*" wildcard or
-                        // has the same name, time and size. A hit sets lastAccess to now, so the
-                        // lifetime counts from the last use. With 60000 ms, an entry last used at
+                        // has the same name, time and size. A hit sets storedAt to now, so the
+                        // timeout counts from the last use. With 60000 ms, an entry last used at
                         // t=50 s lasts until t=110 s.
-                        if (now - entry.lastAccess < entry.lifetime
-                                && (entry.fileName.equals("*")
-                                || entry.fileName.equals(name) && entry.fileTime == fileTime && entry.fileSize == fileSize)) {
-                            entry.lastAccess = now;
+                        if (now - entry.storedAt < entry.timeoutMillis
+                                && (entry.path.equals("*")
+                                || entry.path.equals(name) && entry.fileLastModified == fileTime && entry.fileLength == fileSize)) {
+                            entry.storedAt = now;
                             // The stored array is cloned so the entry keeps its own password; only
-                            // the copy goes to usePassword and to the caller.
-                            char[] copy = entry.password.clone();
-                            charMasker.usePassword(copy);
+                            // the copy is unmasked and goes to the caller.
+                            char[] copy = entry.chars.clone();
+                            charMasker.mask(copy);
                             cached = copy;
                             break;
                         }
@@ -734,7 +733,7 @@ public class RarCore {
             if (passwordType == PasswordType.UIPASSWORD_ARCHIVE) {
                 char[] entered = api.pswResult;
                 if (entered.length > 0 && entered[0] != '\0' && charMasker != null) {
-                    charMasker.addPassword(fileName, entered, 60000L);
+                    charMasker.store(fileName, entered, 60000L);
                 }
             }
             return true;
@@ -745,7 +744,7 @@ public class RarCore {
             Activity hostActivity = api.host.hostActivity;
             // Progress is dropped while no activity is attached.
             if (hostActivity != null) {
-                hostActivity.runOnUiThread(() -> api.updateBenchmark(encryption, total, speed, current));
+                hostActivity.runOnUiThread(() -> api.updateStats(encryption, total, speed, current));
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ArchiveDataAccess;
+import unnamed.ArchiveDao;
 
 public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
@@ -25,5 +25,5 @@ public abstract class AppDatabase extends RoomDatabase {
         return instance;
     }
 
-    public abstract ArchiveDataAccess queryDB();
+    public abstract ArchiveDao queryDB();
 }

@@ -18,11 +18,11 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ArchiveDao;
-import unnamed.ArchiveDataAccess;
+import unnamed.ArchiveDao_Impl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile ArchiveDataAccess _appDao;
+  public volatile ArchiveDao _appDao;
 
   // Schema version 1. The tables in createAllTables, the checks in onValidateSchema and the
   // identity hash must all describe the same schema, or opening the database fails validation.
@@ -100,7 +100,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoHistory = new TableInfo("history", _columnsHistory, _foreignKeysHistory, _indicesHistory);
         final TableInfo _existingHistory = TableInfo.read(_db, "history");
         if (! _infoHistory.equals(_existingHistory)) {
-          return new RoomOpenHelper.ValidationResult(false, "history(rar.supper.database.History).\n"
+          return new RoomOpenHelper.ValidationResult(false, "history(unnamed.HistoryEntry).\n"
                   + " Expected:\n" + _infoHistory + "\n"
                   + " Found:\n" + _existingHistory);
         }
@@ -128,7 +128,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoArchiveOpt = new TableInfo("archive_opt", _columnsArchiveOpt, _foreignKeysArchiveOpt, _indicesArchiveOpt);
         final TableInfo _existingArchiveOpt = TableInfo.read(_db, "archive_opt");
         if (! _infoArchiveOpt.equals(_existingArchiveOpt)) {
-          return new RoomOpenHelper.ValidationResult(false, "archive_opt(rar.supper.database.ArchivingOptions).\n"
+          return new RoomOpenHelper.ValidationResult(false, "archive_opt(unnamed.ArchivingOptions).\n"
                   + " Expected:\n" + _infoArchiveOpt + "\n"
                   + " Found:\n" + _existingArchiveOpt);
         }
@@ -181,12 +181,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Maps the DAO interface to the converter classes its generated implementation needs.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ArchiveDataAccess.class, ArchiveDao.getRequiredConverters());
+    _typeConvertersMap.put(ArchiveDao.class, ArchiveDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public ArchiveDataAccess queryDB() {
+  public ArchiveDao queryDB() {
     // Double-checked lazy creation. _appDao is volatile, so a DAO published by another thread is
     // seen fully built, and only one instance is ever created.
     if (_appDao != null) {
@@ -194,7 +194,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_appDao == null) {
-          _appDao = new ArchiveDao(this);
+          _appDao = new ArchiveDao_Impl(this);
         }
         return _appDao;
       }

@@ -80,7 +80,7 @@ public class ClearExpiredDataReceiver extends BroadcastReceiver {
             // One-shot alarm that wakes the device 30 minutes later on the elapsed-time clock.
             // onReceive does not schedule another.
             am.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1800000L,
-                    PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+                    PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
             );
 
         } catch (SecurityException e) {

@@ -24,7 +24,7 @@ public class SystemF {
     public static void alarm() {
         if (getSharedPref().getBoolean("prefs_sound", false)) {
             try {
-                RingtoneManager.getRingtone(RarApp.ooooooo(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
+                RingtoneManager.getRingtone(RarApp.instance, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -33,7 +33,7 @@ public class SystemF {
 
     public static void copyToClipboard(String text) {
         try {
-            ClipboardManager clipboard = (ClipboardManager) RarApp.ooooooo().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) RarApp.instance.getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null) {
                 //获取标题，从0到10，10最大
                 String temp = text.substring(0, Math.min(10, text.length()));
@@ -75,7 +75,7 @@ public class SystemF {
 
     public static long getFreeMem() {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-        ActivityManager am = (ActivityManager) Objects.requireNonNull(RarApp.ooooooo().getSystemService(Context.ACTIVITY_SERVICE));
+        ActivityManager am = (ActivityManager) Objects.requireNonNull(RarApp.instance.getSystemService(Context.ACTIVITY_SERVICE));
         am.getMemoryInfo(mi);
         // Both fields are in bytes; the floor below is 64 × 1024 × 1024.
         long mem = mi.totalMem - mi.threshold;
@@ -90,7 +90,7 @@ public class SystemF {
 
     @SuppressWarnings("deprecation")
     public static SharedPreferences getSharedPref() {
-        return PreferenceManager.getDefaultSharedPreferences(RarApp.ooooooo());
+        return PreferenceManager.getDefaultSharedPreferences(RarApp.instance);
     }
 
     public static boolean isPathWritable(String canonicalPathToCheck) {

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ArchiveUtils;
-import unnamed.PswType;
+import unnamed.PasswordType;
 import unnamed.StringUtils;
 
 /**
@@ -41,13 +41,13 @@ public class EnterPasswordDialog extends BaseActivity {
 
         Intent intent = getIntent();
         String info = AppUtils.getStringById(R.string.get_password_hint) + "\r\n\r\n";
-        PswType[] pswarray = PswType.values();
-        // The "pswtype" extra is used as an index into PswType.values() and defaults to 1. It must
-        // be a valid position, or the lookup throws ArrayIndexOutOfBoundsException.
-        PswType pswtype = pswarray[intent.getIntExtra("pswtype", 1)];
+        PasswordType[] pswarray = PasswordType.values();
+        // The "pswtype" extra is used as an index into PasswordType.values() and defaults to 1. It
+        // must be a valid position, or the lookup throws ArrayIndexOutOfBoundsException.
+        PasswordType pswtype = pswarray[intent.getIntExtra("pswtype", 1)];
         String fname = intent.getStringExtra("fname");
 
-        // Other PswType values add nothing, so info holds only the generic hint.
+        // Other PasswordType values add nothing, so info holds only the generic hint.
         switch (pswtype) {
             case UIPASSWORD_FILE: {
                 String archive = intent.getStringExtra("arcname");
