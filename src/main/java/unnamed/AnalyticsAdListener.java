@@ -67,9 +67,9 @@ public class AnalyticsAdListener extends AdListener {
 
     public final void logEvent(String unitId, String event) {
         // The shared logger is created lazily on first use.
-        if (AnalyticsLogger.instance == null) {
-            AnalyticsLogger.instance = new AnalyticsLogger(context);
+        if (Analytics.instance == null) {
+            Analytics.instance = new Analytics(context);
         }
-        AnalyticsLogger.instance.log("gad_" + unitId + "_" + event);
+        Analytics.instance.logEvent("gad_" + unitId + "_" + event);
     }
 }

@@ -50,7 +50,7 @@ public class AppUpdater {
                 if (updateCallback != null && remoteVersion > appVersion) {
                     // Example: remote 42 over installed 41 shows the dialog, while 41 over 41
                     // shows nothing. The host's callback must be a ShowDialogCallback.
-                    UpdateDialog.showUpdateDialog(((UpdateDialog.ShowDialogCallback) updateCallback).owner, forceUpdate);
+                    UpdateDialog.startUpdateDialog(((UpdateDialog.ShowDialogCallback) updateCallback).owner, forceUpdate);
                 }
             }
         } else {

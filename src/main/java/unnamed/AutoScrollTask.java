@@ -16,8 +16,8 @@ public class AutoScrollTask implements Runnable {
 
     @Override
     public void run() {
-        // wraps back to the first page once the index reaches the item count
-        if (items.size() == index.get()) {
+        // wraps back to the first page once the index reaches the last page
+        if (items.size() - 1 == index.get()) {
             index.set(0);
         } else {
             index.getAndIncrement();

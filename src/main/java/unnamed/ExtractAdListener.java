@@ -14,12 +14,12 @@ public class ExtractAdListener extends NativeAdHolder.AdLoadCallback {
     }
     @Override
     public void onAdLoaded(NativeAd ad) {
-        // Any exception from the binding cast or the view update is swallowed, and adLoaded then
-        // keeps its previous value.
+        // Any exception from the binding cast or the view update is swallowed, and adRequested
+        // then keeps its previous value.
         try{
             ((ActivityArchiveBinding) activity.binding).nativeAdMediaView.setNativeAd(ad);
             // Set only after setNativeAd returns without throwing.
-            activity.adLoaded = true;
+            activity.adRequested = true;
         } catch(Exception e) {
         }
     }
@@ -28,13 +28,13 @@ public class ExtractAdListener extends NativeAdHolder.AdLoadCallback {
     public void onAdFailed(String reason) {
         try {
             ((ActivityArchiveBinding) activity.binding).nativeAdMediaView.setVisibility(View.GONE);
-            activity.adLoaded = false;
+            activity.adRequested = false;
         } catch(Exception e) {
         }
     }
 
     @Override
-    public void onAdReset() {
+    public void onAdClicked() {
 
     }
 }

@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +19,7 @@ import java.util.Date;
  */
 public class InterstitialAdManager {
     public final String adUnitId;
-    public AdListener2 adListener;
+    public AnalyticsAdListener adListener;
     public CompletionListener completionListener;
     public final Context context;
     public InterstitialAd interstitialAd;
@@ -46,24 +48,24 @@ public class InterstitialAdManager {
      * callers check isReady first.
      */
     public void show(Activity activity) {
-        if (AppComponents.getInstance(activity).getBillingManager().isPurchased()) {
+        if (AppComponents.getInstance(activity).getBillingManager().isLocallyPurchased()) {
             AppUtils.logInfo("App purchased. Skip inter ad");
             return;
         }
         // Cached entries marked shown are not handed out again by requestAd.
         this.shown = true;
-        AdCacheManager.getInstance().showingState.setValue(true);
+        AdCacheManager.getInstance().statusData.setValue(true);
         this.interstitialAd.show(activity);
     }
 
     public InterstitialAdManager requestAd() {
         AdConfigManager adConfigManager = new AdConfigManager(this.context);
-        // When offline or purchased, the listener gets onAdLoaded with null, so it must accept a
-        // null ad.
-        if (!AppUtils.isNetworkConnected(this.context) || AppComponents.getInstance(this.context).getBillingManager().isPurchased()) {
-            AdListener2 adListener2 = this.adListener;
+        // When offline or purchased, the listener gets onAdLoaded with no ad loaded, so it must
+        // check isReady.
+        if (!AppUtils.isNetworkConnected(this.context) || AppComponents.getInstance(this.context).getBillingManager().isLocallyPurchased()) {
+            AnalyticsAdListener adListener2 = this.adListener;
             if (adListener2 != null) {
-                adListener2.onAdLoaded(null);
+                adListener2.onAdLoaded();
             }
         }else {
             // Cache time in minutes from preferences, default 0. The 12 passed as time unit is
@@ -72,17 +74,20 @@ public class InterstitialAdManager {
                 @Override
                 public void executeJob() {
                     AppUtils.logDebug("[" + InterstitialAdManager.this.placementName + "] Request ad with cache time " + AppUtils.getSharedPref().getInt("ad_cache_time", 0) + " min");
-                    AdListener2 adListener = InterstitialAdManager.this.adListener;
+                    AnalyticsAdListener adListener = InterstitialAdManager.this.adListener;
                     if (adListener != null && TextUtils.isEmpty(InterstitialAdManager.this.adUnitId)) {
                         AppUtils.logError("AD UNIT is empty");
+                        adListener.onAdLoaded();
                         return;
                     }
                     AdCacheManager adCacheInstance = AdCacheManager.getInstance();
-                    // A cached ad not yet shown is reused without a new load, and no listener is
-                    // called on that path.
+                    // A cached ad not yet shown is reused without a new load.
                     if (adCacheInstance.cache.containsKey(InterstitialAdManager.this.placementName) && !adCacheInstance.cache.get(InterstitialAdManager.this.placementName).shown) {
                         AppUtils.logDebug(InterstitialAdManager.this.placementName + " has cache instance. Return result now.");
                         InterstitialAdManager.this.interstitialAd = adCacheInstance.cache.get(InterstitialAdManager.this.placementName).interstitialAd;
+                        if (adListener != null) {
+                            adListener.onAdLoaded();
+                        }
                         return;
                     }
                     InterstitialAd.load(InterstitialAdManager.this.context, InterstitialAdManager.this.adUnitId, new AdRequest.Builder().build(), new AdLoadCallback(InterstitialAdManager.this, adListener, adCacheInstance));
@@ -113,15 +118,50 @@ public class InterstitialAdManager {
                 job.editor.putLong(job.jobKey, System.currentTimeMillis() + seconds * 1000).apply();
                 job.executeJob();
             } else {
-                // A capped request notifies completionListener instead of loading.
+                // A capped request notifies completionListener and the ad listener instead of
+                // loading.
                 AppUtils.logDebug("[" + this.placementName + "] Skip request ad");
                 InterstitialAdManager.CompletionListener completionListener = this.completionListener;
                 if (completionListener != null) {
                     completionListener.onComplete();
                 }
+                if (this.adListener != null) {
+                    this.adListener.onAdLoaded();
+                }
                 Log.e("AdRequestCapping", "[" + job.jobKey + "] Skip Job Execute...");
             }
         }
         return this;
+    }
+
+    /**
+     * Keeps a loaded ad on its manager and caches the manager under its placement.
+     */
+    public static class AdLoadCallback extends InterstitialAdLoadCallback {
+        public final InterstitialAdManager manager;
+        public final AnalyticsAdListener listener;
+        public final AdCacheManager adCache;
+
+        public AdLoadCallback(InterstitialAdManager manager, AnalyticsAdListener listener, AdCacheManager adCache) {
+            this.manager = manager;
+            this.listener = listener;
+            this.adCache = adCache;
+        }
+
+        @Override
+        public void onAdLoaded(InterstitialAd ad) {
+            manager.interstitialAd = ad;
+            adCache.cache.put(manager.placementName, manager);
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError error) {
+            if (listener != null) {
+                listener.onAdFailedToLoad(error);
+            }
+        }
     }
 }

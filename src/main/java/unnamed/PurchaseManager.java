@@ -38,7 +38,7 @@ public class PurchaseManager {
     public static PurchaseManager instance;
 
     public static synchronized PurchaseManager getInstance() {
-        if (instance == null || instance.billingClient == null) {
+        if (instance == null) {
             instance = new PurchaseManager();
         }
         return instance;
@@ -82,13 +82,13 @@ public class PurchaseManager {
         }
         BillingClient client = BillingClient.newBuilder(context).setListener(listener).enablePendingPurchases().build();
         billingClient = client;
-        BillingSetupListener setupListener = new BillingSetupListener(this, null);
+        PurchaseListenerChain setupListener = new PurchaseListenerChain(this, null);
         client.startConnection(setupListener);
     }
 
     public void onSubsDetails(BillingResult billingResult, List<SkuDetails> productDetailsList) {
         this.subsDetails = productDetailsList;
-        FormatUtils.logSubModuleInt(billingResult.getResponseCode());
+        AppUtils.logSubModuleInt(billingResult.getResponseCode());
     }
 
     public boolean hasPurchased(Context context) {
@@ -108,7 +108,7 @@ public class PurchaseManager {
             PreferenceStore.getInstance().setLocalPurchased(inappPurchased);
         } catch (Exception e) {
             inappPurchased = false;
-            FormatUtils.logException(e);
+            AppUtils.logException(e);
         }
         if (inappPurchased) return true;
 
@@ -125,7 +125,7 @@ public class PurchaseManager {
             PreferenceStore.getInstance().putBoolean("local_subscribed", subsPurchased);
         } catch (Exception e) {
             subsPurchased = false;
-            FormatUtils.logException(e);
+            AppUtils.logException(e);
         }
         if (subsPurchased) return true;
 
@@ -141,6 +141,10 @@ public class PurchaseManager {
         }
     }
 
+    public void handleConsumeResult(BillingResult billingResult, String purchaseToken) {
+        AppUtils.logSubModuleInt(billingResult.getResponseCode());
+    }
+
     public void queryInAppPurchases(BillingResult billingResult, String skuType) {
         if (billingResult.getResponseCode() == 0) {
             billingClient.queryPurchasesAsync("inapp", (billingResult1, purchases) -> checkPurchaseState(null, billingResult1, purchases));
@@ -149,7 +153,7 @@ public class PurchaseManager {
 
     public void onInAppDetails(BillingResult billingResult, List<SkuDetails> inAppSkuDetailsList) {
         this.inAppDetails = inAppSkuDetailsList;
-        FormatUtils.logSubModuleInt(billingResult.getResponseCode());
+        AppUtils.logSubModuleInt(billingResult.getResponseCode());
     }
 
     public boolean isLocallyPurchased() {
@@ -158,7 +162,7 @@ public class PurchaseManager {
                 preferences.prefs.getBoolean("local_purchased", false);
     }
 
-    public void checkPurchaseState(PurchaseCheckCallback callback, BillingResult billingResult, List<Purchase> purchases) {
+    public void checkPurchaseState(PurchaseCallback callback, BillingResult billingResult, List<Purchase> purchases) {
         try {
             boolean isPurchased = false;
             for (Purchase purchase : Objects.requireNonNull(purchases)) {
@@ -169,7 +173,7 @@ public class PurchaseManager {
             if (isPurchased) {
                 PreferenceStore.getInstance().setLocalPurchased(true);
                 if (callback != null) {
-                    FormatUtils.logInfo("App purchased. Abort Open App Ad");
+                    AppUtils.logInfo("App purchased. Abort Open App Ad");
                 }
                 return;
             }
@@ -184,15 +188,15 @@ public class PurchaseManager {
 
                 if (callback != null) {
                     if (subPurchaseed) {
-                        FormatUtils.logInfo("App purchased. Abort Open App Ad");
+                        AppUtils.logInfo("App purchased. Abort Open App Ad");
                     } else {
-                        AppOpenPurchaseCallback openAdCallback = (AppOpenPurchaseCallback) callback;
-                        FormatUtils.logInfo("App not purchased");
+                        PurchaseCallbackImpl openAdCallback = (PurchaseCallbackImpl) callback;
+                        AppUtils.logInfo("App not purchased");
                         String oaId;
                         if (ConfigReader.get(RarApp.instance).isTestMode) {
                             oaId = "ca-app-pub-3940256099942544/3419835294";
                         } else {
-                            oaId = FormatUtils.getPref("oa_return", "ca-app-pub-0000000000000000/0000000000");
+                            oaId = new AdConfigManager(RarApp.instance).getAdUnitId("oa_return", "ca-app-pub-0000000000000000/0000000000");
                         }
 
                         openAdCallback.app.appOpenManager = new AppOpenManager(RarApp.instance, oaId, true);
@@ -215,7 +219,7 @@ public class PurchaseManager {
                 }
             }
         } catch (Exception e) {
-            FormatUtils.logException(e);
+            AppUtils.logException(e);
         }
         return null;
     }
@@ -238,7 +242,7 @@ public class PurchaseManager {
                 }
             }
         } catch (Exception e) {
-            FormatUtils.logException(e);
+            AppUtils.logException(e);
         }
         return price;
     }

@@ -13,7 +13,7 @@ public class RemoteConfigFetcher {
     public FirebaseRemoteConfig remoteConfig;
 
     /**
-     * The listener may be null; otherwise it must be a RemoteConfigCallback, or the cast in the
+     * The listener may be null; otherwise it must be a RemoteConfigListener, or the cast in the
      * completion handler throws ClassCastException.
      */
     public void fetchConfig(FetchListener listener) {
@@ -25,24 +25,20 @@ public class RemoteConfigFetcher {
                 .setMinimumFetchIntervalInSeconds(0)
                 .build();
         remoteConfig.setConfigSettingsAsync(configSettings);
-        // A failed task reaches both handlers: the complete listener reports it to the callback's
-        // inner listener, and the failure listener logs it.
+        // A failed task reaches both handlers: the complete listener reports it to the listener,
+        // and the failure listener logs it.
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             AppUtils.logDebug("Fetch configs successfully");
             if (task.isSuccessful()) {
                 remoteConfig.activate();
                 if (listener != null) {
-                    ((RemoteConfigCallback) listener).onFetchSuccess(remoteConfig);
+                    ((RemoteConfigListener) listener).onFetchSuccess(remoteConfig);
                 }
             } else {
                 if (listener != null) {
-                    RemoteConfigCallback callback = (RemoteConfigCallback) listener;
                     AppUtils.logError("Fetch config failed");
-                    // The failure is reported to the listener held by the callback, not to the callback itself.
-                    FetchListener next = callback.listener;
-                    if (next != null) {
-                        ((RemoteConfigCallback) next).onFetchFailed();
-                    }
+                    // The listener passes the failure down its chain.
+                    ((RemoteConfigListener) listener).onFetchFailed();
                 }
             }
         }).addOnFailureListener(it -> {

@@ -14,12 +14,12 @@ import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 import java.util.Collections;
 import java.util.List;
 
-public class SubFreeTrialFragment extends Host implements PageFactory {
+public class SubFreeTrialFragment extends Host implements FragmentFactory {
 
 
     @Override
-    public List<Integer> getPreloadIds() {
-        // This page preloads nothing.
+    public List<Integer> getRequiredIds() {
+        // This page requires no view ids.
         return Collections.emptyList();
     }
 

@@ -24,16 +24,25 @@ public class UpdateDialog extends BaseActivity2 {
 
     public boolean mForceUpdate;
 
+    // Shows the update screen from the screen that asked for the check.
+    public static class ShowDialogCallback implements UpdateCallback {
+        public final Activity owner;
+
+        public ShowDialogCallback(Activity owner) {
+            this.owner = owner;
+        }
+    }
+
     public static void checkForUpdate(Activity activity) {
         Log.i("superman", "updateIfPossible: ");
-        UpdateCallback callback = new UpdateCallback() {};
+        UpdateCallback callback = new ShowDialogCallback(activity);
 
         if (AppUpdater.instance == null) {
             AppUpdater.instance = new AppUpdater();
         }
 
         AppUpdater updater = AppUpdater.instance;
-        AppUpdater.FetchListener listener = new UpdateCheckHost(activity, callback);
+        AppUpdater.FetchCallback listener = new UpdateCheckHost(activity, callback);
         // Always fetch fresh remote config values
         updater.remoteConfig = FirebaseRemoteConfig.getInstance();
         // A zero minimum interval lets every check reach the server instead of being throttled to
@@ -42,10 +51,10 @@ public class UpdateDialog extends BaseActivity2 {
                 .setMinimumFetchIntervalInSeconds(0L).build();
         updater.remoteConfig.setConfigSettingsAsync(settings);
         // Completion runs onFetchComplete on success and on failure alike. When the fetch fails,
-        // onFetchFailure is also called.
+        // logException is also called.
         updater.remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(task -> updater.onFetchComplete(listener, task))
-                .addOnFailureListener(AppUpdater::onFetchFailure);
+                .addOnFailureListener(AppUpdater::logException);
     }
 
     @Override

@@ -61,10 +61,11 @@ public class RarApp extends Application {
             Analytics.instance = new Analytics(this);
         }
         // Components are rebuilt on every onCreate, then the component is attached through
-        // from(this).
+        // getInstance(this).
         AppComponents.components = new AppComponents(this, false);
-        AppComponents.from(this).component = new AppComponent(this);
+        AppComponents.getInstance(this).component = new AppComponent(this);
         PurchaseManager purchaseManager = PurchaseManager.getInstance();
+        purchaseManager.startConnection(this);
         PurchaseCallback callback = new PurchaseCallbackImpl(this);
         // Existing in-app purchases are queried at startup, and their state is passed to the
         // callback.

@@ -59,9 +59,9 @@ public class IronSourceAdManager {
     public static void loadInterstitial(InterstitialListener interstitialListener) {
         try {
             Log.i(TAG, "loadInterstitial: sdk.g.c");
-            IronSource.loadInterstitial();
-
             IronSource.setInterstitialListener(interstitialListener);
+
+            IronSource.loadInterstitial();
         } catch (Exception e) {
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().recordException(e);

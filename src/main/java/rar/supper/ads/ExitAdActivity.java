@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityExitAdBinding;
 
-import unnamed.aws;
+import unnamed.AdCacheManager;
 import unnamed.BaseActivity3;
 
 public class ExitAdActivity extends BaseActivity3<ActivityExitAdBinding> {
@@ -19,7 +19,7 @@ public class ExitAdActivity extends BaseActivity3<ActivityExitAdBinding> {
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        binding.nativeAdMediaView.setNativeAd(aws.Ooooooo().ooooooo());
+        binding.nativeAdMediaView.setNativeAd(AdCacheManager.getInstance().nativeAd);
         binding.btExit.setOnClickListener(this::onExitClick);
     }
 

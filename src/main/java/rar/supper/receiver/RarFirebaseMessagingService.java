@@ -41,7 +41,8 @@ public class RarFirebaseMessagingService extends FirebaseMessagingService {
         style.setBigContentTitle(notification.getTitle());
 
         // Request code 0 with FLAG_UPDATE_CURRENT means every message reuses one PendingIntent.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        // Android 12 and later require it to say whether it is mutable.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, SplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setContentTitle(notification.getTitle());
         builder.setContentIntent(contentIntent);

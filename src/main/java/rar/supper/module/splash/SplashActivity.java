@@ -27,7 +27,7 @@ import rar.supper.module.main.MainActivity;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivitySplashBinding;
 import unnamed.AdConfigManager;
-import unnamed.AdListener2;
+import unnamed.AnalyticsAdListener;
 import unnamed.AppComponents;
 import unnamed.AppInitializer;
 import unnamed.AppState;
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// Runs before super.onCreate(), so it finishes before anything the base onCreate triggers.
-		AppInitializer.init(this);
+		AppInitializer.initialize(this);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -205,16 +205,16 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 		String adUnitId = new AdConfigManager(this).getAdUnitId("it_splash", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		adManager = new InterstitialAdManager(this, adUnitId);
 		adManager.requestTag = "it_splash";
-		adManager.adListener = new AdListener2(this, "it_splash") {
+		adManager.adListener = new AnalyticsAdListener(this, "it_splash") {
 			@Override
-			public void onLoaded() {
-				logEvent(placement, "success");
+			public void onAdLoaded() {
+				logEvent(adUnitId, "success");
 				showPolicyFromActivity(SplashActivity.this);
 			}
 
 			@Override
-			public void onFailed(LoadAdError loadAdError) {
-				super.onFailed(loadAdError);
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
+				super.onAdFailedToLoad(loadAdError);
 				// Load failure ends the same way as success. showPolicyView does nothing once the
 				// policy is accepted.
 				showPolicyFromActivity(SplashActivity.this);
@@ -260,16 +260,12 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 		}
 		if (!PurchaseManager.getInstance().hasPurchased(this) && AppUtils.isNetworkConnected(this)) {
 			boolean noCountry;
-			// An empty country code counts as no country. A set code requires the country list to
-			// be loaded, or this throws.
+			// An empty country code counts as no country, and so does a set code while the country
+			// list is not loaded.
 			if (TextUtils.isEmpty(ConfigManager.getInstance().prefs.getString("current_country_code", "").toUpperCase(Locale.US))) {
 				noCountry = true;
 			} else {
-				// 国家配置必须已加载
-				if (CountryFilter.instance.countries == null) {
-					throw new NullPointerException();
-				}
-				noCountry = false;
+				noCountry = CountryFilter.instance.countries == null;
 			}
 			// The subscription screen opens when there is no country or sub_styles is set, and
 			// enable_sub_splash allows it (default true).

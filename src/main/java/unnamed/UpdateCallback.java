@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an update check reports to; UpdateDialog.ShowDialogCallback shows the update screen.
+ */
+public interface UpdateCallback {
+}
