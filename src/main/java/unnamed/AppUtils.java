@@ -1610,7 +1610,7 @@ public class AppUtils {
         String globalDestDir = pref.getString("prefs_def_extr_folder", FileUtils.getDefaultExtractDir());
         if (!globalDestDir.isEmpty()) {
             // Check if temporary archive is to be extracted to another location
-            String temporaryMode = pref.getString("prefs_def_extr_mode", "");
+            String temporaryMode = pref.getString("prefs_def_extr_mode", "Temp");
             File tempFolder = RarApp.instance.getExternalFilesDir(null);
             // "Always" sends every extraction to the global folder; "Temp" does so only for
             // sources inside the app's external files folder. An empty global folder keeps the

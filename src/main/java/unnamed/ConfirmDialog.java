@@ -45,13 +45,18 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 
     }
 
+    public ConfirmDialog setTitle(int resources) {
+        binding.tvTitle.setText(resources);
+        return this;
+    }
+
     public ConfirmDialog setPositiveText(int resources) {
-        binding.tvNegativeButton.setText(resources);
+        binding.tvPositiveButton.setText(resources);
         return this;
     }
 
     public ConfirmDialog setNegativeText(int resources) {
-        binding.tvTitle.setText(resources);
+        binding.tvNegativeButton.setText(resources);
         return this;
     }
 
@@ -88,7 +93,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     }
 
     public ConfirmDialog setMessage(int resources) {
-        binding.tvPositiveButton.setText(resources);
+        binding.tvMessage.setText(resources);
         return this;
     }
 

@@ -190,7 +190,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
                 filteredItems = new ArrayList<>();
                 for (ListItem item : allItems) {
                     try {
-                        String itemName = TextNormalizer.normalize(item.name.toLowerCase());
+                        String itemName = NameNormalizer.normalize(item.name.toLowerCase());
                         if (itemName.contains(key)) {
                             filteredItems.add(item);
                         }

@@ -56,7 +56,7 @@ public class FilePickerActions {
         boolean isArchive = listItem.type == 13 || listItem.type == 14;
         // The cast to Activity is reached only for archives when the gate applies, so context must
         // be an Activity in that case.
-        if (isArchive && AppConfig.isFeatureEnabled("enable_sub_extract_file") && !PurchaseManager.getInstance().hasPurchased(context)) {
+        if (isArchive && AppConfig.isEnabled("enable_sub_extract_file") && !PurchaseManager.getInstance().hasPurchased(context)) {
             AppConfig.checkFeature((Activity) context, "enable_sub_extract_file", null);
             return;
         }
@@ -94,7 +94,7 @@ public class FilePickerActions {
                 // Without a purchase and with the feature flag on, only the gate runs and nothing
                 // is shared. In every other case the files are shared at once.
                 if (!PurchaseManager.getInstance().hasPurchased(this.activity)) {
-                    if (AppConfig.isFeatureEnabled("enable_sub_extract_file")) {
+                    if (AppConfig.isEnabled("enable_sub_extract_file")) {
                         isSubExtractEnabled();
                         return;
                     } else {
@@ -222,12 +222,12 @@ public class FilePickerActions {
                 if (this.selectedFiles.size() >= AppInitializer.getMaxCompressFiles()) {
                     Activity currentActivity = this.activity;
                     if (PurchaseManager.getInstance().hasPurchased(currentActivity)
-                            || !SubConfigProvider.getConfig().isEnabled("enable_sub_max_file_for_compress")) {
+                            || !ConfigManager.getInstance().isEnabled("enable_sub_max_file_for_compress")) {
                         blocked = false;
                     } else {
-                        SubConfig subConfig = SubConfigProvider.getConfig();
+                        ConfigStore subConfig = ConfigManager.getInstance();
                         SubActivity.start(currentActivity,
-                                subConfig.preferences.getBoolean("enable_sub_reward_ads", true));
+                                subConfig.prefs.getBoolean("enable_sub_reward_ads", true));
                         blocked = true;
                     }
                 }
@@ -269,7 +269,7 @@ public class FilePickerActions {
         AdCacheManager cacheManager = AdCacheManager.getInstance();
         Activity activity = this.activity;
         String placement = isExtracting ? "it_extracting" : "it_compressing";
-        InterstitialAdManager adManager = cacheManager.loadedAds.get(placement);
+        InterstitialAdManager adManager = cacheManager.cache.get(placement);
         boolean show = true;
         if (adManager != null) {
             adManager.show(activity);
@@ -486,7 +486,7 @@ public class FilePickerActions {
                     intent.setType("*/*");
                     try {
                         activity.startActivityForResult(Intent.createChooser(intent,
-                                activity.getString(R.string.ft_share)), 1001);
+                                activity.getString(R.string.ft_share)), 1010);
                     } catch (ActivityNotFoundException e) {
                         // The selection is cleared even if no app can handle the share.
                         e.printStackTrace();
@@ -503,7 +503,7 @@ public class FilePickerActions {
         // name. The default ID is passed to getAdUnitId along with the placement.
         InterstitialAdManager interstitialAdManager = new InterstitialAdManager(context, new AdConfigManager(context).getAdUnitId(placement, defaultAdUnitId));
         interstitialAdManager.requestTag = placement;
-        interstitialAdManager.listener = new AdListener(context, placement);
+        interstitialAdManager.adListener = new AnalyticsAdListener(context, placement);
         interstitialAdManager.placementName = placement;
         interstitialAdManager.requestAd();
     }

@@ -29,14 +29,14 @@ public class FilePickerCallback implements FilePickerView.Callback {
             return;
         }
         RecentFileAdapter adapter = pickerFragment.adapter;
-        if (adapter == null || adapter.items == null) {
+        if (adapter == null || adapter.visibleItems == null) {
             return;
         }
-        for (int index = 0; index < adapter.items.size(); index++) {
+        for (int index = 0; index < adapter.visibleItems.size(); index++) {
             // TextUtils.equals treats two null paths as equal. Only the first matching item is
             // cleared before returning.
-            if (TextUtils.equals(path, adapter.items.get(index).path)) {
-                adapter.items.get(index).selected = false;
+            if (TextUtils.equals(path, adapter.visibleItems.get(index).path)) {
+                adapter.visibleItems.get(index).selected = false;
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -58,12 +58,12 @@ public class FilePickerCallback implements FilePickerView.Callback {
             return;
         }
         RecentFileAdapter adapter = pickerFragment.adapter;
-        if (adapter == null || adapter.items == null) {
+        if (adapter == null || adapter.visibleItems == null) {
             return;
         }
         // Clears every flag first, then refreshes the adapter once rather than once per item.
-        for (int index = 0; index < adapter.items.size(); index++) {
-            adapter.items.get(index).selected = false;
+        for (int index = 0; index < adapter.visibleItems.size(); index++) {
+            adapter.visibleItems.get(index).selected = false;
         }
         adapter.notifyDataSetChanged();
     }

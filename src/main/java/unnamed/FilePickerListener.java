@@ -34,8 +34,8 @@ public class FilePickerListener implements FilePickerView.Callback {
 	@Override
 	public void onSelectionChanged(boolean isVisible) {
 		AppUtils.logDebug(String.valueOf(isVisible));
-		// Inverse of the flag: the root is hidden while the picker is visible and shown otherwise.
-		owner.binding.getRoot().setVisibility(isVisible ? View.GONE : View.VISIBLE);
+		// The flag means the selection is empty: the picker bar is hidden then and shown otherwise.
+		owner.binding.layoutSmartFilePicker.setVisibility(isVisible ? View.GONE : View.VISIBLE);
 	}
 
 	@Override

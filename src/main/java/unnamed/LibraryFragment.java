@@ -405,7 +405,7 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> implem
         // Ad unit id for placement "nt_history", with the given fallback id.
         adLoader.adUnitId = configNative.getAdUnitId("nt_history", "ca-app-pub-0000000000000000/0000000000");
         adLoader.tag = "nt_history";
-        adLoader.listener = new LibraryAdListener(this);
+        adLoader.listener = new NativeAdListener(this);
         adLoader.load(activity);
     }
 

@@ -10,9 +10,9 @@ public class MainActivityCallback implements FilePickerFragment.PickerListener {
     }
 
     /**
-     * Throws ClassCastException if the activity's fragment is not a FileListFragment.
+     * A selection changed in the recent list: the home screen's selection bar shows the new count.
      */
     public void refresh() {
-        ((FileListFragment) this.activity.fragment).presenter.reload();
+        this.activity.binding.pickerManage.updateSelectedCount();
     }
 }

@@ -4,14 +4,14 @@ public class MenuItemInfo {
     public boolean enabled;
     public int iconRes;
     public String label;
-    public boolean checked;
+    public boolean selected;
     public int sortOrder;
     public int titleRes;
 
     /**
-     * The checked flag starts false and is set only by direct field writes.
+     * The selected flag starts false and is set only by direct field writes.
      */
-    public MenuItemInfo(boolean enabled, int iconRes, int titleRes, int index, int sortOrder, String label) {
+    public MenuItemInfo(boolean enabled, int iconRes, int index, int sortOrder, int titleRes, String label) {
         this.enabled = enabled;
         this.iconRes = iconRes;
         this.titleRes = titleRes;

@@ -60,7 +60,7 @@ public class RecentMediaPresenter implements RecentMediaLoader {
             LinkedHashMap<String, FileItem> mSelected = SelectionManager.getInstance().getSelectedMap();
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()
-                        && (max <= 0 || filesLibInfos.size() <= max)) {
+                        && (max <= 0 || filesLibInfos.size() < max)) {
                     try {
                         // Column 1 of MediaFileLoader.PROJECTION is read as the file path.
                         String filePath = cursor.getString(1);
@@ -72,8 +72,8 @@ public class RecentMediaPresenter implements RecentMediaLoader {
                         }
 
                         int type = MediaFileLoader.getFileType(item.name, typeMap);
-                        // A negative type means the name has no known media type.
-                        if (type < 0 || item.dir) {
+                        // Zero or below means the name has no known file type.
+                        if (type <= 0 || item.dir) {
                             continue;
                         }
 

@@ -25,24 +25,24 @@ public class RemoveFileClickListener extends ClickListener {
 
     @Override
     public void onClick(View v) {
-        FilePreviewAdapter.Listener adapterListener = adapter.listener;
+        FilePreviewAdapter.ItemListener adapterListener = adapter.listener;
         if (adapterListener == null) return;
         String key = this.key;
         int position = this.position;
-        // The cast requires the adapter's listener to be a PreviewRemoveListener, or it throws
+        // The cast requires the adapter's listener to be an AdapterListener, or it throws
         // ClassCastException.
-        PreviewRemoveListener removeListener = (PreviewRemoveListener) adapterListener;
-        LinkedHashMap selectedFiles = FilePickerView.getSelectedFiles(removeListener.pickerView);
+        AdapterListener removeListener = (AdapterListener) adapterListener;
+        LinkedHashMap selectedFiles = FilePickerView.pickerObjectsOf(removeListener.pickerView);
         // Removal and refresh need both the map and the adapter. The lines below still run without
         // them.
         if (selectedFiles != null && removeListener.pickerView.adapter != null) {
             selectedFiles.remove(key);
             removeListener.pickerView.adapter.notifyDataSetChanged();
         }
-        removeListener.pickerView.updateSelection();
-        FilePickerView.OnFileRemovedListener pickerListener = removeListener.pickerView.listener;
+        removeListener.pickerView.updateSelectedCount();
+        FilePickerView.Callback pickerListener = removeListener.pickerView.callback;
         if (pickerListener != null) {
-            pickerListener.onFileRemoved(key, position);
+            pickerListener.onItemAdded(key, position);
         }
         // Posted after the picker state is updated.
         EventBus.getDefault().post(new FilePickerUpdateEvent(true));

@@ -434,8 +434,8 @@ public class BackgroundCommand extends BaseActivity {
         ga.binding.tvTitle.setText(title);
         String desc = getString(R.string.note_desc);
         ga.binding.tvMessage.setText(desc);
-        ga.setPositiveText(R.string.cancel);
-        ga.setMessage(R.string.bt_ok);
+        ga.setNegativeText(R.string.cancel);
+        ga.setPositiveText(R.string.bt_ok);
         cancelDialog = ga;
         // onAccept keeps the task running and only closes the dialog. onCancel stops the task and
         // suppresses the progress notification before returning RESULT_CANCELED.

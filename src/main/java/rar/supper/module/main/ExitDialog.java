@@ -95,15 +95,13 @@ public class ExitDialog extends BaseBindingActivity<DialogExitBinding> {
         if (requestCode != 1000) {
             return false;
         }
-        if (instance == null) {
-            return false;
-        }
         if (intent == null) {
             return false;
         }
         boolean exit = intent.getBooleanExtra("dialog_exit", false);
-        // On "yes" the dialog instance is finished here too, as well as in its own click handler.
-        if (exit) {
+        // On "yes" the dialog instance, if still alive, is finished here too, as well as in its own
+        // click handler.
+        if (exit && instance != null) {
             instance.finish();
         }
         return exit;

@@ -22,7 +22,7 @@ import unnamed.CompressExtractCompletedEvent;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityHistoryBinding;
 import unnamed.AdCacheManager;
 import unnamed.AdConfigManager;
-import unnamed.AdListener2;
+import unnamed.AnalyticsAdListener;
 import unnamed.AppState;
 import unnamed.AppUtils;
 import unnamed.BackPressListener;
@@ -78,7 +78,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
         ConstraintLayout clHomeContainer = (ConstraintLayout) root.findViewById(R.id.cl_home_container);
         String missingId;
         if (clHomeContainer != null) {
-            FrameLayout container = (FrameLayout) root.findViewById(com.google.android.material.R.id.container);
+            FrameLayout container = (FrameLayout) root.findViewById(R.id.container);
             if (container != null) {
                 return ActivityHistoryBinding.bind(root);
             }
@@ -113,7 +113,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
             arguments.putBoolean("extra_library_action_complete", actionCompleteFlag);
             arguments.putBoolean("extra_library_tab", libraryTab);
             contentFragment.setArguments(arguments);
-            transactionBase.remove(contentFragment);
+            transactionBase.show(contentFragment);
 
             transactionBase.commit();
         } catch (Exception e) {
@@ -239,7 +239,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
         FragmentTransaction transactionBase = fragmentManager.beginTransaction();
         // The fragment is added before the library check, so the container is filled even when the
         // error notice is shown.
-        transactionBase.add(com.google.android.material.R.id.container, contentFragment);
+        transactionBase.add(R.id.container, contentFragment);
         transactionBase.commit();
         if (RarApp.instance.initialized) {
             NoticeMessage.show(this, 0, AppUtils.getStringById(R.string.error_title)
@@ -257,7 +257,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
         if (libraryActionComplete) {
             // The rating dialog opens only when the cache loader reports that not everything was
             // loaded.
-            AdCacheManager.getInstance().cacheLoader.register(this, allCacheLoaded -> {
+            AdCacheManager.getInstance().statusData.observe(this, allCacheLoaded -> {
                 if (!allCacheLoaded) {
                     RateAppDialog.launch(this);
                 }
@@ -284,10 +284,10 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
             // replaced by a new request.
             if (interstitialAd == null || (interstitialAd != null && !interstitialAd.isReady())) {
                 // The second argument is used when the config has no "it_back2home" entry.
-                String f = config.getValue("it_back2home", "ca-app-pub-0000000000000000/0000000000");
+                String f = config.getAdUnitId("it_back2home", "ca-app-pub-0000000000000000/0000000000");
                 interstitialAd = new InterstitialAdManager(this, f);
                 interstitialAd.requestTag = "it_back2home";
-                interstitialAd.adListener = new AdListener2(this, "it_back2home");
+                interstitialAd.adListener = new AnalyticsAdListener(this, "it_back2home");
                 interstitialAd.placementName = "it_back2home";
                 interstitialAd.requestAd();
             }

@@ -55,12 +55,13 @@ import io.reactivex.disposables.Disposable;
 import unnamed.FileListAdapter;
 import unnamed.FilePickerCallback;
 import unnamed.FilePickerFragment;
+import unnamed.FilePickerHost;
 import unnamed.FileUpdateEvent;
 import unnamed.FileUtils;
 import unnamed.Interruptible;
 import unnamed.MainActivityCallback;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityMainBinding;
-import unnamed.MainContract;
+import unnamed.RecentMediaView;
 import unnamed.NativeAdHolder;
 import unnamed.NativeAdListener;
 import unnamed.PermissionDialogListener;
@@ -77,7 +78,7 @@ import androidx.viewbinding.ViewBinding;
  * Main screen. It builds its views from activity_main, gets compress/extract and file-update
  * events from the event bus, and hosts the recent-files list in a FilePickerFragment.
  */
-public class MainActivity extends BaseActivity3<ActivityMainBinding> implements MainContract, Interruptible {
+public class MainActivity extends BaseActivity3<ActivityMainBinding> implements RecentMediaView, Interruptible, FilePickerHost {
 
     /**
      * Static reference to the live screen. initViews sets it and onDestroy sets it back to null,
@@ -117,7 +118,7 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
     public final void showRateDialogIfNeeded() {
         if (rateOnActionCompleted) {
             Analytics.getInstance()
-                .trackEvent("SHOW_RATE_ON_ACTION_COMPLETED");
+                .logEvent("SHOW_RATE_ON_ACTION_COMPLETED");
             handler.postDelayed(()-> RateAppDialog.launchIfNotRated(this), 300);
             rateOnActionCompleted = false;
         }
@@ -246,7 +247,7 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
      * May be called from a non-UI thread. The view changes are therefore posted to the main
      * looper.
      */
-    @Override public void hideAdAndLoadRecents() {
+    public void hideAdAndLoadRecents() {
         AppUtils.logSubModuleInfo();
         new Handler(getMainLooper()).post(new Runnable() {
             @Override
@@ -343,7 +344,7 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
                     if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                         if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             Analytics.getInstance()
-                                .trackEvent("HOME_PERMISSION_ACCEPTED");
+                                .logEvent("HOME_PERMISSION_ACCEPTED");
                             loadRecentFiles();
                             return;
                         }
@@ -358,17 +359,17 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
             // go-to-settings dialog instead of closing the app.
             if (appState.prefs.getBoolean("k_is_dont_show_again", false)) {
                 Analytics.getInstance()
-                    .trackEvent("HOME_PERMISSION_ASK_AGAIN_SHOW");
+                    .logEvent("HOME_PERMISSION_ASK_AGAIN_SHOW");
                 ConfirmDialog dialog = new ConfirmDialog(this);
-                dialog.setNegativeText(R.string.title_permission);
+                dialog.setTitle(R.string.title_permission);
                 dialog.binding.tvMessage.setText(R.string.description_read_external_storage);
-                dialog.setPositiveText(R.string.cancel);
-                dialog.setMessage(R.string.go_setting);
+                dialog.setNegativeText(R.string.cancel);
+                dialog.setPositiveText(R.string.go_setting);
                 dialog.listener = new PermissionDialogListener(MainActivity.this, dialog);
                 dialog.show();
             } else {
                 Analytics.getInstance()
-                    .trackEvent("HOME_PERMISSION_DENIED");
+                    .logEvent("HOME_PERMISSION_DENIED");
                 // A plain denial without the flag closes the screen.
                 finish();
             }
@@ -381,11 +382,11 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
         // interstitial was shown, so the two never stack. isLoaded returns a Boolean that may be
         // null.
         new android.os.Handler().postDelayed(() -> {
-            Boolean show = AdCacheManager.getInstance().interstitial.isLoaded();
+            Boolean show = AdCacheManager.getInstance().statusData.getValue();
             if (show != null && show)
                 AdCacheManager.getInstance()
-                    .interstitial
-                    .show(MainActivity.this, showed -> {
+                    .statusData
+                    .observe(MainActivity.this, showed -> {
                         if (!showed) {
                             showRateDialogIfNeeded();
                         }
@@ -453,11 +454,11 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
         context.startActivity(new Intent(context, MainActivity.class));
     }
 
-    @Override public void onRefresh() {
+    public void onRefresh() {
 
     }
 
-    @Override public void hidePicker() {
+    public void hidePicker() {
         binding.pickerManage.setVisibility(View.GONE);
     }
 
@@ -518,9 +519,9 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
         } else {
             AdConfigManager adConfigManager = new AdConfigManager(this);
             NativeAdHolder holder = new NativeAdHolder();
-            holder.placementKey = "nt_home";
+            holder.placement = "nt_home";
             holder.adUnitId = adConfigManager.getAdUnitId("nt_home", "ca-app-pub-0000000000000000/0000000000");
-            holder.screenName = "nt_home";
+            holder.tag = "nt_home";
             holder.listener = new NativeAdListener(this);
             nativeAdHolder = holder;
             holder.load(this);
@@ -541,7 +542,7 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
         args.putBoolean("k_recent_file_data", true);
         fragment.setArguments(args);
         filePickerFragment = fragment;
-        fragment.callback = new MainActivityCallback(this);
+        fragment.listener = new MainActivityCallback(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.recent_data, filePickerFragment, "recents");
         transaction.commit();
@@ -550,22 +551,22 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
             switch (v.getId()) {
                 case R.id.layout_path:
                     Analytics.getInstance()
-                        .trackEvent("CLICK_DRAWER_PATH");
+                        .logEvent("CLICK_DRAWER_PATH");
                     SettingsActivity.start(MainActivity.this);
                     break;
                 case R.id.layout_pol:
                     Analytics.getInstance()
-                        .trackEvent("CLICK_DRAWER_POL");
+                        .logEvent("CLICK_DRAWER_POL");
                     FileUtils.openPrivacyPolicy(MainActivity.this);
                     break;
                 case R.id.layout_rate:
                     Analytics.getInstance()
-                        .trackEvent("CLICK_DRAWER_RATE");
+                        .logEvent("CLICK_DRAWER_RATE");
                     RateAppDialog.launch(MainActivity.this);
                     break;
                 case R.id.layout_upgrade_premium:
                     Analytics.getInstance()
-                        .trackEvent("CLICK_DRAWER_UPGRADE_PREMIUM");
+                        .logEvent("CLICK_DRAWER_UPGRADE_PREMIUM");
                     // Purchase state is checked again at click time. A purchase made after setup
                     // then opens nothing.
                     if(PurchaseManager.getInstance().hasPurchased(this)) break;
@@ -573,7 +574,7 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
                     break;
                 case R.id.layout_version:
                     Analytics.getInstance()
-                        .trackEvent("CLICK_DRAWER_VERSION");
+                        .logEvent("CLICK_DRAWER_VERSION");
                     FileUtils.showVersion(MainActivity.this);
                     break;
             }
@@ -600,20 +601,20 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
         binding.pickerManage.setCallback(new FilePickerCallback(this));
         binding.pickerManage.updateSelectedCount();
         binding.btShowDrawer.setOnClickListener(v -> {
-            Analytics.getInstance().trackEvent("CLICK_HOME_DRAWER");
+            Analytics.getInstance().logEvent("CLICK_HOME_DRAWER");
             DrawerLayout drawer = binding.drawerLayout;
             drawer.openDrawer(GravityCompat.START);
         });
         binding.btShowHistory.setOnClickListener(v -> {
-            Analytics.getInstance().trackEvent("CLICK_HOME_HISTORY");
+            Analytics.getInstance().logEvent("CLICK_HOME_HISTORY");
             HistoryActivity.start(MainActivity.this);
         });
         binding.layoutCompress.setOnClickListener(v -> {
-            Analytics.getInstance().trackEvent("CLICK_HOME_COMPRESS");
+            Analytics.getInstance().logEvent("CLICK_HOME_COMPRESS");
             FileBrowserActivity.launch(MainActivity.this);
         });
         binding.layoutExtract.setOnClickListener(v -> {
-            Analytics.getInstance().trackEvent("CLICK_HOME_EXTRACT");
+            Analytics.getInstance().logEvent("CLICK_HOME_EXTRACT");
             ExtractActivity.start(MainActivity.this);
         });
         // Called last so the views and fragment exist. onNewIntent calls it again for later
@@ -624,16 +625,30 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
     /**
      * Items arriving before the fragment's adapter exists are dropped.
      */
-    @Override public void setRecentItems(List<ListItem> items) {
+    @Override public void onFilesLoaded(List<ListItem> items) {
         if (filePickerFragment != null && filePickerFragment.adapter != null) {
             filePickerFragment.adapter.setItems(items);
+        }
+    }
+
+    @Override public void onLoadFailed() {
+    }
+
+    @Override public void reloadFiles() {
+        loadRecentFiles();
+    }
+
+    // Stops the recent-file loads still running.
+    @Override public void interrupt() {
+        if (extractTask != null) {
+            extractTask.clear();
         }
     }
 
     /**
      * The container is created on the first task. onDestroy disposes everything added to it.
      */
-    @Override public void onTaskEvent(Disposable disposable) {
+    @Override public void onSubscribed(Disposable disposable) {
         if (extractTask == null) {
             extractTask = new CompositeDisposable();
         }
@@ -642,11 +657,11 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
 
     public final void handleIntent(Intent intent) {
         if (intent == null) return;
-        // The extra holds a serialized ListItem. Its path is both the archive and the single entry
-        // passed on for extraction.
+        // The extra holds a serialized ListItem: the archive to extract, as the single file passed
+        // on for extraction.
         ListItem item = (ListItem) intent.getSerializableExtra("extra_extract_suggestion_item");
         if (item != null) {
-            AppUtils.startExtract(this, item.path, new String[]{item.path});
+            AppUtils.startExtract(this, "", new String[]{item.path});
         }
     }
 

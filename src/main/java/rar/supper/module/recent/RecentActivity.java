@@ -38,7 +38,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import unnamed.FileItem;
 import unnamed.FileListAdapter3;
-import unnamed.FileOpener;
+import unnamed.FilePickerActions;
 import unnamed.FileUpdateEvent;
 import unnamed.FileUtils;
 import unnamed.ItemSpaceDecoration;
@@ -47,8 +47,8 @@ import unnamed.NativeAdListener;
 import unnamed.RecentAdAdapter;
 import unnamed.RecentMediaPresenter;
 import unnamed.RecentPickerListener;
-import unnamed.RecentPresenter;
-import unnamed.RecentView;
+import unnamed.RecentMediaLoader;
+import unnamed.RecentMediaView;
 import unnamed.RecyclerTouchListener;
 import unnamed.SelectionManager;
 import org.greenrobot.eventbus.Subscribe;
@@ -60,10 +60,10 @@ import androidx.viewbinding.ViewBinding;
  * native ad inside the list.
  */
 public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
-        implements RecentView, TextWatcher, FileListAdapter3.SelectionListener {
+        implements RecentMediaView, TextWatcher, FileListAdapter3.SelectionListener {
 
     public final Handler handler = new Handler();
-    public RecentPresenter presenter;
+    public RecentMediaLoader presenter;
     public FileListAdapter3 adapter;
     public boolean searchMode;
     public ItemSpaceDecoration itemDecoration;
@@ -174,18 +174,19 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
 
     @Override
     public void onItemClick(int position) {
-        List<ListItem> items = adapter.items;
+        // The position counts the date header rows too, so it indexes the adapter's rows.
+        List<Object> items = adapter.rows;
         ListItem item = null;
         try {
             // If the list is empty or the position is outside it, item stays null and is still
             // passed to openItem.
             if (items != null && !items.isEmpty()) {
-                item = items.get(position);
+                item = (ListItem) items.get(position);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FileOpener.openItem(this, item);
+        FilePickerActions.openItem(this, item);
     }
 
     @Override
@@ -304,7 +305,7 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
     }
 
     @Override
-    public void addDisposable(Disposable disposable) {
+    public void onSubscribed(Disposable disposable) {
         // Created lazily, so the container exists only once something has been added.
         if (adHelper == null) {
             adHelper = new CompositeDisposable();
@@ -313,24 +314,24 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
     }
 
     @Override
-    public void showEmptyState() {
+    public void onLoadFailed() {
         binding.animLoading.setVisibility(View.GONE);
         setEmptyVisible(true);
     }
 
-    @Override
     public void onNativeAdFailed() {
         AppUtils.logSubModuleInfo();
         adView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onRecentFilesLoaded(List<ListItem> data) {
-        // An ad is requested only for a non-empty list, with network available and adShown still
-        // false.
+    public void onFilesLoaded(List<ListItem> data) {
+        // An ad is requested only for a non-empty list, with network available and no ad loaded
+        // yet.
         if (!data.isEmpty()) {
             // load ad
-            if (AppUtils.isNetworkConnected(this) && !adShown) {
+            if (AppUtils.isNetworkConnected(this)
+                    && !(nativeAd != null && ((NativeAdListener) nativeAd.listener).adLoaded)) {
                 AdConfigManager config = new AdConfigManager(this);
 
                 NativeAdHolder holder = new NativeAdHolder();
@@ -345,14 +346,14 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
         }
 
         binding.animLoading.setVisibility(View.GONE);
-        // sourceItems keeps the full result. items is a fresh copy on which applyFilter runs, so
-        // filtering does not alter sourceItems.
-        adapter.sourceItems = data;
+        // allItems keeps the full result. filteredItems is a fresh copy from which the rows are
+        // built, so filtering does not alter allItems.
+        adapter.allItems = data;
         ArrayList<ListItem> items = new ArrayList<>();
-        adapter.items = items;
-        if (adapter.sourceItems != null) {
-            items.addAll(adapter.sourceItems);
-            adapter.applyFilter();
+        adapter.filteredItems = items;
+        if (adapter.allItems != null) {
+            items.addAll(adapter.allItems);
+            adapter.buildRows();
         }
         adapter.notifyDataSetChanged();
         // The empty view depends on the loaded data, not on the filtered items.
@@ -367,9 +368,9 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
         boolean selectedAll, isSelected;
         int selectedSize = SelectionManager.getInstance().getSelectedMap().size();
         isSelected = selectedSize > 0;
-        // "All selected" means the selection size equals the adapter item count. With no adapter
-        // it is false.
-        selectedAll = adapter != null && selectedSize == adapter.getItemCount();
+        // "All selected" means the selection size equals the number of listed files. With no
+        // adapter it is false.
+        selectedAll = adapter != null && selectedSize == adapter.filteredItems.size();
         binding.toolbar.ivSearch.setSelected(selectedAll);
         // With nothing selected, the toolbar is restored to match the current search mode.
         if (!isSelected) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -49,6 +50,9 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 	public CharToWide charToWide;
 	public Map<String, String> localeCharsets;
 	public SettingsAdapter adapter;
+	// Stored values of "prefs_def_extr_mode" and their labels, in the order the dialog lists them.
+	public static final String[] EXTRACT_MODES = {"Never", "Temp", "Always"};
+	public static final int[] EXTRACT_MODE_LABELS = {R.string.prefs_def_extr_never, R.string.prefs_def_extr_temp, R.string.prefs_def_extr_always};
 
 	@Override
 	public ViewBinding createBinding() {
@@ -116,7 +120,6 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 			case 36:
 				if (resultCode == Activity.RESULT_OK) { // Default target folder
 					updatePathItem(result, 2, "prefs_def_extr_folder");
-					setupList();
 				}
 				break;
 		}
@@ -201,21 +204,21 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 					choices.add(getString(R.string.prefs_def_extr_temp));
 					choices.add(getString(R.string.prefs_def_extr_always));
 					{
-						// The mode is stored as the shown label text, so the stored value only
-						// matches a choice while the label strings stay the same.
-						final String defExtrMode = getString(R.string.prefs_def_extr_temp);
+						// The mode is stored as its key in EXTRACT_MODES, the value that extraction
+						// compares; the row shows the label.
+						final String defExtrMode = "Temp";
 						final String extrMode;
 						SharedPreferences sp;
 						sp = AppUtils.getSharedPref();
 						extrMode = sp.getString("prefs_def_extr_mode", defExtrMode);
-						// getPosition returns -1 when the stored text matches no choice, so no
-						// radio button is checked.
-						int current = TextUtils.isEmpty(extrMode) ? -1 : choices.getPosition(extrMode);
+						// indexOf returns -1 when the stored key matches no choice, so no radio
+						// button is checked.
+						int current = Arrays.asList(EXTRACT_MODES).indexOf(extrMode);
 						builder.setSingleChoiceItems(choices, current, (dialog, item) -> {
 							String selected = choices.getItem(item);
 							SharedPreferences.Editor editor;
 							editor = AppUtils.getSharedPref().edit();
-							editor.putString("prefs_def_extr_mode", selected);
+							editor.putString("prefs_def_extr_mode", EXTRACT_MODES[item]);
 							editor.apply();
 							// Index 1 is the extraction-mode row in pathItems.
 							pathItems.get(1).label=selected;
@@ -351,7 +354,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 							0,
 							0,
 							R.string.prefs_def_extr_mode,
-							sp.getString("prefs_def_extr_mode", getString(R.string.prefs_def_extr_temp))
+							getString(EXTRACT_MODE_LABELS[Arrays.asList(EXTRACT_MODES).indexOf(sp.getString("prefs_def_extr_mode", "Temp"))])
 					)
 			);
 			pathItems.add(

@@ -31,7 +31,7 @@ import rar.supper.view.ViewFeature;
 import unnamed.AdapterListener;
 import unnamed.AppConfig;
 import unnamed.ArchiveUtils;
-import unnamed.CompressConfig;
+import unnamed.AppInitializer;
 import unnamed.DeselectClickListener;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.FileItem;
@@ -194,7 +194,7 @@ public class FilePickerView extends LinearLayout {
         });
 
         adapter = new FilePreviewAdapter(activity);
-        adapter.onOptionItemClickListener = new AdapterListener(this);
+        adapter.listener = new AdapterListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -220,14 +220,14 @@ public class FilePickerView extends LinearLayout {
         if (PurchaseManager.getInstance().hasPurchased(activity)) return;
 
         // Extract and share badges are only ever switched on here, never back off.
-        if (AppConfig.isEnabled("enable_sub_extract_file") && AppConfig.isFlagOn("enable_sub_extract_file")) {
+        if (AppConfig.isEnabled("enable_sub_extract_file")) {
             views.featureExtract.setPremium(true);
             views.featureShare.setPremium(true);
         }
-        if (AppConfig.isFlagOn("enable_sub_max_file_for_compress")) {
+        if (AppConfig.isEnabled("enable_sub_max_file_for_compress")) {
             // The badge shows once the count reaches the limit. For example, with a limit of 5,
             // five selected files show it and four do not.
-            views.featureCompress.setPremium(getPickerObjects().size() >= CompressConfig.getCompressLimit());
+            views.featureCompress.setPremium(getPickerObjects().size() >= AppInitializer.getMaxCompressFiles());
         }
     }
 

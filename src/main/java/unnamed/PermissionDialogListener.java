@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import rar.supper.module.main.MainActivity;
+
+/**
+ * Buttons of the home screen's storage-permission prompt: accept opens the app's system settings
+ * page and has the permission checked again on return; cancel closes the screen.
+ */
+public class PermissionDialogListener implements ConfirmDialog.ConfirmListener {
+    public final MainActivity activity;
+    public final ConfirmDialog dialog;
+
+    public PermissionDialogListener(MainActivity activity, ConfirmDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onAccept() {
+        dialog.dismiss();
+        activity.checkPermissionOnResume = true;
+        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null)));
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+        activity.finish();
+    }
+}
