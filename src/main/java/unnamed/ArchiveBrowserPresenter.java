@@ -32,9 +32,9 @@ import rar.supper.module.fileadvanced.NewFolderDialog;
 import rar.supper.module.filebrowser.FileBrowserActivity;
 import rar.supper.view.filepicker.FilePickerView;
 
-public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePickerView.Callback, ConfigAdapter.ItemActionListener {
+public abstract class ArchiveBrowserPresenter extends FileBrowserBase implements FilePickerView.Callback, ConfigAdapter.ItemActionListener {
     public String lastArcName;
-    public ControllerCallbacks controllerCallbacks;
+    public ExternalOpener controllerCallbacks;
     public final ActivityFileBrowserBinding binding;
     /**
      * The scoped start folder is used only when scoped storage applies and it is not null;
@@ -57,9 +57,12 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     public ItemSpaceDecoration itemDecoration;
     public int decorationHeight = 0;
+    public boolean shareLaunched;
+    public long commandStartTime;
 
     @Override
     public void onItemAdded(String uri, int pos) {
+        onItemDeleted(uri, pos);
     }
 
     @Override
@@ -67,7 +70,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
         this.binding.pickerManage.updateSelectedCount();
     }
 
-    public ArchiveBrowserPresenter(FileBrowserActivity activity, ControllerCallbacks controllerCallbacks) {
+    public ArchiveBrowserPresenter(FileBrowserActivity activity, ExternalOpener controllerCallbacks) {
         super(activity, R.id.mainlist_list, true);
         this.currentDir = AppUtils.getSharedPref().getString("prefs_start_folder", this.defaultStartDir);
         // The SD card is assumed only when the start folder lies under the card path.
@@ -85,9 +88,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
             exitSelectionMode();
             if (this.storagePopup == null || !this.storagePopup.isShowing()) {
                 ArrayList items = new ArrayList<>(Collections.singletonList(this.activity.getString(R.string.intenal_storage_title)));
-                if (this.onSdCard) {
-                    items.add(this.activity.getString(R.string.sd_card_title));
-                }
+                items.add(this.activity.getString(R.string.sd_card_title));
                 this.storagePopup = new ConfigOptionPopup(this.activity, this.binding.ivHome);
                 this.storagePopup.useFixedWidth = true;
                 this.storagePopup.multiSelect = false;
@@ -141,14 +142,13 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
                 }
             }
         }
-        LinkedHashMap<String, FileItem> selection = SelectionManager.getInstance().getSelectedMap();
         if (allSelected != 0 && requirePath && selected > 1) {
             return new String[]{ArchiveUtils.withTrailingSlash(this.inArchiveMode ? this.archivePath : this.currentDir) + "*"};
         }
         String[] names = new String[selected];
         int i = 0;
         for (ListItem item2 : this.items) {
-            if ((selection != null && selection.containsKey(item2.path)) && !item2.isDummy()) {
+            if (item2.selected && !item2.isDummy()) {
                 names[i] = ArchiveUtils.withTrailingSlash(this.inArchiveMode ? this.archivePath : this.currentDir) + item2.name;
                 i++;
             }
@@ -201,13 +201,13 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
                     // skipped as a leading separator.
                     int slashPos = item.name.indexOf(47, fileSep);
                     if (slashPos != -1 && slashPos > fileStart) {
-                        item.name = item.name.substring(fileStart, slashPos);
+                        item.name = item.name.substring(fileSep, slashPos);
                         item.dir = true;
                         // Synthesized folder rows carry no sizes.
                         item.size = 0L;
                         item.packedSize = 0L;
                     } else {
-                        item.name = item.name.substring(fileStart, length);
+                        item.name = item.name.substring(fileSep, length);
                     }
                     if (item.dir) {
                         for (int i2 = 0; i2 < this.items.size(); i2++) {
@@ -268,8 +268,8 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
     }
 
     /**
-     * Dummy rows are never changed. Only the keys of the shared selection map are read in this
-     * class; the values are left null.
+     * Dummy rows are never changed. Only the keys of the shared selection map are used; the
+     * values are left null.
      */
     public void selectAll(boolean select) {
         if (this.items != null && !this.items.isEmpty()) {
@@ -277,7 +277,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
             for (ListItem item : this.items) {
                 if (!item.isDummy()) {
                     item.selected = select;
-                    if (select && !selection.containsKey(item.path)) {
+                    if (select) {
                         selection.put(item.path, null);
                     } else {
                         selection.remove(item.path);
@@ -298,7 +298,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
             if (this.items == null || this.items.isEmpty()) {
                 return;
             }
-            ((SelectableListAdapter) this.recyclerView.getAdapter()).clearSelection();
+            ((SelectableListAdapter) this.recyclerView.getAdapter()).deselectAll();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -347,9 +347,9 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
                 return;
             }
             SelectableListAdapter adapter = (SelectableListAdapter) this.recyclerView.getAdapter();
-            for (int i = 0; i < adapter.items.size(); i++) {
-                if (TextUtils.equals(uri, adapter.items.get(i).path)) {
-                    adapter.items.get(i).selected = false;
+            for (int i = 0; i < adapter.visibleItems.size(); i++) {
+                if (TextUtils.equals(uri, adapter.visibleItems.get(i).path)) {
+                    adapter.visibleItems.get(i).selected = false;
                     adapter.notifyDataSetChanged();
                     return;
                 }
@@ -552,7 +552,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
     }
 
     public void resetPendingFlag() {
-        PendingFlag.INSTANCE.pending = false;
+        OpenHelper.INSTANCE.busy = false;
     }
 
     @Override
@@ -583,7 +583,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
         if (presenter.sortPopup != null) {
             presenter.sortPopup.dismiss();
         }
-        presenter.sortOrder = sortOrder;
+        presenter.sortMode = sortOrder;
         presenter.sortAndRefresh();
     }
 
@@ -674,7 +674,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
 
     /**
      * Folders are entered with their name resolved relative to the current location. Inside an
-     * archive, the entry is extracted without its path into a temporary folder, and pendingPath
+     * archive, the entry is extracted without its path into a temporary folder, and fileToOpen
      * points at the extracted file there.
      */
     @Override
@@ -685,10 +685,10 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
             browseTo(item.name, false, true);
         } else if (this.inArchiveMode) {
             // Extract the entry into a temporary folder; it is opened once the command finishes
-            ControllerCallbacks controller = this.controllerCallbacks;
+            ExternalOpener controller = this.controllerCallbacks;
             String arcName = this.lastArcName;
             String entryName = ArchiveUtils.withTrailingSlash(this.archivePath) + item.name;
-            String tempDir = ControllerCallbacks.getTempDir((Activity) controller.activity);
+            String tempDir = ExternalOpener.getTempDir(controller.activity);
             if (tempDir != null) {
                 RarCore.LibCmdData data = new RarCore.LibCmdData();
                 data.arcName = arcName;
@@ -696,7 +696,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
                 data.destPath = tempDir;
                 data.noPath = true;
                 data.overwriteMode = 89;
-                controller.pendingPath = ArchiveUtils.withTrailingSlash(tempDir) + ArchiveUtils.fileName(entryName);
+                controller.fileToOpen = ArchiveUtils.withTrailingSlash(tempDir) + ArchiveUtils.fileName(entryName);
                 Intent intent = new Intent(controller.activity, BackgroundCommand.class);
                 intent.putExtra("cmdoptype", 2);
                 intent.putExtra("cmddata", data);
@@ -708,7 +708,7 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
             this.autoSelected = true;
             RepairDialog.launchRepairDialog(this.activity, this);
         } else {
-            ControllerCallbacks controller = this.controllerCallbacks;
+            ExternalOpener controller = this.controllerCallbacks;
             String path = ArchiveUtils.withTrailingSlash(this.currentDir) + item.name;
             if (controller == null) {
                 throw new NullPointerException();
@@ -727,13 +727,13 @@ public class ArchiveBrowserPresenter extends FileBrowserBase implements FilePick
                     // activities that accept the default category count.
                     intent.addFlags(3);
                     if (controller.activity.getPackageManager().queryIntentActivities(intent, 65536).size() != 0) {
-                        controller.pendingPath = path;
-                        controller.openPendingFile();
+                        controller.fileToOpen = path;
+                        controller.openPending();
                         decoded = true;
                     }
                 } else {
-                    controller.pendingPath = path;
-                    controller.openPendingFile();
+                    controller.fileToOpen = path;
+                    controller.openPending();
                     decoded = true;
                 }
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DialogCallbackAdapter implements ItemActionMenu.OnItemActionListener {
+public class DialogCallbackAdapter implements ConfigAdapter.ItemActionListener {
     public final ArchiveBrowserPresenter presenter;
 
     public DialogCallbackAdapter(ArchiveBrowserPresenter presenter) {
@@ -13,13 +13,13 @@ public class DialogCallbackAdapter implements ItemActionMenu.OnItemActionListene
         // ignored.
         switch (position) {
             case 0:
-                ArchiveBrowserPresenter.applyOption(presenter, 1);
+                ArchiveBrowserPresenter.applySortOrder(presenter, 1);
                 break;
             case 1:
-                ArchiveBrowserPresenter.applyOption(presenter, 3);
+                ArchiveBrowserPresenter.applySortOrder(presenter, 3);
                 break;
             case 2:
-                ArchiveBrowserPresenter.applyOption(presenter, 2);
+                ArchiveBrowserPresenter.applySortOrder(presenter, 2);
                 break;
         }
     }

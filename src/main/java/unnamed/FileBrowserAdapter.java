@@ -28,7 +28,7 @@ public class FileBrowserAdapter implements PathAdapter.PathClickListener {
         this.recyclerView = recycler;
         this.adapter = new PathAdapter(context);
         PathAdapter pathadapter = this.adapter;
-        pathadapter.clickListener = this;
+        pathadapter.listener = this;
 
         LinearLayoutManager llm = new LinearLayoutManager(this.context);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -37,7 +37,7 @@ public class FileBrowserAdapter implements PathAdapter.PathClickListener {
     }
 
     @Override
-    public void onItemClick(String relativePath, int position) {
+    public void onPathSegmentClicked(String relativePath, int position) {
         if (this.browserState == null) {
             return;
         }

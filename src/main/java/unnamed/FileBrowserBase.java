@@ -159,7 +159,7 @@ public abstract class FileBrowserBase {
   	  
   	  // A new adapter is built only when the list object changed; otherwise the same adapter is
   	  // just notified.
-  	  if (adapter == null || adapter.items != items) {
+  	  if (adapter == null || adapter.allItems != items) {
         adapter = new SelectableListAdapter(activity);
         adapter.hideSelectionBox = !detailView;
         adapter.archiveInfo = inArchiveMode ? archiveInfo : null;
@@ -181,15 +181,13 @@ public abstract class FileBrowserBase {
       needsRefresh = false;
       adapter.notifyDataSetChanged();
       
-      // The listener is replaced on each call so positions index the current items.
       adapter.listener = new SelectableListAdapter.SelectionListener() {
-        public void onItemClicked(int position) {
-          ListItem item = items.get(position);
+        public void onItemClick(ListItem item) {
           FileBrowserBase.this.onItemClick(item);
         }
 
-        public void onItemSelected(int position, boolean selected) {
-          FileBrowserBase.this.onItemSelected(items.get(position), position, selected);
+        public void onItemSelected(ListItem item, int position, boolean selected) {
+          FileBrowserBase.this.onItemSelected(item, position, selected);
         }
       };
 
@@ -285,13 +283,18 @@ public abstract class FileBrowserBase {
           if (dirOnly && !item.dir) continue;
 
           if (!dirOnly && !item.dir && exts != null) {
+            boolean matched = false;
             for (String ext : exts) {
-              if (item.name.endsWith(ext)) break;
+              if (item.name.endsWith(ext)) { matched = true; break; }
             }
+            if (!matched) continue;
           }
 
+          item.path = ArchiveUtils.withTrailingSlash(currentDir) + item.name;
           item.size = item.dir ? 0 : file.length();
           item.mtime = file.lastModified();
+          item.selected = SelectionManager.getInstance().getSelectedMap().containsKey(item.path);
+          item.type = item.dir ? 30 : MediaFileLoader.getFileType(item.name, iconTypeMap);
           items.add(item);
         } catch (Exception ignoredAndContinue) {
           ignoredAndContinue.printStackTrace();
@@ -416,9 +419,11 @@ public abstract class FileBrowserBase {
             if (dirOnly && !item.dir) continue;
 
             if (!dirOnly && !item.dir && exts != null) {
+              boolean matched = false;
               for (String ext : exts) {
-                if (item.name.endsWith(ext)) break;
+                if (item.name.endsWith(ext)) { matched = true; break; }
               }
+              if (!matched) continue;
             }
 
             item.size = item.dir ? 0 : file.length();

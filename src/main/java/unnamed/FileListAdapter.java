@@ -65,6 +65,16 @@ public abstract class FileListAdapter<T extends FileItem> extends RecyclerView.A
         return selectedItems;
     }
 
+    /**
+     * True while some visible item is unselected, so that select-all selects rather than clears.
+     */
+    public boolean shouldSelectAll() {
+        for (T item : visibleItems) {
+            if (item != null && !item.selected) return true;
+        }
+        return false;
+    }
+
     public abstract void bindItem(T item, int position);
 
     public abstract void bindItemWithSelection(T item, int position, boolean selected);

@@ -26,9 +26,9 @@ import rar.supper.core.ListItem;
  * Shows ListItems as a list or a three-column grid and tracks a selected flag on each. Selection
  * and empty-state changes go to listener, which may be null.
  */
-public class FileListFragment extends RegistrableFragment implements FileListAdapter.ItemClickListener {
+public class FileListFragment extends RegistrableFragment implements MediaListAdapter.ItemClickListener {
     public FragmentFilterFileBinding binding;
-    public FileListAdapter adapter;
+    public MediaListAdapter adapter;
     public Context context;
     public List<ListItem> items;
     public int viewMode;
@@ -55,7 +55,7 @@ public class FileListFragment extends RegistrableFragment implements FileListAda
         super.onCreate(savedInstanceState);
         // Uses the context stored in onAttach. That callback runs before onCreate, so the adapter
         // receives the attached context.
-        adapter = new FileListAdapter(context);
+        adapter = new MediaListAdapter(context);
         adapter.itemClickListener = this;
     }
 
@@ -292,6 +292,7 @@ public class FileListFragment extends RegistrableFragment implements FileListAda
         this.items = items;
         if (adapter != null) {
             adapter.items = items;
+            adapter.displayItems = items;
             adapter.notifyDataSetChanged();
         }
     }

@@ -8,7 +8,7 @@ import rar.supper.core.ListItem;
 /**
  * Turns adapter bind events into listener calls on ListItem items.
  */
-public class ListItemView extends FileListAdapter {
+public class ListItemView extends FileListAdapter<ListItem> {
 
 
     public OnItemClickListener listener;
@@ -18,14 +18,14 @@ public class ListItemView extends FileListAdapter {
     }
 
     @Override
-    public void bindHolder(ItemFileListBinding holder, FileItem item) {
+    public void bindItemView(ItemFileListBinding holder, ListItem item) {
         // Items must be ListItem instances, or the cast throws ClassCastException.
         ListItem listItem = ((ListItem) item);
 
     }
 
     @Override
-    public void bindItem(FileItem item, final int position) {
+    public void bindItem(ListItem item, final int position) {
         ListItem listItem = ((ListItem) item);
         if (listener != null) {
             listener.onItemClick(listItem, position);
@@ -33,7 +33,7 @@ public class ListItemView extends FileListAdapter {
     }
 
     @Override
-    public void bindItem(FileItem item, final int position, final boolean bound) {
+    public void bindItemWithSelection(ListItem item, final int position, final boolean bound) {
         ListItem listItem = ((ListItem) item);
         if (listener != null) {
             listener.onItemLongClick(listItem, position, bound);

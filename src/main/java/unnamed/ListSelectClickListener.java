@@ -43,9 +43,11 @@ public class ListSelectClickListener extends ClickListener{
                         // The direction is decided once before the loop, so every item moves the
                         // same way.
                         boolean selectAll = adapter.shouldSelectAll();
-                        Iterator<ListItem> iterator = adapter.items.iterator();
+                        Iterator<ListItem> iterator = adapter.visibleItems.iterator();
                         while (iterator.hasNext()){
                             FileItem item = iterator.next();
+                            // The null ad slot is no item.
+                            if (item == null) continue;
                             if(selectAll){
                                 // Keys are item paths and values are null, so the LinkedHashMap
                                 // works as an ordered set.
@@ -56,8 +58,9 @@ public class ListSelectClickListener extends ClickListener{
                             selectedItems.remove(item.path);
                             item.selected = false;
                         }
-                        // The selection bar is refreshed once, after all items change.
-                        host.controller.selectionBar.refresh();
+                        // The list and the selection bar are refreshed once, after all items change.
+                        adapter.notifyDataSetChanged();
+                        host.binding.pickerManage.updateSelectedCount();
                     }
                 }
             } catch (Exception e) {

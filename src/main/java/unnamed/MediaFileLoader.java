@@ -126,16 +126,13 @@ public class MediaFileLoader implements FileLoader {
                 SelectionManager.getInstance().getSelectedMap();
         try {
           String path;
-          if (cursor != null) {
-            cursor.moveToFirst();
-          }
           // A null cursor is reported through onError and the lambda returns without calling
-          // onNext.
-          do {
-            if(cursor == null){
-              subscriber.onError(new NullPointerException());
-              return;
-            }
+          // onNext. An empty cursor gives empty lists.
+          if(cursor == null){
+            subscriber.onError(new NullPointerException());
+            return;
+          }
+          while (cursor.moveToNext()) {
             path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
 
             // Selection is keyed by absolute path, so a file counts as selected here only if it
@@ -150,10 +147,12 @@ public class MediaFileLoader implements FileLoader {
               item.selected = selected;
               items.add(item);
             }
-          } while (cursor.moveToNext());
+          }
           cursor.close();
         } catch (Exception e) {
+          // An error ends the stream, so no list follows it.
           subscriber.onError(e);
+          return;
         }
         // Date headers go only into the first list; folders are built from the plain items so
         // headers never become folder members.
@@ -177,14 +176,11 @@ public class MediaFileLoader implements FileLoader {
                 SelectionManager.getInstance().getSelectedMap();
         try {
           String path;
-          if (cursor != null) {
-            cursor.moveToFirst();
+          if(cursor == null){
+            subscriber.onError(new NullPointerException());
+            return;
           }
-          do {
-            if(cursor == null){
-              subscriber.onError(new NullPointerException());
-              return;
-            }
+          while (cursor.moveToNext()) {
             path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA));
             // Rows whose duration is zero or negative are excluded below, even if the file exists.
             long duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DURATION));
@@ -197,10 +193,12 @@ public class MediaFileLoader implements FileLoader {
               item.selected = selected;
               items.add(item);
             }
-          } while (cursor.moveToNext());
+          }
           cursor.close();
         } catch (Exception e) {
+          // An error ends the stream, so no list follows it.
           subscriber.onError(e);
+          return;
         }
         Pair<List<ListItem>, List<ListItem>> pair =
                 new Pair<>(AppUtils.insertDateHeaders(items), buildFolders(items));
@@ -218,7 +216,8 @@ public class MediaFileLoader implements FileLoader {
                 null, MediaStore.Audio.AudioColumns.DATE_MODIFIED + " DESC");
         LinkedHashMap<String, FileItem> selectedFileList =
                 SelectionManager.getInstance().getSelectedMap();
-        while (cursor.moveToNext()) {
+        // A null cursor gives an empty list.
+        while (cursor != null && cursor.moveToNext()) {
           String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA));
           ListItem item = new ListItem(path);
           // Audio rows are kept on nonzero size alone; existence and directory status are not
@@ -231,7 +230,7 @@ public class MediaFileLoader implements FileLoader {
             items.add(item);
           }
         }
-        cursor.close();
+        if (cursor != null) cursor.close();
         subscriber.onNext(items);
       }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
               subscribe(new AudioObserver(this));

@@ -23,11 +23,11 @@ public class ScrollListener extends RecyclerView.OnScrollListener
         super.onScrollStateChanged(recyclerView, newState);
         if(newState == RecyclerView.SCROLL_STATE_IDLE)
         {
-            this.owner.activity.suppressAutoScroll = false;
+            ((SelectFileActivity) this.owner.activity).suppressAutoScroll = false;
         }
         if(newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING)
         {
-            this.owner.activity.suppressAutoScroll = true;
+            ((SelectFileActivity) this.owner.activity).suppressAutoScroll = true;
         }
 
     }

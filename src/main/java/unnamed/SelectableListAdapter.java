@@ -7,7 +7,7 @@ import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemFileLis
 import rar.supper.core.ArchiveInfoArchive;
 import rar.supper.core.ListItem;
 
-public class SelectableListAdapter extends FileListAdapter {
+public class SelectableListAdapter extends FileListAdapter<ListItem> {
     public SelectionListener listener;
     public ArchiveInfoArchive.ArcInfo archiveInfo;
 
@@ -47,27 +47,27 @@ public class SelectableListAdapter extends FileListAdapter {
     }
 
     @Override
-    public void onItemSelected(FileItem file, int position, boolean selected) {
+    public void bindItemWithSelection(ListItem file, int position, boolean selected) {
         // Assumes every FileItem here is a ListItem; with no listener the event is dropped.
         var e = (ListItem) file;
         if (listener != null) listener.onItemSelected(e, position, selected);
     }
 
     @Override
-    public void onItemClick(FileItem file, int position) {
+    public void bindItem(ListItem file, int position) {
         var e = (ListItem) file;
         if (listener != null) listener.onItemClick(e);
     }
 
     @Override
-    public void bindInfoHolder(ItemFileListBinding binding, FileItem file) {
+    public void bindItemView(ItemFileListBinding binding, ListItem file) {
         var e = (ListItem) file;
-        // With archive info, the selection indicator is hidden and the text shows the packed size,
-        // then the unpacked size.
+        // With archive info, the selection indicator is hidden and the text shows the entry's
+        // packed size, then its unpacked size.
         if (archiveInfo != null) {
             binding.ivSelectStage.setVisibility(View.GONE);
-            binding.tvFileInfo.setText(AppUtils.formatFileSize(archiveInfo.packSize) + " / "
-                    + AppUtils.formatFileSize(archiveInfo.unpSize));
+            binding.tvFileInfo.setText(AppUtils.formatFileSize(e.packedSize) + " / "
+                    + AppUtils.formatFileSize(e.size));
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ViewLayoutShowcaseBinding
+import com.takusemba.spotlight.*
 
 import java.util.ArrayList
 
@@ -93,7 +94,9 @@ class ShowcaseSpotlight(val activity: Activity, val container: ViewGroup) {
         spotlightBuilder.interpolator = DecelerateInterpolator(2f)
         spotlightBuilder.container = container
         spotlightBuilder.listener = object : OnSpotlightStateListener {
-
+            override fun onEnded() {
+                callback.onDismiss()
+            }
         }
 
         val overlayView = SpotlightOverlayView(spotlightBuilder.activity, null, 0, spotlightBuilder.backgroundColor)

@@ -224,7 +224,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
             
             // Navigate to the compressed file location
             boolean inExtCard = sdCardPath != null && !TextUtils.isEmpty(sdCardPath) && compressFileFound.startsWith(sdCardPath);
-            fileBrowser.updateRoot(inExtCard, false);
+            fileBrowser.setStorage(inExtCard, false);
             
             String parentPath = ArchiveUtils.parentPath(compressFileFound);
             // browseTo is skipped when the browser already shows the archive's parent folder.
@@ -239,7 +239,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
             
         } else if (extractedFileFound != null && !TextUtils.isEmpty(extractedFileFound)) {
             boolean inExtCard = sdCardPath != null && !TextUtils.isEmpty(sdCardPath) && extractedFileFound.startsWith(sdCardPath);
-            fileBrowser.updateRoot(inExtCard, false);
+            fileBrowser.setStorage(inExtCard, false);
             
             // Navigate to the extracted folder
             fileBrowser.browseTo(extractedFileFound, false, true);
@@ -382,8 +382,8 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
         // super.onDestroy, so none runs against a destroyed activity.
         if (fileBrowser != null) {
             fileBrowser.resetPendingFlag();
-            if (fileBrowser.mainHandler != null) {
-                fileBrowser.mainHandler.removeCallbacksAndMessages(null);
+            if (fileBrowser.mHandler != null) {
+                fileBrowser.mHandler.removeCallbacksAndMessages(null);
             }
         }
         if (delayHandler != null) {
@@ -465,7 +465,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
             if (fileBrowser != null) {
                 // autoSelected records that the selection came from this key. Results 22 and 25
                 // use it to clear the selection again when the action is cancelled.
-                fileBrowser.autoSelected = fileBrowser.selectItemAt(-1);
+                fileBrowser.autoSelected = fileBrowser.onItemSelected(-1);
                 checkCompressFormat();
             }
             return true;
@@ -479,7 +479,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
             if (event.isAltPressed()) {
                 // alt+d: select current item, then delete
                 if (fileBrowser != null) {
-                    fileBrowser.autoSelected = fileBrowser.selectItemAt(-1);
+                    fileBrowser.autoSelected = fileBrowser.onItemSelected(-1);
                     checkCompressFormat();
                 }
             }
@@ -673,10 +673,10 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
         String title = getIntent().getStringExtra("title");
         binding.toolbar.tvTitle.setText(TextUtils.isEmpty(title) ? getString(R.string.file_browser) : title);
         // Category shortcuts are shown three per row; a click goes to openFilterForType.
-        binding.mainlistList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.rvListDetails.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new FileGridAdapter(this, true);
         adapter.categoryClickListener = this::openFilterForType;
-        binding.mainlistList.setAdapter(adapter);
+        binding.rvListDetails.setAdapter(adapter);
 
         IconCache cache = IconCache.INSTANCE;
         boolean t = AppUtils.getSharedPref().getBoolean("prefs_thumbnails", false);
@@ -696,9 +696,10 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                     try {
                         ShowcaseSpotlight newSpotlight = new ShowcaseSpotlight(this, binding.mainContainer);
                         newSpotlight.targetView = binding.ivCheckAll;
-                        newSpotlight.onHideListener = () -> spotlightShowing = false;
+                        newSpotlight.callback = () -> spotlightShowing = false;
                         spotlight = newSpotlight;
                         newSpotlight.show();
+                        spotlightShowing = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -718,7 +719,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                 }
             }
         };
-        fileBrowser.browserMode = true;
+        fileBrowser.adsEnabled = true;
         NativeAdHolder.AdLoadCallback adCallback = new NativeAdHolder.AdLoadCallback() {
             @Override
             public void onAdLoaded(NativeAd nativeAd) {
@@ -746,8 +747,8 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                 if (fileBrowser != null && fileBrowser.adapter != null) {
                     FileListAdapter listAdapter = fileBrowser.adapter;
                     // Rebuilds items from allItems, so the list is shown without an ad slot.
-                    listAdapter.items.clear();
-                    listAdapter.items.addAll(listAdapter.allItems);
+                    listAdapter.visibleItems.clear();
+                    listAdapter.visibleItems.addAll(listAdapter.allItems);
                     listAdapter.notifyDataSetChanged();
                 }
             }
@@ -760,7 +761,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
             nativeAdHolder.tag = "nt_compress_filebrower";
             nativeAdHolder.adUnitId = adConfigManager.getAdUnitId("nt_compress_filebrower", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             nativeAdHolder.placement = "nt_compress_filebrower";
-            nativeAdHolder.callback = adCallback;
+            nativeAdHolder.listener = adCallback;
             nativeAdHolder.load(this);
         } else {
             adCallback.onAdFailed("App is purchased");
@@ -858,13 +859,13 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                 int result = intent.getIntExtra("rarx", 7);
                 if (result == 1) {
                     Toast.makeText(presenter.activity, R.string.error_out_of_memory, Toast.LENGTH_SHORT).show();
-                } else if (result == 0 && presenter.app.pendingArchiveData != null) {
+                } else if (result == 0 && presenter.app.selectedItems != null) {
                     presenter.stopWatchingDir();
                     presenter.inArchiveMode = true;
                     presenter.archiveInfo = (ArchiveInfoArchive.ArcInfo) intent.getSerializableExtra("arcinfo");
                     RarApp app = presenter.app;
-                    presenter.archiveData = app.pendingArchiveData;
-                    app.pendingArchiveData = null;
+                    presenter.allItems = app.selectedItems;
+                    app.selectedItems = null;
                     presenter.loadArchiveItems();
                 } else {
                     // Result 0 without pending data is reported as an interruption.
@@ -873,21 +874,21 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                                 AppUtils.getStringById(R.string.error_title),
                                 AppUtils.getStringById(R.string.error_system_interrupt), 44);
                     }
-                    // Result 6 shows the not-an-archive notice only when reloadPending is set, as
-                    // openFiles does. The file is then handed to the external opener either way.
+                    // Result 6 shows the not-an-archive notice only when reloadOnNextOpen is set,
+                    // as openFiles does. The file is then handed to the external opener either way.
                     if (result == 6) {
-                        if (presenter.reloadPending) {
+                        if (presenter.reloadOnNextOpen) {
                             NoticeMessage.show(presenter.activity, 0,
                                     AppUtils.getStringById(R.string.error_title),
                                     String.format(AppUtils.getStringById(R.string.err_not_archive),
                                             presenter.lastArcName), 44);
                         }
-                        ExternalOpener opener = presenter.externalOpener;
+                        ExternalOpener opener = presenter.controllerCallbacks;
                         opener.fileToOpen = presenter.lastArcName;
                         opener.openPending();
                     }
                     // The list is reloaded only when no command has started or none is active.
-                    if (presenter.commandStartTime == 0L || presenter.app.activeCommand == null) {
+                    if (presenter.commandStartTime == 0L || BackgroundCommand.instance == null) {
                         presenter.onReloadRequired();
                     }
                 }
@@ -1027,7 +1028,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                 if (fileBrowser.autoSelected) {
                     fileBrowser.selectAll(false);
                     fileBrowser.autoSelected = false;
-                    fileBrowser.updateSelectionState();
+                    binding.pickerManage.updateSelectedCount();
                 }
             } else {
                 String fileName = intent.getStringExtra("fname");
@@ -1092,7 +1093,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
             if (fileBrowser.autoSelected) {
                 fileBrowser.selectAll(false);
                 fileBrowser.autoSelected = false;
-                fileBrowser.updateSelectionState();
+                binding.pickerManage.updateSelectedCount();
             }
         } else if (requestCode == 27) {
             if (resultCode == Activity.RESULT_OK) {
@@ -1203,7 +1204,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                 fileBrowser.onReloadRequired();
             }
             ArchiveBrowserPresenter presenter = fileBrowser;
-            presenter.selectedPaths = newItems;
+            presenter.fixedSelection = newItems;
             // mark the given files as selected in the list
             if (newItems.length <= 30) {
                 int length = newItems.length;
@@ -1211,7 +1212,7 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                 for (int i = 0; i < newItems.length; i++) {
                     names[i] = ArchiveUtils.fileName(newItems[i]);
                 }
-                for (ListItem item : presenter.listItems) {
+                for (ListItem item : presenter.items) {
                     if (!item.isDummy()) {
                         for (int i = 0; i < length; i++) {
                             if (item.name.equals(names[i])) {
@@ -1248,8 +1249,8 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
                 fileBrowser.browseTo(folderPath, true, true);
             } else {
                 fileBrowser.openArchive(newItem, "");
-                // reloadPending lets result 6 of code 8 report the file as not an archive.
-                fileBrowser.reloadPending = true;
+                // reloadOnNextOpen lets result 6 of code 8 report the file as not an archive.
+                fileBrowser.reloadOnNextOpen = true;
             }
         }
     }

@@ -46,7 +46,7 @@ public class SelectFileActivity extends BaseActivity {
      * Browser for this screen that keeps the path bar in step with the list and handles switching
      * between internal storage and the SD card.
      */
-    public class SelectFileBrowser extends FileBrowserBase implements PathAdapter.PathClickListener {
+    public abstract class SelectFileBrowser extends FileBrowserBase implements PathAdapter.PathClickListener {
         public ItemSpaceDecoration itemDecoration;
         public final Handler handler2;
         public ConfigOptionPopup storageMenu;
@@ -252,7 +252,7 @@ public class SelectFileActivity extends BaseActivity {
                 intent.putExtra("browseres", ArchiveUtils.withTrailingSlash(browser.currentDir) + name);
             } else intent.putExtra("browseres", browser.currentDir);
 
-            if (browser != null) intent.putExtra("browseres", ArchiveUtils.withTrailingSlash(browser.currentDir));
+            if (browser != null && !saveMode) intent.putExtra("browseres", ArchiveUtils.withTrailingSlash(browser.currentDir));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -404,11 +404,10 @@ public class SelectFileActivity extends BaseActivity {
                 Environment.getExternalStorageDirectory().getAbsolutePath() : ExFile.getScopedStartDir();
 
 
-        accountTypeIcon.setImageResource(sdCardRoot ?
-                R.drawable.all_vector_folder_root_sd : R.drawable.all_vector_folder_root);
-
         // sdCardRoot is true only when the current directory lies under a non-empty SD card path.
         sdCardRoot = browser.sdCardRootPath != null && (!TextUtils.isEmpty(browser.sdCardRootPath) && currentDir.startsWith(browser.sdCardRootPath));
+        accountTypeIcon.setImageResource(sdCardRoot ?
+                R.drawable.all_vector_folder_root_sd : R.drawable.all_vector_folder_root);
         accountTypeIcon.setOnClickListener(v -> browser.showStorageMenu(v));
         // The first load runs after pathAdapter is set up, because the reload also updates the
         // path bar.

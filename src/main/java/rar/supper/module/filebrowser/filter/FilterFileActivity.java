@@ -28,7 +28,7 @@ import rar.supper.core.ListItem;
 import rar.supper.view.filepicker.FilePickerView;
 
 import unnamed.AdConfigManager;
-import unnamed.AdListener2;
+import unnamed.AnalyticsAdListener;
 import unnamed.AppState;
 import unnamed.AppUtils;
 import io.reactivex.schedulers.Schedulers;
@@ -205,6 +205,7 @@ public class FilterFileActivity extends BaseActivity3<ActivityFilterFileBinding>
             // A missing extra gives -1, which ends the activity.
             if (browserType < 0) {
                 finish();
+                return;
             } else {
                 loadedItems = new ArrayList<>();
                 presenter = new MediaFileLoader(this, this);
@@ -250,10 +251,10 @@ public class FilterFileActivity extends BaseActivity3<ActivityFilterFileBinding>
             AdConfigManager util = new AdConfigManager(this);
             // A ready interstitial is kept rather than requested again.
             if (adLoader == null || !adLoader.isReady()) {
-                String ads = util.resolveAdUnitId(placeType, adID);
+                String ads = util.getAdUnitId(placeType, adID);
                 adLoader = new InterstitialAdManager(this, ads);
                 adLoader.requestTag = placeType;
-                adLoader.adListener = new AdListener2(this, placeType);
+                adLoader.adListener = new AnalyticsAdListener(this, placeType);
                 adLoader.placementName = placeType;
                 adLoader.requestAd();
             }
@@ -307,7 +308,7 @@ public class FilterFileActivity extends BaseActivity3<ActivityFilterFileBinding>
         if (pages != null && pageCount > 0) {
             for (int i = 0; i < pageCount; i++) {
                 FileListFragment page = new FileListFragment();
-                page.browserType = browserType;
+                page.viewMode = browserType;
                 // tabIndex is echoed back through onEmptyStateChanged to decide whether the sort
                 // bar is shown.
                 page.tabIndex = i;
@@ -337,9 +338,9 @@ public class FilterFileActivity extends BaseActivity3<ActivityFilterFileBinding>
             binding.layoutRootAd.setVisibility(View.VISIBLE);
             AdConfigManager configManager = new AdConfigManager(this);
             interstitialAd = new NativeAdHolder();
-            interstitialAd.placementName = "nt_compressdocs";
+            interstitialAd.placement = "nt_compressdocs";
             interstitialAd.adUnitId = configManager.getAdUnitId("nt_compressdocs", "YOUR_NATIVE_AD_UNIT_ID");
-            interstitialAd.requestTag = "nt_compressdocs";
+            interstitialAd.tag = "nt_compressdocs";
             interstitialAd.listener = new NativeAdListener(this);
             interstitialAd.load(this);
         }
@@ -659,7 +660,7 @@ public class FilterFileActivity extends BaseActivity3<ActivityFilterFileBinding>
             FileListFragment page = pages[1];
             if (page != null) {
                 // collect the album's items off the main thread
-                Observable.create(emitter -> {
+                Observable.<List<ListItem>>create(emitter -> {
                     List<ListItem> allItems = albumResult.first;
                     // An empty source list emits nothing, so page 1 keeps showing the album list.
                     if (allItems == null || allItems.isEmpty()) return;
