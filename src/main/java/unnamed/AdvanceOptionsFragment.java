@@ -511,6 +511,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
     public void loadOptions(CompressOptionsActivity cont, ArchivingOptions options) {
         String str;
         compressionSpinner.position = options.compMethod;
+        views.tvNameCompressionspinner.setText(compressionSpinner.getItem());
 
         // Rebuilds dictSpinner first. The loop below then selects the entry matching
         // options.dictSize, leaving the default when none matches.
@@ -552,7 +553,7 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
         } else {
             // Picks the largest unit that divides exactly: 5242880 becomes 5 MB, while 1536 stays
             // 1536 B.
-            while (l % 1024L == 0L && unitIndex < 4) {
+            while (l % 1024L == 0L && unitIndex < 3) {
                 l /= 1024L;
                 unitIndex++;
             }

@@ -335,12 +335,12 @@ public class CompressBasicFragment extends RegistrableFragment {
             }
             ConfirmDialog confirmDialog = new ConfirmDialog(this.activity);
             confirmDialog.interactive = true;
-            confirmDialog.setNegativeText(R.string.arcopt_title);
+            confirmDialog.setTitle(R.string.arcopt_title);
             String text = getString(R.string.text_desc_save);
             confirmDialog.binding.tvMessage.setText(text);
-            confirmDialog.setPositiveText(R.string.create_setting);
-            confirmDialog.setMessage(R.string.btn_save);
-            confirmDialog.listener = new SaveProfileCallback(this);
+            confirmDialog.setNegativeText(R.string.create_setting);
+            confirmDialog.setPositiveText(R.string.btn_save);
+            confirmDialog.listener = new SaveProfileCallback(this, confirmDialog);
             confirmDialog.show();
         });
         this.nameHintAdapter = new NameHintAdapter(this.activity);
@@ -357,7 +357,7 @@ public class CompressBasicFragment extends RegistrableFragment {
         this.binding.rvNameHint.setAdapter(this.nameHintAdapter);
         this.binding.rvNameHint.addItemDecoration(new EndSpacingDecoration(this, (int) getResources().getDimension(R.dimen.dp16)));
         // Suggest archive names built from the folders of the current path
-        String destPath = activity.currentPath;
+        String destPath = activity.selectedName;
         Calendar instance = Calendar.getInstance();
         // The timestamp is day, month, hour, minute, second. For 25 March 14:05:09 it is
         // "2503_140509".
@@ -432,7 +432,7 @@ public class CompressBasicFragment extends RegistrableFragment {
         CompressOptionsActivity activity = this.activity;
         AdvanceOptionsFragment advanceOptionsFragment = activity.advancedOptionsFragment;
         if (advanceOptionsFragment != null) {
-            advanceOptionsFragment.applyFormatState(activity);
+            advanceOptionsFragment.updateFormatControls(activity);
         }
     }
 

@@ -120,20 +120,21 @@ public class ConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         TextUtils.equals(value, selectedItem) ? R.color.colorPrimary : R.color.app_color_title));
                 vh.binding.clContainer.setOnClickListener(view -> {
                     if (itemActionListener != null) {
-                        itemActionListener.onItemClicked(value, position);
+                        itemActionListener.onItemClicked(value, vh.getAdapterPosition());
                     }
                 });
                 // The delete icon is hidden on the first row, so that entry cannot be removed
                 // here. It is also hidden on every row when there is no add row.
                 vh.binding.ivDelete.setVisibility(showAddButton && position != 0 ? View.VISIBLE : View.GONE);
-                // position is the value captured at bind time. The listener is told before the
-                // entry leaves the list, so it still sees the old contents.
+                // The row's current position, since earlier deletes shift it. The listener is told
+                // before the entry leaves the list, so it still sees the old contents.
                 vh.binding.ivDelete.setOnClickListener(view -> {
+                    int current = vh.getAdapterPosition();
                     if (itemActionListener != null) {
-                        itemActionListener.onItemDeleted(value, position);
+                        itemActionListener.onItemDeleted(value, current);
                     }
-                    items.remove(position);
-                    notifyItemRemoved(position);
+                    items.remove(current);
+                    notifyItemRemoved(current);
                 });
             }
         }

@@ -74,7 +74,7 @@ public class ConfigOptionPopup {
         this.popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.bg_transparrent));
         this.adapter = new ConfigAdapter(context);
         this.adapter.selectedItem = title;
-        this.adapter.listener = this.selectListener;
+        this.adapter.itemActionListener = this.selectListener;
         binding.rcvOptionPdfFile.setLayoutManager(new LinearLayoutManager(context));
         binding.rcvOptionPdfFile.setAdapter(adapter);
         adapter.setItems(items, multiSelect);

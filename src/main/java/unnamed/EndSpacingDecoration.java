@@ -10,7 +10,7 @@ public class EndSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spacing;
 
-    public EndSpacingDecoration(CompressBasicFragment compressBasicFragment, int spacing) {
+    public EndSpacingDecoration(Object owner, int spacing) {
         this.spacing = spacing;
     }
 

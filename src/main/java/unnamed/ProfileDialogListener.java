@@ -23,9 +23,9 @@ public class ProfileDialogListener implements ConfigAdapter.ItemActionListener {
             host.dialog.dismiss();
         } else {
             // Set selected profile
-            host.binding.tvProfileName.setText(host.dialog.items.get(position));
-            if (host.callback != null) {
-                host.callback.onPathSelected(item, position);
+            host.binding.tvProfileName.setText(item);
+            if (host.pathSelectionListener != null) {
+                host.pathSelectionListener.onPathSelected(item, position);
             }
             host.setSaveEnabled(false);
             host.dialog.dismiss();
@@ -39,7 +39,7 @@ public class ProfileDialogListener implements ConfigAdapter.ItemActionListener {
             // is removed.
             if (TextUtils.equals(host.activity.profiles.get(position).profileName, host.binding.tvProfileName.getText().toString())) {
                 ArchivingOptions options = host.activity.profiles.get(0);
-                ProfilesAddDialog.resetToDefault(host.activity.binding, options);
+                ProfilesAddDialog.copyProfile(host.activity.profile, options);
                 host.binding.tvProfileName.setText("Default setting");
             }
             // profiles is trimmed by index and profileNames by value, so both lists must hold the
@@ -51,7 +51,7 @@ public class ProfileDialogListener implements ConfigAdapter.ItemActionListener {
         } catch (Exception e) {
             e.printStackTrace();
             ArchivingOptions options = host.activity.profiles.get(0);
-            ProfilesAddDialog.resetToDefault(host.activity.binding, options);
+            ProfilesAddDialog.copyProfile(host.activity.profile, options);
             host.binding.tvProfileName.setText("Default setting");
         }
     }

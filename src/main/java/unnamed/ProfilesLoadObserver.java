@@ -37,7 +37,7 @@ public class ProfilesLoadObserver implements SingleObserver {
         }
 
         // The current profile is reset before the fragments read it below.
-        ProfilesAddDialog.resetToDefault(
+        ProfilesAddDialog.copyProfile(
                 activity.profile,
                 d
         );
@@ -46,7 +46,7 @@ public class ProfilesLoadObserver implements SingleObserver {
         if (activity.generalFragment != null)
             activity.generalFragment.applyOptions(activity.profile);
         if (activity.advancedOptionsFragment != null)
-            activity.advancedOptionsFragment.bindOptions(activity, activity.profile);
+            activity.advancedOptionsFragment.loadOptions(activity, activity.profile);
     }
 
     @Override

@@ -102,12 +102,14 @@ public class ProfilesAddDialog extends BaseActivity
     AppDatabase db = AppDatabase.getInstance(context);
     // The insert runs on the calling thread. Exceptions propagate to the caller.
     db.queryDB().insertProfile(ao);
+    closeable.onComplete();
   }
 
   public static void updateProfile2(Context context, ArchivingOptions ao, CompletableEmitter closeable)
           throws Exception {
     AppDatabase db = AppDatabase.getInstance(context);
     db.queryDB().updateProfile(ao);
+    closeable.onComplete();
   }
 
   /**
@@ -122,8 +124,9 @@ public class ProfilesAddDialog extends BaseActivity
     Completable.create(emitter -> {
     AppDatabase db = AppDatabase.getInstance(context);
       db.queryDB().deleteProfileByName(prof_name);
-    }).subscribeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+      emitter.onComplete();
+    }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
       @Override
       public void onSubscribe(Disposable d) {
       }

@@ -40,11 +40,11 @@ import unnamed.ExtractSubscriber;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.ExtractView;
 import unnamed.FileItem;
-import unnamed.FileListAdapter2;
-import unnamed.FileOpener;
+import unnamed.FilePickerActions;
 import unnamed.FileUpdateEvent;
 import unnamed.FileUtils;
 import unnamed.ItemSpaceDecoration;
+import unnamed.ListItemView;
 import unnamed.NativeAdHolder;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.CustomPopupMenuBinding;
 import unnamed.PurchaseManager;
@@ -56,13 +56,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import androidx.viewbinding.ViewBinding;
 
 public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> implements ExtractView, TextWatcher,
-		FileListAdapter2.ItemSelectionListener {
+		ListItemView.OnItemClickListener {
 	public PopupWindow sortPopup;
 	public boolean hasLoaded;
 	public boolean searchVisible;
 	public boolean selectionMode;
 	public boolean adRequested;
-	public FileListAdapter2 adapter;
+	public ListItemView adapter;
 	public List<ListItem> items;
 	public ExtractPresenter presenter;
 	public CompositeDisposable extractTask;
@@ -125,15 +125,15 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (binding != null) {
-			binding.pickerManage.handleActivityResult(requestCode, resultCode, data, "");
+			binding.pickerManage.onActivityResult(requestCode, resultCode, data, "");
 		}
 
 		if (requestCode == 1010) {
 			if (binding != null) {
-				binding.pickerManage.refresh();
+				binding.pickerManage.updateSelectedCount();
 			}
 			if (adapter != null) {
-				adapter.reload();
+				adapter.refreshSelection();
 			}
 		}
 	}
@@ -183,12 +183,12 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 		var lst = adapter.getSelectedItems();
 		// The check uses >= so that any selection at least as large as the displayed (possibly
 		// filtered) list counts as "all" and is cleared.
-		if (!lst.isEmpty() && lst.size() >= adapter.displayedItems.size()) {
+		if (!lst.isEmpty() && lst.size() >= adapter.visibleItems.size()) {
 			adapter.deselectAll();
-			binding.pickerManage.refresh();
+			binding.pickerManage.updateSelectedCount();
 		} else {
 			adapter.selectAll();
-			binding.pickerManage.refresh();
+			binding.pickerManage.updateSelectedCount();
 		}
 	}
 
@@ -226,7 +226,7 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 	public void onResume() {
 		super.onResume();
 		if (adapter != null) {
-			adapter.reload();
+			adapter.refreshSelection();
 		}
 	}
 
@@ -243,11 +243,11 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 
 	@Override
 	public void onItemClick(ListItem item, int position) {
-		FileOpener.open(this, item);
+		FilePickerActions.openItem(this, item);
 	}
 
 	@Override
-	public void onItemSelected(ListItem item, int position, boolean isSelected) {
+	public void onItemLongClick(ListItem item, int position, boolean isSelected) {
 		item.selected = isSelected;
 		int selectedCount = SelectionManager.getInstance().getSelectedMap().size();
 		if (selectionMode) {
@@ -266,9 +266,9 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 		// selection map is empty.
 		selectedCount = SelectionManager.getInstance().getSelectedMap().size();
 		if (selectedCount > 0) {
-			binding.pickerManage.refresh();
+			binding.pickerManage.updateSelectedCount();
 		} else {
-			binding.pickerManage.clearSelection();
+			binding.pickerManage.refresh();
 			exitSelectionMode();
 		}
 	}
@@ -290,8 +290,8 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 				selectedItems.remove(item.path);
 			}
 		}
-		binding.pickerManage.refresh();
-		adapter.reload();
+		binding.pickerManage.updateSelectedCount();
+		adapter.refreshSelection();
 		if (searchVisible) {
 			binding.clToolbar.edSearch.requestFocus();
 		}
@@ -312,9 +312,9 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 		if (adapter == null) {
 			return;
 		}
-		if (adapter.displayedItems != null && !adapter.displayedItems.isEmpty()) {
-			// Only displayedItems is sorted, in place. allItems keeps its own order.
-			Collections.sort(adapter.displayedItems, new FileItem.SortComparator(sortType));
+		if (adapter.visibleItems != null && !adapter.visibleItems.isEmpty()) {
+			// Only visibleItems is sorted, in place. allItems keeps its own order.
+			Collections.sort(adapter.visibleItems, new FileItem.SortComparator(sortType));
 			adapter.notifyDataSetChanged();
 		}
 		if (sortPopup != null) {
@@ -335,13 +335,13 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 	@Override
 	public void showItems(List<ListItem> items) {
 		new AdConfigManager(this);
-		if (!adRequested) {
+		if (!adRequested && !PurchaseManager.getInstance().isLocallyPurchased()) {
 			binding.nativeAdMediaView.setVisibility(View.VISIBLE);
 			AdConfigManager adConfig = new AdConfigManager(this);
 			NativeAdHolder ad = new NativeAdHolder();
-			ad.placementKey = "nt_extract";
-			ad.adUnitId = adConfig.getAdId("nt_extract", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-			ad.trackingName = "nt_extract";
+			ad.placement = "nt_extract";
+			ad.adUnitId = adConfig.getAdUnitId("nt_extract", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+			ad.tag = "nt_extract";
 			ad.listener = new ExtractAdListener(this);
 			nativeAd = ad;
 			ad.load(this);
@@ -366,8 +366,6 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 		if (PurchaseManager.getInstance().isLocallyPurchased()) {
 			binding.nativeAdMediaView.setVisibility(View.GONE);
 		}
-		binding = ActivityArchiveBinding.inflate(getLayoutInflater());
-		setContentView(binding.getRoot());
 		binding.animLoading.setVisibility(View.VISIBLE);
 		var isExtractScreen = getIntent().getBooleanExtra("extra_extract_screen", false);
 		binding.clToolbar.tvTitle.setText(
@@ -395,14 +393,14 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 		popupBinding.tvSortBySize.setOnClickListener(v -> sortBy(2));
 
 		// init adapter
-		adapter = new FileListAdapter2(this);
+		adapter = new ListItemView(this);
 		adapter.listener = this;
 		binding.rvDetailBrowser.setAdapter(adapter);
 		binding.rvDetailBrowser.addItemDecoration(new BottomSpacingDecoration((int) getResources().getDimension(R.dimen.dp16)));
 		binding.rvDetailBrowser.setLayoutManager(new LinearLayoutManager(this));
 		binding.rvDetailBrowser.addOnItemTouchListener(new RecyclerTouchListener(this));
 		binding.pickerManage.setCallback(new ExtractFilePickerListener(this));
-		binding.pickerManage.refresh();
+		binding.pickerManage.updateSelectedCount();
 		// init presenter and load items in the background
 		ExtractLoader loader = new ExtractLoader(this, this);
 		presenter = loader;
@@ -424,7 +422,7 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 		}
 		// refresh the action view
 		if (binding != null) {
-			binding.pickerManage.refresh();
+			binding.pickerManage.updateSelectedCount();
 		}
 		// drop items whose files no longer exist
 		if (event.type == 2) {
@@ -453,7 +451,7 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 		// If either path is missing, the list is fully reloaded instead of patching names.
 		if (TextUtils.isEmpty(oldPath) || TextUtils.isEmpty(newPath)) {
 			if (adapter != null) {
-				adapter.reload();
+				adapter.refreshSelection();
 			}
 			return;
 		}

@@ -40,12 +40,12 @@ import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.DialogExtra
 import unnamed.FileUtils;
 import unnamed.NameHintAdapter;
 import unnamed.ArchiveUtils;
-import unnamed.SpacingItemDecoration;
+import unnamed.EndSpacingDecoration;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Collects the destination folder, a subfolder name and the overwrite mode. It returns "destpath"
- * and "ovrmode" to the caller.
+ * Collects the destination folder, a subfolder name and the overwrite mode. It returns "destpath",
+ * "ovrmode" and the default extract options to the caller.
  */
 public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOptionBinding> {
     public int pathType;
@@ -238,6 +238,13 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
             ovrmod = 78;
         }
         result.putExtra("ovrmode", ovrmod);
+        // The other extract options keep their defaults; AppUtils.startCommand reads them.
+        RarCore.LibCmdData defaults = new RarCore.LibCmdData();
+        applyDefaultOptions(defaults);
+        result.putExtra("keepbrk", defaults.keepBroken);
+        result.putExtra("nopath", defaults.noPath);
+        result.putExtra("arctosubf", defaults.arcToSubfolders);
+        result.putExtra("dispextr", defaults.displayExtracted);
 
         Bundle bundle = new Bundle();
         bundle.putString("option", optName);
@@ -417,7 +424,7 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
             binding.rvNameHint.setLayoutManager(linearLayoutManager);
             binding.rvNameHint.setAdapter(hintAdapter);
             // Spacing uses R.dimen.dp16 converted to pixels and truncated to int.
-            binding.rvNameHint.addItemDecoration(new SpacingItemDecoration(this, dpImg));
+            binding.rvNameHint.addItemDecoration(new EndSpacingDecoration(this, dpImg));
             hintAdapter.items = listHint;
             hintAdapter.notifyDataSetChanged();
         }

@@ -93,7 +93,7 @@ public class OpenExternalStream extends BaseActivity {
         }
 
         @SuppressLint("StaticFieldLeak")
-        public class CopyTask extends AsyncTask<Void, Void, String[]> {
+        public class CopyTask extends AsyncTask<Void, Long, String[]> {
             @Override
             protected String[] doInBackground(Void... v) {
                 // An entry stays null if its URI failed or was never reached.
@@ -102,7 +102,7 @@ public class OpenExternalStream extends BaseActivity {
 
                 for (int i = 0; i < uris.size() && !isCancelled(); ++i) {
                     try {
-                        fnames[i] = UriCopier.copyToCache(activity, uris.get(i), this);
+                        fnames[i] = UriCopier.copyToCache(RarApp.instance, uris.get(i), this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -156,11 +156,17 @@ public class OpenExternalStream extends BaseActivity {
                 }
             }
 
+            // Called from the copy on the worker thread; the count is shown on the main thread.
             public void updateProgress(long processed) {
+                publishProgress(processed);
+            }
+
+            @Override
+            protected void onProgressUpdate(Long... processed) {
                 if (activity != null) {
                     TextView tv = (TextView) activity.findViewById(R.id.openext_size);
                     // Shown in KiB: 5,242,880 bytes displays as 5120.
-                    tv.setText(AppUtils.formatNumber(processed / 1024));
+                    tv.setText(AppUtils.formatNumber(processed[0] / 1024));
                 }
             }
         }

@@ -42,6 +42,7 @@ import unnamed.ArchiveUtils;
 public class RenameDialog extends BaseActivity {
     public String originalPath;
     public boolean replaceConfirmed;
+    public String archiveNewName;
 
     public static void startRenameItem(Activity activity, ArchiveBrowserPresenter presenter) {
         String[] names = presenter.getSelectedNames(false);
@@ -127,6 +128,14 @@ public class RenameDialog extends BaseActivity {
             replaceConfirmed = true;
             btnok_clicked(findViewById(R.id.btnok));
         }
+        // Request 23 is the in-archive rename; its result closes the dialog.
+        if (requestCode == 23) {
+            if (resultCode == RESULT_OK) {
+                sendResult(this, archiveNewName);
+            } else {
+                btncancel_clicked(null);
+            }
+        }
     }
 
     public void btncancel_clicked(View view) {
@@ -151,7 +160,7 @@ public class RenameDialog extends BaseActivity {
         Intent i = getIntent();
         String arcName = i.getStringExtra("arcname");
         // A non-empty arcname means an archive rename, run by BackgroundCommand as op 9 with the
-        // {old, new} pair.
+        // {old, new} pair; the dialog answers when that command returns.
         if (arcName != null && !arcName.isEmpty()) {
             RarApp app = RarApp.instance;
             // characters not allowed in archive item names
@@ -182,9 +191,9 @@ public class RenameDialog extends BaseActivity {
             Intent intent = new Intent(this, BackgroundCommand.class);
             intent.putExtra("cmdoptype", 9);
             intent.putExtra("cmddata", cmdData);
+            archiveNewName = newName;
             startActivityForResult(intent, 23);
-            // Here success means the command was started, not that it finished.
-            success = true;
+            return;
         } else if (!orig.equals(newName)) {
             try {
                 ExFile newFile = new ExFile(newName);

@@ -34,8 +34,8 @@ import unnamed.ProfilesLoadObserver;
 import unnamed.ProfileDialogListener;
 import unnamed.PathSelectionListener;
 import unnamed.ConfigOptionPopup;
+import unnamed.ConfigAdapter;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ActivityCompressOptionBinding;
-import unnamed.ProfileDialogHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.BaseActivity;
 import unnamed.AppUtils;
@@ -56,7 +56,7 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
    public ArchivingOptions profile = new ArchivingOptions();
    public CompressBasicFragment generalFragment;
    public AdvanceOptionsFragment advancedOptionsFragment;
-   public ProfileDialogHelper dialogHelper;
+   public ConfigAdapter dialogHelper;
    public List<String> profileNames;
    public List<ArchivingOptions> profiles;
    public String selectedName;
@@ -262,13 +262,13 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
       }
 
       generalFragment = new CompressBasicFragment();
-      generalFragment.listener = this;
+      generalFragment.pathSelectionListener = this;
 
       advancedOptionsFragment = new AdvanceOptionsFragment();
-      advancedOptionsFragment.disableDelete = b;
-      advancedOptionsFragment.onChangeListener = () -> {
+      advancedOptionsFragment.locked = b;
+      advancedOptionsFragment.listener = () -> {
          if (generalFragment != null) {
-            generalFragment.enableSave(true);
+            generalFragment.setSaveEnabled(true);
          }
       };
 
@@ -327,8 +327,8 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
                            // expands the panel.
                            binding.advancedFragment.setVisibility(View.GONE);
 
-                           dialogHelper = new ProfileDialogHelper(this);
-                           dialogHelper.listener = new ProfileDialogListener(this);
+                           dialogHelper = new ConfigAdapter(this);
+                           dialogHelper.itemActionListener = new ProfileDialogListener(generalFragment);
 
                            return;
                         }
@@ -394,7 +394,7 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
                System.out.println("created: " + dir.mkdirs());
             }
             String fileName = ArchiveUtils.addExtension(generalFragment.binding.editFileName.getText().toString(),
-                    generalFragment.archiveFormat == 1 ? "zip" : "rar");
+                    generalFragment.format == 1 ? "zip" : "rar");
             // Adds a separator only when the folder lacks a trailing one, e.g. "/a" and "b.rar"
             // give "/a/b.rar".
             arcPath = folder.endsWith("/") ? folder + fileName : folder + "/" + fileName;
@@ -405,8 +405,8 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
          }
          generalOptions.arcName = arcPath;
          // Format 2 maps to arcFormat 0 with rar4 set; any value other than 1 maps to 0.
-         generalOptions.arcFormat = generalFragment.archiveFormat == 1 ? 1 : 0;
-         generalOptions.rar4 = generalFragment.archiveFormat == 2;
+         generalOptions.arcFormat = generalFragment.format == 1 ? 1 : 0;
+         generalOptions.rar4 = generalFragment.format == 2;
          options.arcName = generalOptions.arcName;
          options.arcFormat = generalOptions.arcFormat;
          options.rar4 = generalOptions.rar4;
@@ -419,15 +419,15 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
          ArchivingOptions advancedOptions = new ArchivingOptions();
          advancedOptions.delFiles = advancedOptionsFragment.views.cbDelfiles.isChecked();
          advancedOptions.solid = advancedOptionsFragment.views.cbSolid.isChecked();
-         ConfigOptionPopup methodPopup = advancedOptionsFragment.compMethodPopup;
+         ConfigOptionPopup methodPopup = advancedOptionsFragment.compressionSpinner;
          // Method 3 is used when the popup has not been created.
-         advancedOptions.compMethod = methodPopup == null ? 3 : methodPopup.selected;
-         ConfigOptionPopup dictPopup = advancedOptionsFragment.dictSizePopup;
+         advancedOptions.compMethod = methodPopup == null ? 3 : methodPopup.position;
+         ConfigOptionPopup dictPopup = advancedOptionsFragment.dictSpinner;
          int dictIndex;
          if (dictPopup == null) {
             dictIndex = 0;
          } else {
-            dictIndex = dictPopup.selected;
+            dictIndex = dictPopup.position;
          }
          CompressOptionsActivity activity = advancedOptionsFragment.activity;
          ArchivingOptions current;
@@ -435,18 +435,18 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
             if (dictIndex == -1) {
                // Index -1 selects the range's default size; sizes are in MB and are converted to
                // bytes.
-               advancedOptions.dictSize = current.dictRange.defaultSize * 1024 * 1024;
+               advancedOptions.dictSize = current.dictRange.dictBits * 1024 * 1024;
             } else {
-               // Each index step doubles the minimum, e.g. minSize 1 and index 3 give 8 MB =
+               // Each index step doubles the minimum, e.g. minDict 1 and index 3 give 8 MB =
                // 8388608 bytes.
-               advancedOptions.dictSize = (current.dictRange.minSize << dictIndex) * 1024 * 1024;
+               advancedOptions.dictSize = (current.dictRange.minDict << dictIndex) * 1024 * 1024;
             }
          } else if (dictIndex == -1) {
             // Without the activity's profile, the fragment's own default and minimum are used with
             // the same rules.
-            advancedOptions.dictSize = advancedOptionsFragment.defaultDictSize * 1024 * 1024;
+            advancedOptions.dictSize = advancedOptionsFragment.dictBaseSize * 1024 * 1024;
          } else {
-            advancedOptions.dictSize = (advancedOptionsFragment.minDictSize << dictIndex) * 1024 * 1024;
+            advancedOptions.dictSize = (advancedOptionsFragment.dictMinSize << dictIndex) * 1024 * 1024;
          }
          advancedOptions.recoverySize = 0;
          try {
@@ -461,7 +461,7 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
             e.printStackTrace();
          }
          advancedOptions.volSize = AppUtils.parseSize(advancedOptionsFragment.views.editVolsize.getText(),
-                 advancedOptionsFragment.volumeUnitPopup.selected);
+                 advancedOptionsFragment.unitSpinner.position);
          advancedOptions.volPause = advancedOptionsFragment.views.cbVolpause.isChecked();
          Editable recVolText = advancedOptionsFragment.views.editRecvolnum.getText();
          String recVolStr;
@@ -516,7 +516,7 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
             generalFragment.applyOptions(profile);
          }
          if (advancedOptionsFragment != null) {
-            advancedOptionsFragment.bindOptions(this, profile);
+            advancedOptionsFragment.loadOptions(this, profile);
          }
       } catch (Exception e) {
          e.printStackTrace();
