@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import rar.supper.core.ListItem;
+import rar.supper.core.receiver.ClearExpiredDataReceiver;
 import rar.supper.database.AppDatabase;
 
 import unnamed.AppInitializer;
@@ -57,6 +58,7 @@ public class RarApp extends Application {
             AppState.instance = new AppState(context1);
         }
         AppDatabase.getInstance(this);
+        ClearExpiredDataReceiver.setReceiver();
         if (Analytics.instance == null) {
             Analytics.instance = new Analytics(this);
         }
