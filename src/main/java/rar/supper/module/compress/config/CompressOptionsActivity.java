@@ -305,6 +305,14 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
                            // list on the main thread.
                            Single.create(e -> {
                               List<ArchivingOptions> allArcProfile = AppDatabase.getInstance(CompressOptionsActivity.this).queryDB().getAllArcProfile();
+                              // The first row is the "Default setting" profile that the form
+                              // starts from; a new database gets it here.
+                              if (allArcProfile.isEmpty()) {
+                                 ArchivingOptions defaults = new ArchivingOptions();
+                                 defaults.profileName = "Default setting";
+                                 AppDatabase.getInstance(CompressOptionsActivity.this).queryDB().insertProfile(defaults);
+                                 allArcProfile.add(defaults);
+                              }
 
                               for (ArchivingOptions mProfile : allArcProfile) {
                                  profileNames.add(mProfile.profileName);
