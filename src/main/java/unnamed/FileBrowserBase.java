@@ -77,6 +77,9 @@ public abstract class FileBrowserBase {
   
   public void sortAndRefresh() {
     Collections.sort(items, new FileItem.SortComparator(sortMode));
+    // The adapter shows a copy of items, and keeps it while items is the same list: the copy is
+    // sorted as well.
+    if (adapter != null && adapter.allItems == items) Collections.sort(adapter.visibleItems, new FileItem.SortComparator(sortMode));
     updateAdapter();
   }
   

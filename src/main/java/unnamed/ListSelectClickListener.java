@@ -12,7 +12,7 @@ import rar.supper.core.ListItem;
 
 /**
  * One button with two roles. In decorated mode it toggles select-all over the list; otherwise it
- * opens or closes the sort popup.
+ * opens or closes the options popup (sort by, new folder).
  */
 public class ListSelectClickListener extends ClickListener{
     public final ArchiveBrowserPresenter host;
@@ -70,11 +70,11 @@ public class ListSelectClickListener extends ClickListener{
             }
         }
         else {
-                if(host.sortPopup!=null){
-                    if(host.sortPopup.isShowing()){
-                        host.sortPopup.dismiss();
+                if(host.optionsPopup!=null){
+                    if(host.optionsPopup.isShowing()){
+                        host.optionsPopup.dismiss();
                     }else {
-                        host.sortPopup.show();
+                        host.optionsPopup.show();
                     }
 
                 }
