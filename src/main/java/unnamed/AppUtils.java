@@ -1526,9 +1526,9 @@ public class AppUtils {
         if (store == null) { throw new NullPointerException(); }
         LinkedHashMap<String, FileItem> filesCheck = new LinkedHashMap<>();
         // Only selected paths that still exist are passed, in the store's iteration order. If none
-        // exist, nothing is started.
+        // exist, nothing is started. Inside an archive the paths are entry names.
         for (String path : store.selectedMap.keySet()) {
-            if (new File(path).exists()) {
+            if (!arcAbsPath.isEmpty() || new File(path).exists()) {
                 filesCheck.put(path, store.selectedMap.get(path));
             }
         }

@@ -226,6 +226,8 @@ public abstract class ArchiveBrowserPresenter extends FileBrowserBase implements
                         } else {
                             item.type = MediaFileLoader.getFileType(item.name, FileUtils.getTypeMap());
                         }
+                        // The selection keys rows by path: inside an archive, the entry's name in it.
+                        item.path = archivePath + item.name;
                         this.items.add(item);
                         names.add(item.name);
                     }

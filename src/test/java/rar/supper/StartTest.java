@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import rar.supper.module.main.MainActivity;
+import unnamed.AppState;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,10 @@ public class StartTest {
 
     @Test
     public void freshStartReachesHomeThroughThePolicyButton() {
+        // Other tests in this JVM may have accepted the policy in the app-wide state.
+        AppState.instance.prefs.edit().remove("accept_policy").commit();
         Activity screen = AppStart.launch();
+        assertTrue("the policy button was pressed", AppState.instance.isPolicyAccepted());
         assertTrue("showing " + screen.getClass().getName(), screen instanceof MainActivity);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_compress).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_extract).getVisibility());

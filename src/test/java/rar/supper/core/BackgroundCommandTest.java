@@ -5,10 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.widget.TextView;
 
 import com.github.junrar.Archive;
@@ -26,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -45,6 +40,7 @@ import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import rar.supper.RarApp;
+import rar.supper.module.Device;
 import rar.supper.core.msg.NoticeMessage;
 import rar.supper.database.AppDatabase;
 import rar.supper.module.archive.more.AskReplaceActivity;
@@ -77,15 +73,7 @@ public class BackgroundCommandTest {
     @Before
     public void setUp() {
         caller = Robolectric.buildActivity(Activity.class).setup().get();
-        // A device's primary storage: mounted, with its volume, holding the app's external files dir.
-        File files = caller.getExternalFilesDir(null);
-        File root = new File(files.getPath().substring(0, files.getPath().indexOf("/Android/")));
-        ShadowEnvironment.setExternalStorageState(files, Environment.MEDIA_MOUNTED);
-        shadowOf(caller.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
-                "primary", root, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).build());
-        // the card list cached from an earlier test's storage is out of date
-        ExternalCard.cachedCards = null;
+        File root = Device.mountStorage();
         dir = new File(root, "work");
         assertTrue(dir.mkdirs() || dir.isDirectory());
         SelectionManager.getInstance().clearSelection();

@@ -23,7 +23,7 @@ public class ProviderRows extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, title TEXT, date_modified INTEGER,"
-                + " mime_type TEXT, _display_name TEXT)");
+                + " mime_type TEXT, _display_name TEXT, bucket_display_name TEXT, bucket_id TEXT)");
         return true;
     }
 

@@ -1,14 +1,9 @@
 package rar.supper.module.filebrowser;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
-import android.os.storage.StorageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,13 +32,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
 import rar.supper.core.BackgroundCommand;
 import rar.supper.core.ListItem;
 import rar.supper.core.msg.NoticeMessage;
+import rar.supper.core.msg.NoticeMessageDelete;
+import rar.supper.module.Device;
 import rar.supper.module.compress.config.CompressOptionsActivity;
-import rar.supper.module.fileadvanced.ExternalCard;
 import rar.supper.module.fileadvanced.NewFolderDialog;
 import rar.supper.module.fileadvanced.OpenExternalStream;
 import rar.supper.module.main.MainActivity;
@@ -54,6 +50,7 @@ import unnamed.SelectionManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,17 +65,8 @@ public class FileBrowserTest {
 
     /** A device's primary storage, mounted and writable, as the storage root; returns that root. */
     public static File mountStorage() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File files = app.getExternalFilesDir(null);
-        File root = new File(files.getPath().substring(0, files.getPath().indexOf("/Android/")));
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        File root = Device.mountStorage();
         ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
-        ShadowEnvironment.setExternalStorageState(files, Environment.MEDIA_MOUNTED);
-        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
-                "primary", root, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
-                .setIsPrimary(true).build());
-        ExternalCard.cachedCards = null;
         SelectionManager.getInstance().clearSelection();
         return root;
     }
@@ -297,6 +285,24 @@ public class FileBrowserTest {
         browser.onBackPressed();
         idle();
         assertEquals(Arrays.asList("docs", "top.txt"), rows(browser));
+    }
+
+    @Test
+    public void deletesASelectedEntryOfAnOpenArchive() throws Exception {
+        File zip = zip("a.zip", "top.txt", "docs/readme.txt");
+        FileBrowserActivity browser = startBrowser();
+        clickRow(browser, "a.zip");
+        runJob(browser, 8);
+        row(browser.binding.mainlistList, "top.txt").findViewById(R.id.iv_select_stage).performClick();
+        idle();
+        browser.binding.pickerManage.findViewById(R.id.feature_delete).performClick();
+        Intent confirm = started(browser, NoticeMessageDelete.class, 42);
+        shadowOf(browser).receiveResult(confirm, Activity.RESULT_OK, null);
+        runJob(browser, 7);
+        try (ZipFile read = new ZipFile(zip)) {
+            assertNull(read.getEntry("top.txt"));
+            assertNotNull(read.getEntry("docs/readme.txt"));
+        }
     }
 
     @Test

@@ -1,13 +1,10 @@
 package rar.supper.module.filebrowser.filter;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
@@ -29,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import rar.supper.module.ProviderRows;
 import rar.supper.module.filebrowser.FileBrowserActivity;
 import rar.supper.module.filebrowser.FileBrowserTest;
 import unnamed.SelectionManager;
@@ -45,43 +43,13 @@ public class FilterFileActivityTest {
     File root;
 
     /** MediaStore's files table, in an in-memory database. */
-    public static class MediaProvider extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, title TEXT, date_modified INTEGER,"
-                    + " mime_type TEXT, _display_name TEXT, bucket_display_name TEXT, bucket_id TEXT)");
-            return true;
-        }
-
+    public static class MediaProvider extends ProviderRows {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             if (uri.getPathSegments().contains("images")) {
                 selection = DatabaseUtils.concatenateWhere(selection, "mime_type LIKE 'image/%'");
             }
-            return db.query("files", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert("files", null, values));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+            return super.query(uri, projection, selection, args, order);
         }
     }
 
