@@ -744,6 +744,8 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
 
             @Override
             public void onAdFailed(String error) {
+                // Without an ad, later folders get no ad slot either.
+                if (fileBrowser != null) fileBrowser.adsEnabled = false;
                 if (fileBrowser != null && fileBrowser.adapter != null) {
                     FileListAdapter listAdapter = fileBrowser.adapter;
                     // Rebuilds items from allItems, so the list is shown without an ad slot.

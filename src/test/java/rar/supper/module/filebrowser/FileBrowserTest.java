@@ -184,6 +184,8 @@ public class FileBrowserTest {
 
         clickRow(browser, "Docs");
         assertEquals(Arrays.asList("sub", "note.txt"), rows(browser));
+        // the ad got no fill, so the folder has no empty ad slot
+        assertFalse(texts(browser.binding.mainlistList, R.id.tv_title).contains(null));
         clickRow(browser, "sub");
         assertEquals(new File(root, "Docs/sub").getPath(), browser.fileBrowser.currentDir);
         RecyclerView crumbs = browser.binding.rvParentPath;
