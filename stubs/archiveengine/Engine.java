@@ -354,10 +354,6 @@ public final class Engine {
         }
         cmd.startArchiveTitle('A', arcName);
         char[] password = cmd.password != null && cmd.password.length > 0 ? cmd.password : null;
-        if (format == 0 && password != null) {
-            job.msg(Notice.UIERROR_ENCRNOTSUPPORTED, arcName, arcName);
-            return;
-        }
         // adding to an existing archive rewrites it with its other entries
         Arc old = null;
         Map<Item, String> keep = new LinkedHashMap<>();
@@ -527,7 +523,7 @@ public final class Engine {
         for (Item it : keep.keySet()) {
             job.total += it.size;
             if (it.encrypted && format == 0) {
-                // RarWriter does not encrypt, and an encrypted entry is not written out in the clear
+                // RarWriter encrypts only new entries, and an encrypted entry is not written out in the clear
                 job.msg(Notice.UIERROR_ENCRNOTSUPPORTED, arc.path, it.name);
                 close(arc);
                 return null;
@@ -550,7 +546,7 @@ public final class Engine {
         long volSize = replace ? 0 : cmd.volSize;
         Out out;
         try {
-            out = format == 0 ? new RarWriter(cmd, outPath, volSize, job.total)
+            out = format == 0 ? new RarWriter(cmd, outPath, volSize, job.total, password)
                     : new ZipOut(outPath, volSize, password, src.isEmpty() ? 3 : cmd.compMethod);
         } catch (IOException e) {
             job.msg(Notice.UIERROR_FILECREATE, path, outPath);

@@ -4,6 +4,10 @@
  * marker block, the archive header, one file header (HEAD_CRC = low 16 bits of the CRC32 of the
  * header, FILE_CRC = CRC32 of the data) before the data of each entry, and the end of archive
  * block. With a volume size the archive is split into name.partN.rar volumes.
+ * With a password the data of each file is encrypted as RAR 3.x/4 does it: AES-128-CBC with a key and
+ * IV made from the password (UTF-16LE) and an 8-byte salt by 0x40000 rounds of SHA-1, padded to 16
+ * bytes, one stream across the volumes; the file header has the encrypted and salt flags and the
+ * salt. With encryptHeaders every block after the archive header is the salt and the block encrypted.
  */
 package archiveengine;
 
@@ -12,10 +16,18 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.zip.CRC32;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import rar.supper.core.RarCore;
 
@@ -30,17 +42,29 @@ final class RarWriter extends OutputStream implements Engine.Out {
     private boolean askVolume;
     private RandomAccessFile out;
     private final List<String> volumes = new ArrayList<>();
+    // with a password: one salt for the archive, its key and IV, and whether headers are encrypted
+    private final byte[] salt = new byte[8];
+    private SecretKeySpec key;
+    private IvParameterSpec iv;
+    private final boolean encHeaders;
 
     // the entry being written, and its part in the current volume
     private byte[] name;
-    private boolean unicode, dir, large, splitBefore;
-    private long size, mtime, headPos, partSize;
+    private boolean unicode, dir, large, splitBefore, crypt;
+    private long size, mtime, headPos, partSize, written;
+    private Cipher data;
     private final CRC32 fileCrc = new CRC32();
     private final CRC32 partCrc = new CRC32();
 
     /** expected is about the size of all data, used to number the volumes. */
-    RarWriter(RarCore.LibCmdData cmd, String path, long volSize, long expected) throws IOException {
+    RarWriter(RarCore.LibCmdData cmd, String path, long volSize, long expected, char[] password)
+            throws IOException {
         this.cmd = cmd;
+        if (password != null) {
+            new SecureRandom().nextBytes(salt);
+            deriveKey(password);
+        }
+        encHeaders = key != null && cmd.encryptHeaders;
         this.volSize = minSize(volSize);
         this.askVolume = cmd.volPause;
         base = path.regionMatches(true, path.length() - 4, ".rar", 0, 4) ? path.substring(0, path.length() - 4) : path;
@@ -71,7 +95,7 @@ final class RarWriter extends OutputStream implements Engine.Out {
         volumes.add(path);
         out.write(MARKER);
         // archive header: volume, new volume naming and first volume flags for split archives
-        int flags = volSize > 0 ? 0x0001 | 0x0010 | (volumes.size() == 1 ? 0x0100 : 0) : 0;
+        int flags = (volSize > 0 ? 0x0001 | 0x0010 | (volumes.size() == 1 ? 0x0100 : 0) : 0) | (encHeaders ? 0x0080 : 0);
         block(0x73, flags, new byte[6]);
     }
 
@@ -103,7 +127,54 @@ final class RarWriter extends OutputStream implements Engine.Out {
         CRC32 crc = new CRC32();
         crc.update(head, 2, head.length - 2);
         put(head, 0, crc.getValue(), 2);
+        if (encHeaders && type != 0x73) {
+            out.write(salt);
+            head = cipher().update(Arrays.copyOf(head, stored(head.length) - 8));
+        }
         out.write(head);
+    }
+
+    /** The size of a block of count bytes in the file: with encrypted headers, the salt and 16-byte blocks. */
+    private int stored(int count) {
+        return encHeaders ? 8 + (count + 15 & ~15) : count;
+    }
+
+    /** Key and IV after the RAR 3.x scheme: SHA-1 over 0x40000 rounds of password, salt and round number. */
+    private void deriveKey(char[] password) throws IOException {
+        byte[] raw = Arrays.copyOf(new String(password).getBytes(StandardCharsets.UTF_16LE), password.length * 2 + 8);
+        System.arraycopy(salt, 0, raw, password.length * 2, 8);
+        byte[] init = new byte[16];
+        try {
+            MessageDigest sha = MessageDigest.getInstance("SHA-1");
+            for (int i = 0; i < 0x40000; i++) {
+                sha.update(raw);
+                sha.update(new byte[]{(byte) i, (byte) (i >> 8), (byte) (i >> 16)});
+                if (i % 0x4000 == 0) {
+                    // a byte of the IV: the lowest byte of the fifth word of the digest so far
+                    init[i / 0x4000] = ((MessageDigest) sha.clone()).digest()[19];
+                }
+            }
+            byte[] d = sha.digest();
+            byte[] k = new byte[16];
+            for (int i = 0; i < 16; i++) {
+                // the first four words of the digest, each one low byte first
+                k[i] = d[(i & ~3) + 3 - (i & 3)];
+            }
+            key = new SecretKeySpec(k, "AES");
+            iv = new IvParameterSpec(init);
+        } catch (GeneralSecurityException | CloneNotSupportedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private Cipher cipher() throws IOException {
+        try {
+            Cipher c = Cipher.getInstance("AES/CBC/NoPadding");
+            c.init(Cipher.ENCRYPT_MODE, key, iv);
+            return c;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private static void put(byte[] b, int pos, long value, int count) {
@@ -147,8 +218,12 @@ final class RarWriter extends OutputStream implements Engine.Out {
         mtime = entryTime;
         large = size > 0xffffffffL;
         splitBefore = false;
+        crypt = encrypt && !isDir && key != null;
+        data = crypt ? cipher() : null;
+        written = 0;
         fileCrc.reset();
-        if (volSize > 0 && out.getFilePointer() + headSize() + END_SIZE + (size > 0 ? 1 : 0) > volSize
+        if (volSize > 0 && out.getFilePointer() + stored(headSize()) + stored(END_SIZE) + (size > 0 ? 1 : 0)
+                + (crypt ? 32 : 0) > volSize
                 && out.getFilePointer() > MARKER.length + 13) {
             nextVolume();
         }
@@ -157,12 +232,12 @@ final class RarWriter extends OutputStream implements Engine.Out {
     }
 
     private int headSize() {
-        return 7 + 25 + (large ? 8 : 0) + name.length;
+        return 7 + 25 + (large ? 8 : 0) + name.length + (crypt ? 8 : 0);
     }
 
     private void startPart() throws IOException {
         headPos = out.getFilePointer();
-        out.write(new byte[headSize()]);
+        out.write(new byte[stored(headSize())]);
         partSize = 0;
         partCrc.reset();
     }
@@ -175,7 +250,9 @@ final class RarWriter extends OutputStream implements Engine.Out {
     @Override
     public void write(byte[] b, int off, int len) throws IOException {
         while (len > 0) {
-            long room = volSize > 0 ? volSize - out.getFilePointer() - END_SIZE : Long.MAX_VALUE;
+            // encrypted data comes out in 16-byte blocks and ends padded: room for both
+            long room = volSize > 0 ? volSize - out.getFilePointer() - stored(END_SIZE) - (crypt ? 32 : 0)
+                    : Long.MAX_VALUE;
             if (room <= 0) {
                 // the rest of the entry goes on in a new part in the next volume
                 writeHead(true);
@@ -185,19 +262,32 @@ final class RarWriter extends OutputStream implements Engine.Out {
                 continue;
             }
             int n = (int) Math.min(len, room);
-            out.write(b, off, n);
             fileCrc.update(b, off, n);
-            partCrc.update(b, off, n);
-            partSize += n;
+            written += n;
+            if (data != null) {
+                byte[] c = data.update(b, off, n);
+                if (c != null) {
+                    store(c, 0, c.length);
+                }
+            } else {
+                store(b, off, n);
+            }
             off += n;
             len -= n;
         }
     }
 
+    /** Writes data as it is stored; the CRC of a part is that of its stored data. */
+    private void store(byte[] b, int off, int n) throws IOException {
+        out.write(b, off, n);
+        partCrc.update(b, off, n);
+        partSize += n;
+    }
+
     /** Writes the header of the current part in the room left before its data. */
     private void writeHead(boolean splitAfter) throws IOException {
         int flags = 0x8000 | (splitBefore ? 0x01 : 0) | (splitAfter ? 0x02 : 0) | (dir ? 0xe0 : 0)
-                | (large ? 0x100 : 0) | (unicode ? 0x200 : 0);
+                | (large ? 0x100 : 0) | (unicode ? 0x200 : 0) | (crypt ? 0x04 | 0x400 : 0);
         byte[] body = new byte[headSize() - 7];
         put(body, 0, partSize, 4);
         put(body, 4, size, 4);
@@ -205,7 +295,7 @@ final class RarWriter extends OutputStream implements Engine.Out {
         // a part that goes on in the next volume holds the CRC of its own data
         put(body, 9, splitAfter ? partCrc.getValue() : fileCrc.getValue(), 4);
         put(body, 13, dosTime(mtime), 4);
-        body[17] = 20; // version needed to extract: 2.0
+        body[17] = (byte) (crypt ? 29 : 20); // version needed to extract: 2.0, 2.9 for AES encryption
         body[18] = 0x30; // method: store
         put(body, 19, name.length, 2);
         put(body, 21, dir ? 0x10 : 0x20, 4);
@@ -216,6 +306,9 @@ final class RarWriter extends OutputStream implements Engine.Out {
             pos = 33;
         }
         System.arraycopy(name, 0, body, pos, name.length);
+        if (crypt) {
+            System.arraycopy(salt, 0, body, pos + name.length, 8);
+        }
         long end = out.getFilePointer();
         out.seek(headPos);
         block(0x74, flags, body);
@@ -232,6 +325,15 @@ final class RarWriter extends OutputStream implements Engine.Out {
 
     @Override
     public void end() throws IOException {
+        if (data != null) {
+            // the last block padded with zeros
+            try {
+                byte[] c = data.doFinal(new byte[(int) (-written & 15)]);
+                store(c, 0, c.length);
+            } catch (GeneralSecurityException e) {
+                throw new IOException(e);
+            }
+        }
         writeHead(false);
     }
 

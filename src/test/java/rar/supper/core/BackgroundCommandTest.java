@@ -221,6 +221,19 @@ public class BackgroundCommandTest {
     }
 
     @Test
+    public void compressToRarWithPasswordEncryptsTheEntries() throws Exception {
+        compress("secret.rar", 0, new Intent().putExtra("respsw", "pw1".toCharArray()), write("a.txt", "alpha"));
+        result(run(4));
+        try (Archive read = new Archive(new File(dir, "secret.rar"), "pw1")) {
+            FileHeader h = read.getFileHeaders().get(0);
+            assertTrue(h.isEncrypted());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            read.extractFile(h, out);
+            assertEquals("alpha", out.toString("UTF-8"));
+        }
+    }
+
+    @Test
     public void separateArchivesMakeOneArchivePerItem() throws Exception {
         compress("ignored.zip", 1, new Intent().putExtra("separc", true), write("a.txt", "alpha"), write("b.txt", "beta"));
         result(run(4));
