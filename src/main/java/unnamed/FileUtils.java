@@ -150,6 +150,11 @@ public class FileUtils {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
     }
 
+    // The extract folder chosen in Settings, else Download.
+    public static String getDefaultExtractPath() {
+        return AppUtils.getSharedPref().getString("prefs_def_extr_folder", getDefaultExtractDir());
+    }
+
     // Ends in "/": relative archive names are appended to it.
     public static String getDefaultArchiveDir() {
         return getDefaultExtractDir() + "/";

@@ -305,8 +305,10 @@ public class BackgroundCommandTest {
         waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(EnterPasswordDialog.class.getName(), ask.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK,
-                new Intent().putExtra("respsw", "pw1".toCharArray()).putExtra("resstr", "Y"));
+        EnterPasswordDialog dialog = Robolectric.buildActivity(EnterPasswordDialog.class, ask.intent).setup().get();
+        ((TextView) dialog.findViewById(R.id.getpsw_edit)).setText("pw1");
+        dialog.findViewById(R.id.btnok).performClick();
+        shadowOf(screen).receiveResult(ask.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         waitFor(() -> screen.retainedFragment.isDone());
         assertEquals("alpha", read(new FileInputStream(new File(dest, "a.txt"))));
     }

@@ -337,7 +337,7 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
         }
         // The folder field always starts at the default extract path. The "destpath" extra is used
         // only to build name hints.
-        binding.edtFolderName.setText(FileUtils.getDefaultExtractDir());
+        binding.edtFolderName.setText(FileUtils.getDefaultExtractPath());
         intent.getStringExtra("arcname");
 
         try {

@@ -1207,6 +1207,9 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
             }
             ArchiveBrowserPresenter presenter = fileBrowser;
             presenter.fixedSelection = newItems;
+            // the compress and extract jobs take their files from the shared selection
+            SelectionManager.getInstance().clearSelection();
+            for (String newItem : newItems) SelectionManager.getInstance().selectedMap.put(newItem, null);
             // mark the given files as selected in the list
             if (newItems.length <= 30) {
                 int length = newItems.length;

@@ -56,6 +56,8 @@ public class ExtractOptionsActivityTest {
     @Test
     public void okReturnsTheFolderAndModeThatBecomeTheExtractJob() {
         ExtractOptionsActivity options = open();
+        // With no folder chosen in Settings, the folder starts at Download.
+        assertEquals(FileUtils.getDefaultExtractDir(), options.binding.edtFolderName.getText().toString());
         // The name starts as the archive's name and the time.
         String name = options.binding.editFileName.getText().toString();
         assertTrue(name, name.startsWith("songs_"));

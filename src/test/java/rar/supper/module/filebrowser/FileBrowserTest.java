@@ -41,6 +41,7 @@ import rar.supper.core.msg.NoticeMessage;
 import rar.supper.core.msg.NoticeMessageDelete;
 import rar.supper.module.Device;
 import rar.supper.module.compress.config.CompressOptionsActivity;
+import rar.supper.module.extract.ExtractOptionsActivity;
 import rar.supper.module.fileadvanced.NewFolderDialog;
 import rar.supper.module.fileadvanced.OpenExternalStream;
 import rar.supper.module.main.MainActivity;
@@ -421,6 +422,45 @@ public class FileBrowserTest {
         assertTrue(browser.isFinishing());
     }
 
+    @Test
+    public void filesThatAnotherAppSendsAreCompressedOnOk() throws Exception {
+        ArrayList<Uri> files = new ArrayList<>(Arrays.asList(Uri.fromFile(new File(root, "b.txt")), Uri.fromFile(new File(root, "c.txt"))));
+        FileBrowserActivity browser = open(new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, files));
+        Intent request = started(browser, CompressOptionsActivity.class, 1);
+        CompressOptionsActivity options = Robolectric.buildActivity(CompressOptionsActivity.class, request).setup().get();
+        Device.until(() -> !"No_fill".equals(options.profile.profileName));
+        options.generalFragment.binding.rbFormatZip.performClick();
+        options.binding.btnok.performClick();
+        shadowOf(browser).receiveResult(request, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        runJob(browser, 4);
+        List<String> names = new ArrayList<>();
+        try (ZipFile read = new ZipFile(shadowOf(options).getResultIntent().getStringExtra("arcname"))) {
+            read.stream().forEach(entry -> names.add(entry.getName()));
+        }
+        assertEquals(Arrays.asList("b.txt", "c.txt"), names);
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void anArchiveThatAnotherAppSendsIsCopiedThenExtractedOnOk() throws Exception {
+        Uri stream = Uri.parse("content://com.example.mail/attachments/a.zip");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(stream, new FileInputStream(zip("Docs/mail.zip", "top.txt", "in/x.txt")));
+        FileBrowserActivity browser = open(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, stream));
+        Intent copy = started(browser, OpenExternalStream.class, 47);
+        OpenExternalStream screen = Robolectric.buildActivity(OpenExternalStream.class, copy).setup().get();
+        waitFor(screen::isFinishing);
+        shadowOf(browser).receiveResult(copy, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        Intent request = started(browser, ExtractOptionsActivity.class, 2);
+        ExtractOptionsActivity options = Robolectric.buildActivity(ExtractOptionsActivity.class, request).setup().get();
+        options.binding.btnok.performClick();
+        shadowOf(browser).receiveResult(request, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+        runJob(browser, 5);
+        File dest = new File(shadowOf(options).getResultIntent().getStringExtra("destpath"));
+        assertEquals("in/x.txt", new String(Files.readAllBytes(new File(dest, "in/x.txt").toPath())));
+        assertEquals("top.txt", new String(Files.readAllBytes(new File(dest, "top.txt").toPath())));
+    }
+
     static List<String> rows(SelectFileActivity picker) {
         List<String> names = texts(picker.findViewById(R.id.browse_list), R.id.tv_title);
         names.remove(null);
@@ -463,6 +503,9 @@ public class FileBrowserTest {
         assertEquals(Arrays.asList("Android", "Docs"), rows(picker));
         clickRow(picker, "Docs");
         clickRow(picker, "sub");
+        // a folder with no subfolders says so
+        assertTrue(picker.emptyView.isShown());
+        assertEquals("Empty folder", ((TextView) ((android.view.ViewGroup) picker.emptyView).getChildAt(0)).getText().toString());
         // back goes up through the folders visited
         picker.onBackPressed();
         idle();

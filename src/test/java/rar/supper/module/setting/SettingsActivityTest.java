@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import rar.supper.Screen;
+import rar.supper.module.extract.ExtractOptionsActivity;
 import rar.supper.module.filebrowser.SelectFileActivity;
 import unnamed.AppUtils;
 import unnamed.FileUtils;
@@ -52,6 +53,13 @@ public class SettingsActivityTest {
         shadowOf(settings).receiveResult(browse, Activity.RESULT_OK, new Intent().putExtra("browseres", chosen.getPath()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screen.texts(rows).contains(chosen.getPath()));
+        // the extract options start in the chosen folder and extract into it
+        AppUtils.startExtract(settings, "", new String[]{new File(chosen, "a.zip").getPath()});
+        ExtractOptionsActivity options = Robolectric.buildActivity(ExtractOptionsActivity.class,
+                shadowOf(settings).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(chosen.getPath(), options.binding.edtFolderName.getText().toString());
+        options.binding.btnok.performClick();
+        assertEquals(chosen.getPath(), new File(shadowOf(options).getResultIntent().getStringExtra("destpath")).getParent());
 
         // The default mode, Temp, keeps an archive from outside the app's folder beside it.
         File archive = new File(Environment.getExternalStorageDirectory(), "Download/photos.zip");

@@ -137,7 +137,7 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
       intent.putExtra("rar4", profile.rar4);
       intent.putExtra("delfiles", profile.delFiles);
       intent.putExtra("solid", profile.solid);
-      intent.putExtra("respsw", profile.pswResult);
+      intent.putExtra("respsw", profile.pswResult == null ? null : profile.pswResult.clone());
       intent.putExtra("resstr", profile.pswCode);
       intent.putExtra("compmethod", profile.compMethod);
       intent.putExtra("dictsize", profile.dictSize);

@@ -120,7 +120,7 @@ public class EnterPasswordDialog extends BaseActivity {
         // shorter. An empty field yields an empty array.
         if (pswlen > 0 && password[0] == '\uFEFF')
             password = Arrays.copyOfRange(password, 1, pswlen);
-        intent.putExtra("respsw", password);
+        intent.putExtra("respsw", password.clone());
         intent.putExtra("resstr", "Y");
         setResult(RESULT_OK, intent);
         finish();

@@ -100,8 +100,8 @@ public class CompressOptionsActivityTest {
         assertEquals(1, cmd.arcFormat);
         assertFalse(cmd.rar4);
         assertArrayEquals(new String[]{source}, cmd.fileNames);
-        // The activity wipes its copy once the result is handed on; Android has parcelled it by then.
-        assertEquals("secret".length(), cmd.password.length);
+        // The activity wipes its own copy once the result is handed on.
+        assertArrayEquals("secret".toCharArray(), cmd.password);
         assertTrue(cmd.encryptHeaders);
         assertEquals(3, cmd.compMethod);
     }
