@@ -16,18 +16,18 @@ public class ActionBarBackgroundDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        // When mIsSplit is set, only mSplitBackground is drawn. Otherwise mBackground is drawn
-        // first, then mStackedBackground over it when mIsStacked is set. Null drawables are skipped.
-        if (container.mIsSplit) {
-            if (container.mSplitBackground != null) {
-                container.mSplitBackground.draw(canvas);
+        // When ooOoooo is set, only oOOoooo is drawn. Otherwise OoOoooo is drawn first, then
+        // OOOoooo over it when OooOooo is set. Null drawables are skipped.
+        if (container.ooOoooo) {
+            if (container.oOOoooo != null) {
+                container.oOOoooo.draw(canvas);
             }
         } else {
-            if (container.mBackground != null) {
-                container.mBackground.draw(canvas);
+            if (container.OoOoooo != null) {
+                container.OoOoooo.draw(canvas);
             }
-            if (container.mStackedBackground != null && container.mIsStacked) {
-                container.mStackedBackground.draw(canvas);
+            if (container.OOOoooo != null && container.OooOooo) {
+                container.OOOoooo.draw(canvas);
             }
         }
     }
@@ -49,12 +49,12 @@ public class ActionBarBackgroundDrawable extends Drawable {
     @Override
     public void getOutline(Outline outline) {
         // The outline follows the first drawable drawn and stays empty when that drawable is null.
-        if (container.mIsSplit) {
-            if (container.mSplitBackground != null) {
-                container.mSplitBackground.getOutline(outline);
+        if (container.ooOoooo) {
+            if (container.oOOoooo != null) {
+                container.oOOoooo.getOutline(outline);
             }
-        } else if (container.mBackground != null) {
-            container.mBackground.getOutline(outline);
+        } else if (container.OoOoooo != null) {
+            container.OoOoooo.getOutline(outline);
         }
     }
 }

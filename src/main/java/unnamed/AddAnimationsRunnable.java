@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -13,9 +12,9 @@ import java.util.ArrayList;
  */
 public class AddAnimationsRunnable implements Runnable {
     public final ArrayList<RecyclerView.ViewHolder> items;
-    public final DefaultItemAnimator animator;
+    public final ItemAnimator animator;
 
-    public AddAnimationsRunnable(DefaultItemAnimator animator, ArrayList<RecyclerView.ViewHolder> items) {
+    public AddAnimationsRunnable(ItemAnimator animator, ArrayList<RecyclerView.ViewHolder> items) {
         this.animator = animator;
         this.items = items;
     }
@@ -24,17 +23,17 @@ public class AddAnimationsRunnable implements Runnable {
     public void run() {
         for (RecyclerView.ViewHolder item :items) {
             ViewPropertyAnimator preAnimator;
-            DefaultItemAnimator itemAnimator = animator;
+            ItemAnimator itemAnimator = animator;
 
             View view = item.itemView;
             preAnimator = view.animate();
             // The holder is recorded as animating before its animation starts.
-            itemAnimator.mAddAnimations.add(item);
-            preAnimator.alpha(1.0f).setDuration(itemAnimator.getAddDuration()).setListener(new ViewHolderRemoveAnimatorListener(itemAnimator, item, view, preAnimator)).start();
+            itemAnimator.addAnimations.add(item);
+            preAnimator.alpha(1.0f).setDuration(itemAnimator.addDuration).setListener(new ViewHolderRemoveAnimatorListener(itemAnimator, item, view, preAnimator)).start();
 
         }
         // The batch is emptied, then removed from the animator's pending additions.
         items.clear();
-        animator.mAdditionsList.remove(items);
+        animator.additionsList.remove(items);
     }
 }

@@ -20,7 +20,7 @@ public class AlertScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView absListView, int i, int i2, int i3) {
         // This runs on every scroll callback, not only when scrolling stops.
-        AlertController.manageScrollIndicators(absListView, this.upIndicator, this.downIndicator);
+        AlertController.ooooooo(absListView, this.upIndicator, this.downIndicator);
     }
 
     @Override

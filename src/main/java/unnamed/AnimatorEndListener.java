@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -13,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * offset.
  */
 public class AnimatorEndListener extends AnimatorListenerAdapter {
-    public final DefaultItemAnimator owner;
+    public final ic owner;
     public final RecyclerView.ViewHolder holder;
     public final int fromX;
     public final View itemView;
     public final int fromY;
     public final ViewPropertyAnimator animator;
 
-    public AnimatorEndListener(DefaultItemAnimator owner, RecyclerView.ViewHolder holder, int fromX, View itemView, int fromY, ViewPropertyAnimator animator) {
+    public AnimatorEndListener(ic owner, RecyclerView.ViewHolder holder, int fromX, View itemView, int fromY, ViewPropertyAnimator animator) {
         this.owner = owner;
         this.holder = holder;
         this.fromX = fromX;
@@ -48,8 +47,8 @@ public class AnimatorEndListener extends AnimatorListenerAdapter {
         // The listener is cleared first so a reused ViewPropertyAnimator does not call it for a
         // later animation.
         this.animator.setListener(null);
-        owner.dispatchMoveFinished(holder);
-        owner.mMoveAnimations.remove(holder);
-        owner.dispatchFinishedWhenDone();
+        owner.ooooooo(holder);
+        owner.ooooOoo.remove(holder);
+        owner.OOooooo();
     }
 }

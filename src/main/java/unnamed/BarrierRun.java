@@ -1,10 +1,5 @@
 package unnamed;
 
-import androidx.constraintlayout.solver.widgets.Barrier;
-import androidx.constraintlayout.solver.widgets.ConstraintWidget;
-import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
-import androidx.constraintlayout.solver.widgets.analyzer.DependencyNode;
-
 public class BarrierRun extends LayoutWidget {
     /**
      * Links both ways: the target node becomes a dependent of this barrier's node.
@@ -18,8 +13,8 @@ public class BarrierRun extends LayoutWidget {
     public void concept() {
         // Barrier types 0 and 1 write the resolved value to x; every other type writes it to y.
         ConstraintWidget constraintWidget = this.container;
-        if (constraintWidget instanceof Barrier) {
-            if (((Barrier) constraintWidget).barrierType == 0 || ((Barrier) this.container).barrierType == 1) {
+        if (constraintWidget instanceof GuidelineNode) {
+            if (((GuidelineNode) constraintWidget).barrierType == 0 || ((GuidelineNode) this.container).barrierType == 1) {
                 this.container.x = this.leftResolution.value;
             } else {
                 this.container.y = this.leftResolution.value;
@@ -45,9 +40,9 @@ public class BarrierRun extends LayoutWidget {
         // horizontal left edges, 1 the horizontal right edges, 2 the vertical left edges and 3 the
         // vertical right edges. Any other type adds no links.
         ConstraintWidget constraintWidget = this.container;
-        if (constraintWidget instanceof Barrier) {
+        if (constraintWidget instanceof GuidelineNode) {
             this.leftResolution.resolved = true;
-            Barrier guidelineNode = (Barrier) constraintWidget;
+            GuidelineNode guidelineNode = (GuidelineNode) constraintWidget;
             int i2 = guidelineNode.barrierType;
             boolean z = guidelineNode.allowsGone;
             int i3 = 0;
@@ -123,10 +118,10 @@ public class BarrierRun extends LayoutWidget {
     }
 
     @Override
-    public void update(Dependency dependencyGraph) {
+    public void solve(Measurer dependencyGraph) {
         // Resolves types 0 and 2 to the smallest member position, and all other types to the
         // largest, plus the margin.
-        Barrier guidelineNode = (Barrier) this.container;
+        GuidelineNode guidelineNode = (GuidelineNode) this.container;
         int i = guidelineNode.barrierType;
         int i2 = -1;
         int i3 = 0;

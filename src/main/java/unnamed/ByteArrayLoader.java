@@ -1,14 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.signature.ObjectKey;
-
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -17,12 +8,12 @@ import java.nio.ByteBuffer;
  * Loads byte arrays already in memory. The converter picks the output form, ByteBuffer or
  * InputStream.
  */
-public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
+public class ByteArrayLoader<Data> implements LoadData<byte[], Data> {
     public final DataConverter<Data> converter;
 
-    public static class ByteArrayBufferFactory implements ModelLoaderFactory<byte[], ByteBuffer> {
+    public static class ByteArrayBufferFactory implements ModelLoader<byte[], ByteBuffer> {
         @Override
-        public ModelLoader<byte[], ByteBuffer> build(MultiModelLoaderFactory loadOptions) {
+        public LoadData<byte[], ByteBuffer> buildLoadData(LoadOptions loadOptions) {
             return new ByteArrayLoader<>(new DataConverter<ByteBuffer>() {
                 @Override
                 public  Class<ByteBuffer> getDataClass() {
@@ -72,7 +63,7 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
         }
 
         @Override
-        public void loadData(Priority priority, DataFetcher.DataCallback<? super Data> dataCallback) {
+        public void loadData(Priority priority, DataCallback<? super Data> dataCallback) {
             // Delivers synchronously on the calling thread. There is nothing to cancel or release,
             // so cancel and cleanup are empty.
             dataCallback.onDataReady(this.converter.convert(this.bytes));
@@ -90,14 +81,14 @@ public class ByteArrayLoader<Data> implements ModelLoader<byte[], Data> {
     }
 
     @Override
-    public ModelLoader.LoadData<Data> buildLoadData(byte[] bytes, int width, int height, Options options) {
+    public LoadData.LoadResult<Data> buildLoadData(byte[] bytes, int width, int height, Options options) {
         // The cache key wraps the array object itself.
-        return new ModelLoader.LoadData<>(new ObjectKey(bytes), new ByteArrayFetcher<>(bytes, this.converter));
+        return new LoadData.LoadResult<>(new ObjectKey(bytes), new ByteArrayFetcher<>(bytes, this.converter));
     }
 
-    public static class ByteArrayStreamFactory implements ModelLoaderFactory<byte[], InputStream> {
+    public static class ByteArrayStreamFactory implements ModelLoader<byte[], InputStream> {
         @Override
-        public ModelLoader<byte[], InputStream> build(MultiModelLoaderFactory loadOptions) {
+        public LoadData<byte[], InputStream> buildLoadData(LoadOptions loadOptions) {
             return new ByteArrayLoader<>(new DataConverter<InputStream>() {
                  @Override
                  public Class<InputStream> getDataClass() {

@@ -3,43 +3,41 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
-import androidx.cardview.widget.CardViewDelegate;
-
 /**
  * Operations a card implementation applies to a host. Every method takes the host explicitly, so
  * nothing here ties a behavior to one card.
  */
 public interface CardViewBehavior {
 
-    float getMinHeight(CardViewDelegate host);
+    float getMinHeight(CardViewHost host);
 
-    void updatePadding(CardViewDelegate host);
+    void updatePadding(CardViewHost host);
 
-    float getMinWidth(CardViewDelegate host);
+    float getMinWidth(CardViewHost host);
 
-    ColorStateList getBackgroundColor(CardViewDelegate host);
+    ColorStateList getBackgroundColor(CardViewHost host);
 
-    void setElevation(CardViewDelegate host, float elevation);
+    void setElevation(CardViewHost host, float elevation);
 
-    void onCompatPaddingChanged(CardViewDelegate host);
+    void onCompatPaddingChanged(CardViewHost host);
 
-    float getMaxElevation(CardViewDelegate host);
+    float getMaxElevation(CardViewHost host);
 
-    void setMaxElevation(CardViewDelegate host, float maxElevation);
+    void setMaxElevation(CardViewHost host, float maxElevation);
 
-    void onPreventCornerOverlapChanged(CardViewDelegate host);
+    void onPreventCornerOverlapChanged(CardViewHost host);
 
-    float getElevation(CardViewDelegate host);
+    float getElevation(CardViewHost host);
 
-    float getRadius(CardViewDelegate host);
+    float getRadius(CardViewHost host);
 
-    void setRadius(CardViewDelegate host, float radius);
+    void setRadius(CardViewHost host, float radius);
 
     /**
      * Receives the starting color, corner radius, elevation and maximum elevation for the host in
      * one call.
      */
-    void initialize(CardViewDelegate host, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation);
+    void initialize(CardViewHost host, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation);
 
-    void setBackgroundColor(CardViewDelegate host, ColorStateList color);
+    void setBackgroundColor(CardViewHost host, ColorStateList color);
 }

@@ -3,16 +3,15 @@ package unnamed;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 public class ChangeAnimationTask implements Runnable {
     public final ArrayList changes;
-    public final DefaultItemAnimator owner;
+    public final RowItemAnimator owner;
 
-    public ChangeAnimationTask(DefaultItemAnimator owner, ArrayList changes) {
+    public ChangeAnimationTask(RowItemAnimator owner, ArrayList changes) {
         this.owner = owner;
         this.changes = changes;
     }
@@ -20,10 +19,10 @@ public class ChangeAnimationTask implements Runnable {
 
     @Override
     public void run() {
-        // Unchecked cast: the list must hold only MoveInfo entries.
-        for (DefaultItemAnimator.MoveInfo change : (ArrayList<DefaultItemAnimator.MoveInfo>) this.changes) {
-            DefaultItemAnimator owner = this.owner;
-            RecyclerView.ViewHolder holder = change.holder;
+        // Unchecked cast: the list must hold only ChangeInfo entries.
+        for (RowItemAnimator.ChangeInfo change : (ArrayList<RowItemAnimator.ChangeInfo>) this.changes) {
+            RowItemAnimator owner = this.owner;
+            RecyclerView.ViewHolder holder = change.oldHolder;
             int oldX = change.fromX;
             int oldY = change.fromY;
             int newX = change.toX;
@@ -43,15 +42,15 @@ public class ChangeAnimationTask implements Runnable {
 
             ViewPropertyAnimator animator = newView.animate();
             // Recorded as animating before the animation starts.
-            owner.mMoveAnimations.add(holder);
-            animator.setDuration(owner.getMoveDuration())
-                    .setListener(new AnimatorEndListener(owner, holder, deltaX, newView, deltaY, animator))
+            owner.animatingHolders.add(holder);
+            animator.setDuration(owner.changeDuration)
+                    .setListener(new Listener(owner, holder, deltaX, newView, deltaY, animator))
                     .start();
         }
 
         // Emptied and then dropped from pendingChanges, so the batch is not run twice.
         this.changes.clear();
-        this.owner.mMovesList.remove(this.changes);
+        this.owner.pendingChanges.remove(this.changes);
     }
 
 }

@@ -4,19 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
 
-import androidx.work.Logger;
-import androidx.work.impl.ExecutionListener;
-import androidx.work.impl.background.systemalarm.CommandHandler;
-import androidx.work.impl.background.systemalarm.SystemAlarmDispatcher;
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
-import androidx.work.impl.constraints.WorkConstraintsCallback;
-import androidx.work.impl.constraints.WorkConstraintsTracker;
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.model.WorkSpecDao;
-import androidx.work.impl.model.WorkSpecDao_Impl;
-import androidx.work.impl.utils.WakeLocks;
-import androidx.work.impl.utils.WorkTimer;
-import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,16 +13,16 @@ import java.util.List;
  * Drives one WorkSpec for one start id: takes a wake lock, waits for constraints, runs the work
  * once and stops it at most once.
  */
-public class DelayMetCommandHandler implements WorkConstraintsCallback, ExecutionListener, WorkTimer.TimeLimitExceededListener {
+public class DelayMetCommandHandler implements ListChangeListener, OnPathChangedListener, ConstraintsTracker.WorkConstraintsCallback {
     public static final String TAG = Logger.tagWithPrefix("DelayMetCommandHandler");
 
     public final Context context;
     public final int startId;
     public final String workSpecId;
-    public final SystemAlarmDispatcher dispatcher;
+    public final CommandDispatcher dispatcher;
     public PowerManager.WakeLock wakeLock;
     public boolean hasConstraints;
-    public final WorkConstraintsTracker constraintsTracker;
+    public final ConstraintsController constraintsTracker;
 
     // Internal State
     public final Object lock;
@@ -45,21 +33,21 @@ public class DelayMetCommandHandler implements WorkConstraintsCallback, Executio
             Context context,
             int startId,
             String workSpecId,
-            SystemAlarmDispatcher dispatcher) {
+            CommandDispatcher dispatcher) {
 
         this.context = context;
         this.startId = startId;
         this.dispatcher = dispatcher;
         this.workSpecId = workSpecId;
-        TaskExecutor config = dispatcher.mTaskExecutor;
-        this.constraintsTracker = new WorkConstraintsTracker(context, config, this);
+        AppConfig2 config = dispatcher.config;
+        this.constraintsTracker = new ConstraintsController(context, config, this);
         this.hasConstraints = false;
         this.stopReason = 0;
         this.lock = new Object();
     }
 
     @Override
-    public void onAllConstraintsMet(List<String> workSpecIds) {
+    public void onRemoved(List<String> workSpecIds) {
         // Ignores lists that do not contain this WorkSpec.
         if (workSpecIds.contains(workSpecId)) {
             synchronized (lock) {
@@ -68,10 +56,10 @@ public class DelayMetCommandHandler implements WorkConstraintsCallback, Executio
                     stopReason = 1;
                     Logger.get().debug(TAG, String.format("onAllConstraintsMet for %s", workSpecId));
                     // Starting work immediately
-                    boolean isEnqueued = dispatcher.mProcessor.startWork(workSpecId, null);
+                    boolean isEnqueued = dispatcher.processor.startWork(workSpecId, null);
                     if (isEnqueued) {
                         // Stop the work if it runs past the time limit.
-                        dispatcher.mWorkTimer.startTimer(workSpecId, 600000L, this);
+                        dispatcher.workTimer.startTimer(workSpecId, 600000L, this);
                     } else {
                         // If the processor did not take the work, the wake lock and timer are
                         // released right away.
@@ -87,23 +75,23 @@ public class DelayMetCommandHandler implements WorkConstraintsCallback, Executio
     }
 
     @Override
-    public void onExecuted(String workSpecId, boolean needsReschedule) {
+    public void onPathChanged(String workSpecId, boolean needsReschedule) {
         Logger.get().debug(TAG, String.format("onExecuted %s, %s", workSpecId, needsReschedule));
 
         // Cleaning up
         cleanUp();
         // The reschedule uses this handler's workSpecId, not the one passed in.
         if (needsReschedule) {
-            Intent reschedule = CommandHandler.createScheduleWorkIntent(context, this.workSpecId);
-            SystemAlarmDispatcher.AddRunnable dr = new SystemAlarmDispatcher.AddRunnable(dispatcher, reschedule, startId);
-            dispatcher.mMainHandler.post(dr);
+            Intent reschedule = CommandIntents.createScheduleWorkIntent(context, this.workSpecId);
+            CommandDispatcher.CommandRunnable dr = new CommandDispatcher.CommandRunnable(dispatcher, reschedule, startId);
+            dispatcher.mainHandler.post(dr);
         }
         // Only a WorkSpec that had constraints sends a constraints-changed command after it
         // finishes.
         if (hasConstraints) {
-            Intent intent = CommandHandler.createConstraintsChangedIntent(context);
-            SystemAlarmDispatcher.AddRunnable dr = new SystemAlarmDispatcher.AddRunnable(dispatcher, intent, startId);
-            dispatcher.mMainHandler.post(dr);
+            Intent intent = CommandIntents.createConstraintsChangedIntent(context);
+            CommandDispatcher.CommandRunnable dr = new CommandDispatcher.CommandRunnable(dispatcher, intent, startId);
+            dispatcher.mainHandler.post(dr);
         }
     }
 
@@ -114,7 +102,7 @@ public class DelayMetCommandHandler implements WorkConstraintsCallback, Executio
     }
 
     @Override
-    public void onAllConstraintsNotMet(List<String> workSpecIds) {
+    public void onAdded(List<String> workSpecIds) {
         // Any call here stops the work, whatever ids are passed.
         stopWork();
     }
@@ -126,7 +114,7 @@ public class DelayMetCommandHandler implements WorkConstraintsCallback, Executio
         synchronized (lock) {
             // Clean up the constraint trackers
             constraintsTracker.reset();
-            dispatcher.mWorkTimer.stopTimer(workSpecId);
+            dispatcher.workTimer.stopTimer(workSpecId);
             if (wakeLock != null && wakeLock.isHeld()) {
                 Logger.get().debug(
                         TAG,
@@ -143,8 +131,8 @@ public class DelayMetCommandHandler implements WorkConstraintsCallback, Executio
         Logger.get().debug(TAG, String.format("Acquiring wakelock %s for WorkSpec %s", wakeLock, workSpecId));
         wakeLock.acquire();
         // Checking if the WorkSpec for scheduling work is eligible to be run:
-        WorkSpecDao workSpecDao = dispatcher.mWorkManager.mWorkDatabase.workSpecDao();
-        WorkSpec workSpec = ((WorkSpecDao_Impl) workSpecDao).getWorkSpec(workSpecId);
+        WorkSpecDao workSpecDao = dispatcher.workManager.database.workSpecDao();
+        WorkSpec workSpec = ((WorkSpecDaoImpl) workSpecDao).getWorkSpec(workSpecId);
         if (workSpec == null) {
             // A WorkSpec that no longer exists is stopped, not run.
             stopWork();
@@ -155,7 +143,7 @@ public class DelayMetCommandHandler implements WorkConstraintsCallback, Executio
         if (!hasConstraints) {
             Logger.get().debug(TAG, String.format("No constraints for %s", workSpecId));
             // With no constraints, work starts at once through the same path as "constraints met".
-            onAllConstraintsMet(Collections.singletonList(workSpecId));
+            onRemoved(Collections.singletonList(workSpecId));
         } else {
             constraintsTracker.replace(Collections.singletonList(workSpec));
         }
@@ -171,15 +159,15 @@ public class DelayMetCommandHandler implements WorkConstraintsCallback, Executio
                 Intent intent = new Intent(context, SystemAlarmService.class);
                 intent.setAction("ACTION_STOP_WORK");
                 intent.putExtra("KEY_WORKSPEC_ID", workSpecId);
-                SystemAlarmDispatcher.AddRunnable dr = new SystemAlarmDispatcher.AddRunnable(dispatcher, intent, startId);
-                dispatcher.mMainHandler.post(dr);
+                CommandDispatcher.CommandRunnable dr = new CommandDispatcher.CommandRunnable(dispatcher, intent, startId);
+                dispatcher.mainHandler.post(dr);
                 // Work still enqueued after the stop gets a schedule command, so it runs again
                 // later.
-                if (dispatcher.mProcessor.isEnqueued(workSpecId)) {
+                if (dispatcher.processor.isEnqueued(workSpecId)) {
                     Logger.get().debug(TAG, String.format("WorkSpec %s needs to be rescheduled", workSpecId));
-                    intent = CommandHandler.createScheduleWorkIntent(context, workSpecId);
-                    dr = new SystemAlarmDispatcher.AddRunnable(dispatcher, intent, startId);
-                    dispatcher.mMainHandler.post(dr);
+                    intent = CommandIntents.createScheduleWorkIntent(context, workSpecId);
+                    dr = new CommandDispatcher.CommandRunnable(dispatcher, intent, startId);
+                    dispatcher.mainHandler.post(dr);
                 } else {
                     Logger.get().debug(
                             TAG,

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
-import androidx.documentfile.provider.TreeDocumentFile;
-
 public abstract class DocumentFile {
 
     public DocumentFile(DocumentFile parent) {
@@ -23,7 +21,7 @@ public abstract class DocumentFile {
                                            Uri treeUri) {
         // The document URI is built from the tree's own document id, so the result stands for the
         // root of the granted tree.
-        return new TreeDocumentFile(null, content, DocumentsContract.buildDocumentUriUsingTree(
+        return new FileEntryWithSize(null, content, DocumentsContract.buildDocumentUriUsingTree(
                 treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
     }
 }

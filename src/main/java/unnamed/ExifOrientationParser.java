@@ -1,9 +1,6 @@
 package unnamed;
 
-import androidx.exifinterface.media.ExifInterface;
-
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,14 +16,14 @@ public final class ExifOrientationParser implements ImageHeaderParser {
     }
 
     @Override
-    public int getOrientation(InputStream inputStream, ArrayPool byteArrayPool) throws IOException {
-        ExifInterface exifReader = new ExifInterface(inputStream);
-        ExifInterface.ExifAttribute attribute = exifReader.getExifAttribute("Orientation");
+    public int getOrientation(InputStream inputStream, ByteArrayPool byteArrayPool) throws IOException {
+        ExifReader exifReader = new ExifReader(inputStream);
+        ExifReader.Attribute attribute = exifReader.getAttribute("Orientation");
         // Stays 1 when the tag is absent or its value does not parse as a number.
         int i = 1;
         if (attribute != null) {
             try {
-                i = attribute.getIntValue(exifReader.mExifByteOrder);
+                i = attribute.getIntValue(exifReader.byteOrder);
             } catch (NumberFormatException e) {
             }
         }

@@ -1,12 +1,6 @@
 package unnamed;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.internal.disposables.DisposableContainer;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.util.ExceptionHelper;
-import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +10,7 @@ import java.util.List;
  * instead of stored, and delete or remove find nothing.
  */
 public final class ExtractTask implements Disposable, DisposableContainer {
-    public OpenHashSet<Disposable> disposables;
+    public OpenAddressSet<Disposable> disposables;
 
     public volatile boolean disposed;
 
@@ -27,15 +21,15 @@ public final class ExtractTask implements Disposable, DisposableContainer {
 
     @Override
     public boolean add(Disposable disposable) {
-        ObjectHelper.requireNonNull(disposable, "disposable is null");
+        Objects.requireNonNull(disposable, "disposable is null");
         // The volatile read skips the lock once disposed. The check is repeated under the lock
         // because dispose may run between the two.
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    OpenHashSet<Disposable> set = disposables;
+                    OpenAddressSet<Disposable> set = disposables;
                     if (set == null) {
-                        set = new OpenHashSet<>();
+                        set = new OpenAddressSet<>();
                         this.disposables = set;
                     }
                     set.add(disposable);
@@ -53,7 +47,7 @@ public final class ExtractTask implements Disposable, DisposableContainer {
         if (disposed) {
             return;
         }
-        OpenHashSet<Disposable> set;
+        OpenAddressSet<Disposable> set;
         List<Throwable> errors = null;
         synchronized (this) {
             if (disposed) {
@@ -71,12 +65,12 @@ public final class ExtractTask implements Disposable, DisposableContainer {
         }
 
         // Walks the raw table. Empty slots are null and fail the instanceof test.
-        for (Object o : set.keys()) {
+        for (Object o : set.table) {
             if (o instanceof Disposable) {
                 try {
                     ((Disposable)o).dispose();
                 } catch (Throwable ex) {
-                    Exceptions.throwIfFatal(ex);
+                    AppUtils.rethrowFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -106,7 +100,7 @@ public final class ExtractTask implements Disposable, DisposableContainer {
 
     @Override
     public boolean delete(Disposable disposable) {
-        ObjectHelper.requireNonNull(disposable, "disposables is null");
+        Objects.requireNonNull(disposable, "disposables is null");
         if (disposed) {
             return false;
         }
@@ -115,12 +109,12 @@ public final class ExtractTask implements Disposable, DisposableContainer {
                 return false;
             }
 
-            OpenHashSet<Disposable> set = disposables;
+            OpenAddressSet<Disposable> set = disposables;
             if (set != null) {
-                Object[] table = set.keys();
+                Object[] table = set.table;
                 int mask = set.mask;
                 // linear probing from the hashed slot until the entry or an empty slot is found
-                int pos = OpenHashSet.mix(disposable.hashCode()) & mask;
+                int pos = OpenAddressSet.mix(disposable.hashCode()) & mask;
                 Object current = table[pos];
                 boolean removed = false;
                 // An empty home slot means the entry was never stored, so probing stops there.

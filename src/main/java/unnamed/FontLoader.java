@@ -7,13 +7,6 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.collection.LruCache;
-import androidx.collection.SimpleArrayMap;
-import androidx.core.graphics.TypefaceCompat;
-import androidx.core.provider.FontRequest;
-import androidx.core.provider.FontsContractCompat;
-import androidx.core.util.Consumer;
-
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
@@ -34,7 +27,7 @@ public class FontLoader {
    * Holds at most 16 typefaces. Only successful loads are stored, so a failed key is retried on
    * the next request.
    */
-  public final static LruCache<String, Typeface> typefaceCache = new LruCache<>(16);
+  public final static BoundedCache<String, Typeface> typefaceCache = new BoundedCache<>(16);
 
   public static final class FontResult {
     public final Typeface typeface;
@@ -53,8 +46,8 @@ public class FontLoader {
 
   public static final ExecutorService executor;
   public static final Object lock = new Object();
-  public static final SimpleArrayMap<String, ArrayList<Consumer<FontResult>>>
-      pendingRequests = new SimpleArrayMap<>();
+  public static final CompactMap<String, ArrayList<ResultCallback<FontResult>>>
+      pendingRequests = new CompactMap<>();
   static {
     // With 0 core threads and an unbounded queue, at most one thread ever runs, so loads run one
     // at a time. The thread exits after 10 s idle.
@@ -67,7 +60,7 @@ public class FontLoader {
   }
 
   public static FontResult loadFontFromProvider(final String key, final Context context,
-      final FontRequest request, final int style) {
+      final FontQuery request, final int style) {
     // First, check the font cache to see if we already have the loaded font.
     Typeface cachedTypeface = typefaceCache.get(key);
 
@@ -75,19 +68,19 @@ public class FontLoader {
     if (cachedTypeface != null) {
       return new FontResult(cachedTypeface);
     }
-    FontsContractCompat.FontFamilyResult providerResponse;
+    ItemGroup providerResponse;
     try {
-      providerResponse = FontsContractCompat.fetchFonts(context, null, request);
+      providerResponse = FontFetcher.fetchFonts(context, request, null);
     } catch (PackageManager.NameNotFoundException e) {
       // A missing provider package maps to -1 before any result codes are read.
       return new FontResult(-1);
     }
     int resultCode;
     // Only index 0 goes on to build a typeface. 1 maps to -2 and every other value maps to -3.
-    switch (providerResponse.getStatusCode()) {
+    switch (providerResponse.index) {
     case 0:
       // Take the first non-zero result code of the fonts; negative ones become -3.
-        FontsContractCompat.FontInfo[] fonts = providerResponse.getFonts();
+        ItemEntry[] fonts = providerResponse.items;
         // A null or empty font list yields 1, not 0, so nothing is built.
         if (fonts == null || fonts.length == 0) {
           resultCode = 1;
@@ -95,13 +88,13 @@ public class FontLoader {
           resultCode = 0;
           // The first non-zero code wins. Negative codes collapse to -3, e.g. codes {0, 5, -1}
           // give 5.
-          for (FontsContractCompat.FontInfo font : fonts) {
-            if (font.getResultCode() != 0) {
+          for (ItemEntry font : fonts) {
+            if (font.resultCode != 0) {
               // We have an error from the Font Provider. Use that.
-              if (font.getResultCode() < 0) {
+              if (font.resultCode < 0) {
                 resultCode = -3;
               } else {
-                resultCode = font.getResultCode();
+                resultCode = font.resultCode;
               }
               break;
             }
@@ -120,8 +113,8 @@ public class FontLoader {
       return new FontResult(resultCode);
     }
 
-    Typeface typeface = TypefaceCompat.createFromFontInfo(context,
-        null, providerResponse.getFonts(), style);
+    Typeface typeface = TypefaceBuilder.impl.createFromFonts(context,
+        null, providerResponse.items, style);
 
     if (typeface != null) {
       // Cached only when creation succeeds. A null typeface returns -3 and leaves the cache
@@ -133,11 +126,11 @@ public class FontLoader {
   }
 
   public static Typeface requestFontSync(final Context context,
-      final FontRequest request, FontResultCallback callback,
+      final FontQuery request, FontResultCallback callback,
       int style, int timeoutInMillis) {
     // Style is part of the key, so one query in two styles is cached twice, e.g. "abc-0" and
     // "abc-1".
-    final String id = request.getIdentifier() + "-" + style;
+    final String id = request.id + "-" + style;
     Typeface cached = typefaceCache.get(id);
     if (cached != null) {
       callback.onFontResult(new FontResult(cached));
@@ -186,15 +179,15 @@ public class FontLoader {
    * null and the result arrives only through the callback.
    */
   public static Typeface requestFontAsync(final Context context,
-      final FontRequest request,
+      final FontQuery request,
       final int style, Executor executor, final FontResultCallback callback) {
-    final String id = request.getIdentifier() + "-" + style;
+    final String id = request.id + "-" + style;
     Typeface cached = typefaceCache.get(id);
     if (cached != null) {
       callback.onFontResult(new FontResult(cached));
       return cached;
     }
-    Consumer<FontResult> reply = new Consumer<FontResult>() {
+    ResultCallback<FontResult> reply = new ResultCallback<FontResult>() {
       @Override
       public void accept(FontResult result) {
         callback.onFontResult(result);
@@ -203,7 +196,7 @@ public class FontLoader {
     // The first request for an id registers a list and starts the load. Later requests only append
     // their callback, so all of them share one load.
     synchronized (lock) {
-      ArrayList<Consumer<FontResult>> pending =
+      ArrayList<ResultCallback<FontResult>> pending =
           pendingRequests.getOrDefault(id, null);
       if (pending != null) {
         pending.add(reply);
@@ -224,10 +217,10 @@ public class FontLoader {
     // A null executor falls back to the shared single-thread pool.
     final Executor finalExecutor = executor == null ? FontLoader.executor : executor;
 
-    Consumer<FontResult> completion = new Consumer<FontResult>() {
+    ResultCallback<FontResult> completion = new ResultCallback<FontResult>() {
       @Override
       public void accept(FontResult result) {
-        ArrayList<Consumer<FontResult>> pendingReplies;
+        ArrayList<ResultCallback<FontResult>> pendingReplies;
         // The entry is removed under the lock, so a request arriving after this starts a fresh
         // load. Callbacks then run outside the lock.
         synchronized (lock) {
@@ -246,7 +239,7 @@ public class FontLoader {
 
     // Uses the calling thread's looper, or the main looper when the calling thread has none.
     Handler handler = Looper.myLooper() == null ? new Handler(Looper.getMainLooper()) : new Handler();
-    finalExecutor.execute(new CallbackTask<>(handler, creator, completion));
+    finalExecutor.execute(new ReplyRunnable<>(handler, creator, completion));
     return null;
   }
 

@@ -3,9 +3,8 @@ package unnamed;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransition;
+import androidx.fragment.app.FragmentManager$OOooooo;
 
 /**
  * {@link Animation.AnimationListener} that, once the animation ends, clears the fragment's
@@ -15,12 +14,12 @@ public class FragmentAnimationEndListener implements Animation.AnimationListener
     public final ViewGroup container;
     public final Fragment fragment;
 
-    public final FragmentTransition.Callback callback;
+    public final FragmentTransitions.TransitionCompleteListener callback;
     public final CancellationSignal state;
     public FragmentAnimationEndListener(
             ViewGroup container,
             Fragment fragment,
-            FragmentTransition.Callback callback,
+            FragmentTransitions.TransitionCompleteListener callback,
             CancellationSignal state) {
         this.container = container;
         this.fragment = fragment;
@@ -43,7 +42,7 @@ public class FragmentAnimationEndListener implements Animation.AnimationListener
                 // repeated end does not report it twice.
                 if (fragment.getAnimatingAway() != null) {
                     fragment.setAnimatingAway(null);
-                    ((FragmentTransition.Callback) callback).onComplete(fragment, state);
+                    ((FragmentManager$OOooooo) callback).ooooooo(fragment, state);
                 }
             }
         });

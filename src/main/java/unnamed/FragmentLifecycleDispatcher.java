@@ -28,17 +28,17 @@ public class FragmentLifecycleDispatcher {
     }
 
     /**
-     * The parent's dispatcher, reached through mParent and mLifecycleCallbacksDispatcher, is called
-     * first with onlyRecursive set, so ancestors see the event before this manager's records. The
-     * chain ends at a manager whose mParent is null.
+     * The parent's dispatcher, reached through oOooOoo and OOOOooo, is called first with
+     * onlyRecursive set, so ancestors see the event before this manager's records. The chain ends
+     * at a manager whose oOooOoo is null.
      */
     public void dispatchOnFragmentPreAttached(@NonNull Fragment f, boolean onlyRecursive) {
 
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
 
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentPreAttached(f, true);
         }
 
@@ -57,10 +57,10 @@ public class FragmentLifecycleDispatcher {
      * matching local records.
      */
     public void dispatchOnFragmentAttached(@NonNull Fragment f, boolean onlyRecursive) {
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentAttached(f, true);
         }
 
@@ -76,11 +76,11 @@ public class FragmentLifecycleDispatcher {
      * value.
      */
     public void dispatchOnFragmentPreCreated(@NonNull Fragment f, boolean onlyRecursive) {
-        Context context = fragmentManager.mHost.mContext;
-        Fragment parent = fragmentManager.mParent;
+        Context context = fragmentManager.oOoOooo.oOooooo;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentPreCreated(f, true);
         }
 
@@ -97,10 +97,10 @@ public class FragmentLifecycleDispatcher {
      * records are visited.
      */
     public void dispatchOnFragmentCreated(@NonNull Fragment f, Bundle savedInstanceState, boolean onlyRecursive) {
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentCreated(f, savedInstanceState, true);
         }
 
@@ -115,10 +115,10 @@ public class FragmentLifecycleDispatcher {
      * Ancestors first, then local records. savedInstanceState is passed through unchanged.
      */
     public void dispatchOnFragmentActivityCreated(@NonNull Fragment f, Bundle savedInstanceState, boolean onlyRecursive) {
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentActivityCreated(f, savedInstanceState, true);
         }
 
@@ -134,10 +134,10 @@ public class FragmentLifecycleDispatcher {
      */
     public void dispatchOnFragmentViewCreated(@NonNull Fragment f, @NonNull View v, Bundle savedInstanceState,
                                               boolean onlyRecursive) {
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentViewCreated(f, v, savedInstanceState, true);
         }
 
@@ -153,10 +153,10 @@ public class FragmentLifecycleDispatcher {
      * down.
      */
     public void dispatchOnFragmentStarted(@NonNull Fragment f, boolean onlyRecursive) {
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentStarted(f, true);
         }
 
@@ -171,10 +171,10 @@ public class FragmentLifecycleDispatcher {
      * savedInstanceState is forwarded unchanged, with ancestors handled before local records.
      */
     public void dispatchOnFragmentResumed(@NonNull Fragment f, Bundle savedInstanceState, boolean onlyRecursive) {
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentResumed(f, savedInstanceState, true);
         }
 
@@ -189,10 +189,10 @@ public class FragmentLifecycleDispatcher {
      * Same parent-first order as the other dispatches.
      */
     public void dispatchOnFragmentPaused(@NonNull Fragment f, boolean onlyRecursive) {
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentPaused(f, true);
         }
 
@@ -207,10 +207,10 @@ public class FragmentLifecycleDispatcher {
      * Ancestors receive the event with onlyRecursive true before local records are checked.
      */
     public void dispatchOnFragmentStopped(@NonNull Fragment f, boolean onlyRecursive) {
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentStopped(f, true);
         }
 
@@ -226,10 +226,10 @@ public class FragmentLifecycleDispatcher {
      */
     public void dispatchOnFragmentSaveInstanceState(@NonNull Fragment f, @NonNull Bundle outState,
                                                      boolean onlyRecursive) {
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentSaveInstanceState(f, outState, true);
         }
 
@@ -244,11 +244,11 @@ public class FragmentLifecycleDispatcher {
      * Parent managers are notified first, each passing onlyRecursive true.
      */
     public void dispatchOnFragmentViewDestroyed(@NonNull Fragment f, boolean onlyRecursive) {
-        Context context = fragmentManager.mHost.mContext;
-        Fragment parent = fragmentManager.mParent;
+        Context context = fragmentManager.oOoOooo.oOooooo;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentViewDestroyed(f, true);
         }
 
@@ -263,10 +263,10 @@ public class FragmentLifecycleDispatcher {
      * Ancestors first, then local records filtered by onlyRecursive.
      */
     public void dispatchOnFragmentDestroyed(@NonNull Fragment f, boolean onlyRecursive) {
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentDestroyed(f, true);
         }
 
@@ -281,10 +281,10 @@ public class FragmentLifecycleDispatcher {
      * The walk up the chain happens before any local record is visited.
      */
     public void dispatchOnFragmentDetached(@NonNull Fragment f, boolean onlyRecursive) {
-        Fragment parent = fragmentManager.mParent;
+        Fragment parent = fragmentManager.oOooOoo;
         if (parent != null) {
             FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.mLifecycleCallbacksDispatcher;
+            FragmentLifecycleDispatcher parentDispatcher = parentFragmentManager.OOOOooo;
             parentDispatcher.dispatchOnFragmentDetached(f, true);
         }
 

@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
-import androidx.lifecycle.Lifecycle;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -30,7 +28,7 @@ public abstract class FragmentTransactionBase {
     public int exitAnim;
     public int popExitAnim;
 
-    public FragmentTransactionBase(FragmentFactory fragmentManager, ClassLoader classLoader) {
+    public FragmentTransactionBase(w8 fragmentManager, ClassLoader classLoader) {
     }
 
     /**
@@ -72,7 +70,7 @@ public abstract class FragmentTransactionBase {
         // one.
         if (tag != null) {
             if (fragment.mTag != null && !tag.equals(fragment.mTag)) {
-                throw new IllegalStateException(StringUtils.concat(new StringBuilder()
+                throw new IllegalStateException(StringUtils.joinThree(new StringBuilder()
                         .append("Can't change tag of fragment ").append(fragment).append(": was "),
                         fragment.mTag, " now ", tag));
             }

@@ -1,12 +1,5 @@
 package unnamed;
 
-import androidx.constraintlayout.solver.ArrayRow;
-import androidx.constraintlayout.solver.LinearSystem;
-import androidx.constraintlayout.solver.SolverVariable;
-import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
-import androidx.constraintlayout.solver.widgets.ConstraintWidget;
-import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
-
 /**
  * A guideline helper used for positioning elements in a layout.
  *

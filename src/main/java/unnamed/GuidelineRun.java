@@ -1,23 +1,17 @@
 package unnamed;
 
-import androidx.constraintlayout.solver.widgets.ConstraintWidget;
-import androidx.constraintlayout.solver.widgets.Guideline;
-import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
-import androidx.constraintlayout.solver.widgets.analyzer.DependencyNode;
-import androidx.constraintlayout.solver.widgets.analyzer.WidgetRun;
-
 public class GuidelineRun extends WidgetRun {
 
     public GuidelineRun(ConstraintWidget widget) {
         super(widget);
         widget.horizontalRun.resetResolution();
         widget.verticalRun.resetResolution();
-        offset = ((Guideline) widget).orientation;
+        offset = ((GuidelineWidget) widget).orientation;
     }
 
     @Override
     public void layoutChildren() {
-        if (((Guideline) container).orientation == 1) {
+        if (((GuidelineWidget) container).orientation == 1) {
             container.horizontalPosition = leftResolution.value;
         } else {
             container.verticalPosition = leftResolution.value;
@@ -40,7 +34,7 @@ public class GuidelineRun extends WidgetRun {
     }
 
     @Override
-    public void update(Dependency dependency) {
+    public void solve(Dependency dependency) {
         if (!leftResolution.resolved) {
             return;
         }
@@ -48,14 +42,14 @@ public class GuidelineRun extends WidgetRun {
             return;
         }
         DependencyNode target = leftResolution.dependencies.get(0);
-        Guideline guideline = (Guideline) container;
+        GuidelineWidget guideline = (GuidelineWidget) container;
         int v = (int) (0.5f + target.value * guideline.guidePercent);
         leftResolution.resolve(v);
     }
 
     @Override
     public void measure() {
-        Guideline guideline = (Guideline) container;
+        GuidelineWidget guideline = (GuidelineWidget) container;
         int begin = guideline.guideBegin;
         int end = guideline.guideEnd;
         if (guideline.orientation == 1) {

@@ -5,12 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
-import org.greenrobot.eventbus.PendingPost;
-import org.greenrobot.eventbus.PendingPostQueue;
-import org.greenrobot.eventbus.Poster;
-import org.greenrobot.eventbus.Subscription;
 
 public class HandlerPoster extends Handler implements Poster {
 
@@ -27,8 +22,8 @@ public class HandlerPoster extends Handler implements Poster {
 	}
 
 	@Override
-	public void enqueue(Subscription eventTarget, Object event) {
-		PendingPost pendingPost = PendingPost.obtainPendingPost(eventTarget, event);
+	public void enqueue(TagKey eventTarget, Object event) {
+		PendingPost pendingPost = PendingPost.obtain(eventTarget, event);
 		synchronized (this) {
 			queue.enqueue(pendingPost);
 			// handlerActive keeps at most one message queued. It stays true while a message is

@@ -1,33 +1,27 @@
 package unnamed;
 
-import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
-import androidx.constraintlayout.solver.widgets.ConstraintWidget;
-import androidx.constraintlayout.solver.widgets.analyzer.Dependency;
-import androidx.constraintlayout.solver.widgets.analyzer.DependencyNode;
-import androidx.constraintlayout.solver.widgets.analyzer.DimensionDependency;
-
 /**
  * Abstract base for one axis of a widget's layout. Orientation 0 selects horizontal and any other
  * value vertical, as used throughout.
  */
-public abstract class LayoutWidget implements Dependency {
+public abstract class LayoutWidget implements Measurer {
    public int matchMode;
-   public DependencyNode leftResolution;
-   public DependencyNode rightResolution;
-   public ConstraintWidget container;
+   public u1 leftResolution;
+   public u1 rightResolution;
+   public h1 container;
    public int offset;
    public AnchorType anchorSide;
-   public ConstraintWidget.DimensionBehaviour dimensionBehavior;
-   public DimensionDependency dimensionInfo;
-   public DimensionDependency resolvedPosition;
+   public unnamed.DimensionBehavior dimensionBehavior;
+   public ResolutionHolder dimensionInfo;
+   public ResolvableValue resolvedPosition;
    public boolean resolved;
 
-   public LayoutWidget(ConstraintWidget widget) {
-      this.resolvedPosition = new DimensionDependency(this);
+   public LayoutWidget(h1 widget) {
+      this.resolvedPosition = new ResolvableValue(this);
       this.offset = 0;
       this.resolved = false;
-      this.leftResolution = new DependencyNode(this);
-      this.rightResolution = new DependencyNode(this);
+      this.leftResolution = new u1(this);
+      this.rightResolution = new u1(this);
       this.anchorSide = AnchorType.NONE;
       this.container = widget;
    }
@@ -37,7 +31,7 @@ public abstract class LayoutWidget implements Dependency {
     * resolved zero.
     */
    public long getResolvedValue() {
-      DimensionDependency dimension = this.resolvedPosition;
+      ResolvableValue dimension = this.resolvedPosition;
       long value;
       if (dimension.resolved) {
          value = dimension.value;
@@ -52,12 +46,12 @@ public abstract class LayoutWidget implements Dependency {
     * Maps the target's type ordinal to a resolution on the target owner's layout. A null target,
     * ordinal 0 or any unlisted ordinal gives null.
     */
-   public final DependencyNode getTargetResolution(ConstraintAnchor anchor) {
-      ConstraintAnchor target = anchor.target;
+   public final u1 getTargetResolution(g1 anchor) {
+      g1 target = anchor.target;
       if (target == null) {
          return null;
       } else {
-         ConstraintWidget owner = target.owner;
+         h1 owner = target.owner;
          switch(target.type.ordinal()) {
          case 0:
          default:
@@ -80,18 +74,18 @@ public abstract class LayoutWidget implements Dependency {
     * Both targets must be non-null, since their fields are read without a check, and both must be
     * resolved. An unresolved size is filled first, then both edges are placed.
     */
-   public void resolveConnection(ConstraintAnchor startAnchor, ConstraintAnchor endAnchor, int orientation) {
-      DependencyNode startTarget = this.getTargetResolution(startAnchor);
-      DependencyNode endTarget = this.getTargetResolution(endAnchor);
+   public void resolveConnection(g1 startAnchor, g1 endAnchor, int orientation) {
+      u1 startTarget = this.getTargetResolution(startAnchor);
+      u1 endTarget = this.getTargetResolution(endAnchor);
       if (startTarget.resolved && endTarget.resolved) {
          // Edges inside the margins. For example, targets at 0 and 300 with margins of 8 give 8
          // and 292, a distance of 284.
          int startPosition = startAnchor.getMargin() + startTarget.value;
          int endPosition = endTarget.value - endAnchor.getMargin();
          int distance = endPosition - startPosition;
-         DimensionDependency dimension = this.resolvedPosition;
+         ResolvableValue dimension = this.resolvedPosition;
          if (!dimension.resolved) {
-            ConstraintWidget.DimensionBehaviour matchConstraint = ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT;
+            unnamed.DimensionBehavior matchConstraint = unnamed.DimensionBehavior.MATCH_CONSTRAINT;
             if (this.dimensionBehavior == matchConstraint) {
                // Each match mode sizes from a different source. If its inputs are not ready, the
                // size stays unresolved and the method returns below.
@@ -107,7 +101,7 @@ public abstract class LayoutWidget implements Dependency {
                }
                case 2: {
                   // size is a percentage of the parent's resolved size
-                  ConstraintWidget parent = this.container.parent;
+                  h1 parent = this.container.parent;
                   if (parent != null) {
                      LayoutWidget parentRun;
                      if (orientation == 0) {
@@ -117,7 +111,7 @@ public abstract class LayoutWidget implements Dependency {
                      }
 
                      if (parentRun.resolvedPosition.resolved) {
-                        ConstraintWidget widget = this.container;
+                        h1 widget = this.container;
                         float percent = orientation == 0 ? widget.widthPercent : widget.heightPercent;
                         // Rounds to nearest. For example, a parent of 301 at 0.25 gives 75.25 +
                         // 0.5, truncated to 75.
@@ -129,12 +123,12 @@ public abstract class LayoutWidget implements Dependency {
                }
                case 3: {
                   // size follows the other axis through the dimension ratio
-                  ConstraintWidget widget = this.container;
+                  h1 widget = this.container;
                   LayoutWidget horizontal = widget.horizontalLayout;
                   LayoutWidget vertical = widget.verticalLayout;
                   // Skipped when both axes use ratio mode, since each would wait on the other.
                   if (horizontal.dimensionBehavior != matchConstraint || horizontal.matchMode != 3 || vertical.dimensionBehavior != matchConstraint || vertical.matchMode != 3) {
-                     DependencyNode other = (orientation == 0 ? widget.verticalLayout : widget.horizontalLayout).resolvedPosition;
+                     u1 other = (orientation == 0 ? widget.verticalLayout : widget.horizontalLayout).resolvedPosition;
                      if (other.resolved) {
                         float ratio = this.container.dimensionRatio;
                         // Vertical divides and horizontal multiplies. A ratio of 2 with width 200
@@ -160,7 +154,7 @@ public abstract class LayoutWidget implements Dependency {
             return;
          }
 
-         ConstraintWidget widget = this.container;
+         h1 widget = this.container;
          float bias = orientation == 0 ? widget.horizontalBias : widget.verticalBias;
          // Both anchors on one target: margins are dropped and the bias is forced to center on
          // that point.
@@ -185,7 +179,7 @@ public abstract class LayoutWidget implements Dependency {
    public final int clampDimension(int size, int orientation) {
       int clamped;
       if (orientation == 0) {
-         ConstraintWidget widget = this.container;
+         h1 widget = this.container;
          int maxWidth = widget.maxWidth;
          clamped = Math.max(widget.minWidth, size);
          if (maxWidth > 0) {
@@ -196,7 +190,7 @@ public abstract class LayoutWidget implements Dependency {
             return size;
          }
       } else {
-         ConstraintWidget widget = this.container;
+         h1 widget = this.container;
          int maxHeight = widget.maxHeight;
          clamped = Math.max(widget.minHeight, size);
          if (maxHeight > 0) {
@@ -215,12 +209,12 @@ public abstract class LayoutWidget implements Dependency {
     * Picks the layout by the given orientation rather than by target type. Ordinals 1 and 2 give
     * its left resolution, 3 and 4 its right, and all others null.
     */
-   public final DependencyNode getDirectionResolution(ConstraintAnchor anchor, int orientation) {
-      ConstraintAnchor target = anchor.target;
+   public final u1 getDirectionResolution(g1 anchor, int orientation) {
+      g1 target = anchor.target;
       if (target == null) {
          return null;
       } else {
-         ConstraintWidget owner = target.owner;
+         h1 owner = target.owner;
          LayoutWidget run;
          if (orientation == 0) {
             run = owner.horizontalLayout;
@@ -240,7 +234,7 @@ public abstract class LayoutWidget implements Dependency {
    /**
     * Links both ways so the target lists node as a dependent. The margin replaces any earlier one.
     */
-   public final void connect(DependencyNode node, DependencyNode target, int margin) {
+   public final void connect(u1 node, u1 target, int margin) {
       node.targets.add(target);
       node.margin = margin;
       target.dependents.add(node);
@@ -250,7 +244,7 @@ public abstract class LayoutWidget implements Dependency {
     * Node gets two targets, target and this widget's resolved size, and registers as a dependent
     * of target and of marginSource.
     */
-   public final void connectToTarget(DependencyNode node, DependencyNode target, int marginFactor, DimensionDependency marginSource) {
+   public final void connectToTarget(u1 node, u1 target, int marginFactor, ResolvableValue marginSource) {
       node.targets.add(target);
       node.targets.add(this.resolvedPosition);
       node.marginFactor = marginFactor;
@@ -271,7 +265,7 @@ public abstract class LayoutWidget implements Dependency {
     * Does nothing by default.
     */
    @Override
-   public void update(Dependency other) {
+   public void solve(Measurer other) {
    }
 
    /**

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.constraintlayout.solver.LinearSystem;
-import androidx.constraintlayout.solver.SolverVariable;
-
 import java.util.ArrayList;
 
 public class LinearRow implements LinearSystem.Row {

@@ -3,21 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.work.NetworkType;
-import androidx.work.impl.constraints.NetworkState;
-import androidx.work.impl.constraints.controllers.ConstraintController;
-import androidx.work.impl.model.WorkSpec;
-import androidx.work.impl.utils.taskexecutor.TaskExecutor;
-
-public class NetworkConstraintController extends ConstraintController<NetworkState> {
-    public NetworkConstraintController(Context context, TaskExecutor appConfig) {
+public class NetworkConstraintController extends BaseFilter<NetworkState> {
+    public NetworkConstraintController(Context context, AppConfig2 appConfig) {
         super(ServiceRegistry.getInstance(context, appConfig).settingsStore);
     }
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
         // Only work that requires NetworkType.CONNECTED is checked by this controller.
-        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
+        return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED;
     }
 
     @Override
@@ -26,8 +20,8 @@ public class NetworkConstraintController extends ConstraintController<NetworkSta
         // From API 26 the network must also be validated, not just connected, or the work stays
         // constrained.
         if (Build.VERSION.SDK_INT >= 26) {
-            return (!state.isConnected() || !state.isValidated()) ? true : false;
+            return (!state.isConnected || !state.isValidated) ? true : false;
         }
-        return !state.isConnected();
+        return !state.isConnected;
     }
 }

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import androidx.collection.ArrayMap;
 import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
@@ -55,8 +54,8 @@ public class ParcelWriter extends VersionedParcel {
     }
 
     @Override
-    public void setOutputField(int id) {
-        closeField();
+    public void Ooooooo(int id) {
+        ooooooo();
         this.currentFieldId = id;
         offsets.put(id, parcel.dataPosition());
         parcel.writeInt(0);
@@ -64,7 +63,7 @@ public class ParcelWriter extends VersionedParcel {
     }
 
     @Override
-    public boolean readField(int fieldId) {
+    public boolean ooooooo(int fieldId) {
         while (currentPos < endPos) {
             if (this.fieldId == fieldId) {
                 return true;
@@ -81,7 +80,7 @@ public class ParcelWriter extends VersionedParcel {
     }
 
     @Override
-    public VersionedParcel createSubParcel() {
+    public VersionedParcel Ooooooo() {
         // The child parcel starts at the current position and ends at currentPos, or at endPos if
         // nothing has been read yet. The prefix gains two spaces, and the method and class caches
         // are shared.
@@ -89,15 +88,15 @@ public class ParcelWriter extends VersionedParcel {
             this.parcel,
             this.parcel.dataPosition(),
             this.currentPos == this.startPos ? this.endPos : this.currentPos,
-            StringUtils.concat(new StringBuilder(), this.prefix, "  "),
-            this.mReadCache,
-            this.mWriteCache,
-            this.mParcelizerCache
+            StringUtils.joinTwo(new StringBuilder(), this.prefix, "  "),
+            this.ooooooo,
+            this.Ooooooo,
+            this.oOooooo
         );
     }
 
     @Override
-    public void closeField() {
+    public void ooooooo() {
         int currentFieldId = this.currentFieldId;
         if (currentFieldId >= 0) {
             int i = this.offsets.get(currentFieldId);

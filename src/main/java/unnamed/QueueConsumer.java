@@ -1,24 +1,22 @@
 package unnamed;
 
-import com.bumptech.glide.load.engine.ActiveResources;
-
 public class QueueConsumer implements Runnable {
-    public final ActiveResources taskQueue;
+    public final TaskQueue taskQueue;
 
-    public QueueConsumer(ActiveResources taskQueue) {
+    public QueueConsumer(TaskQueue taskQueue) {
         this.taskQueue = taskQueue;
     }
 
     @Override
     public void run() {
-        ActiveResources taskQueue = this.taskQueue;
+        TaskQueue taskQueue = this.taskQueue;
         if (taskQueue == null) {
             throw null;
         }
         // Loops forever. An interrupt is re-flagged on the thread and the loop continues.
         while (true) {
             try {
-                taskQueue.cleanupActiveReference((ActiveResources.ResourceWeakReference) taskQueue.resourceReferenceQueue.remove());
+                taskQueue.process((TaskQueue.Task) taskQueue.items.remove());
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -5,16 +5,15 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class RemoveAnimatorListener extends AnimatorListenerAdapter {
-    public final DefaultItemAnimator.ChangeInfo info;
+    public final ic.ooooooo info;
     public final ViewPropertyAnimator viewAnimator;
     public final View itemView;
-    public final DefaultItemAnimator animator;
+    public final ic animator;
 
-    public RemoveAnimatorListener(DefaultItemAnimator itemAnimator, DefaultItemAnimator.ChangeInfo info, ViewPropertyAnimator viewAnimator, View itemView) {
+    public RemoveAnimatorListener(ic itemAnimator, ic.ooooooo info, ViewPropertyAnimator viewAnimator, View itemView) {
         this.animator = itemAnimator;
         this.info = info;
         this.viewAnimator = viewAnimator;
@@ -27,14 +26,14 @@ public class RemoveAnimatorListener extends AnimatorListenerAdapter {
         this.itemView.setAlpha(1.0F);
         this.itemView.setTranslationX(0.0F);
         this.itemView.setTranslationY(0.0F);
-        this.animator.dispatchAnimationFinished(this.info.oldHolder);
-        this.animator.mChangeAnimations.remove(this.info.oldHolder);
-        this.animator.dispatchFinishedWhenDone();
+        this.animator.ooooooo(this.info.ooooooo);
+        this.animator.OoooOoo.remove(this.info.ooooooo);
+        this.animator.OOooooo();
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        DefaultItemAnimator itemAnimator = this.animator;
-        RecyclerView.ViewHolder holder = this.info.oldHolder;
+        ic itemAnimator = this.animator;
+        RecyclerView.ViewHolder holder = this.info.ooooooo;
     }
 }

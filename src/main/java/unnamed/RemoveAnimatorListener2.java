@@ -5,15 +5,13 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
-
 public class RemoveAnimatorListener2 extends AnimatorListenerAdapter {
-    public final DefaultItemAnimator owner;
-    public final DefaultItemAnimator.ChangeInfo holder;
+    public final ItemAnimator2 owner;
+    public final ItemAnimator2.AnimationInfo holder;
     public final ViewPropertyAnimator animator;
     public final View view;
 
-    public RemoveAnimatorListener2(DefaultItemAnimator owner, DefaultItemAnimator.ChangeInfo holder, ViewPropertyAnimator animator, View view) {
+    public RemoveAnimatorListener2(ItemAnimator2 owner, ItemAnimator2.AnimationInfo holder, ViewPropertyAnimator animator, View view) {
         this.owner = owner;
         this.holder = holder;
         this.animator = animator;
@@ -34,8 +32,8 @@ public class RemoveAnimatorListener2 extends AnimatorListenerAdapter {
         this.view.setAlpha(1);
         this.view.setTranslationX(0);
         this.view.setTranslationY(0);
-        owner.onRemoveFinished(this.holder.oldHolder);
-        owner.mChangeAnimations.remove(this.holder.oldHolder);
+        owner.onRemoveFinished(this.holder.viewHolder);
+        owner.changeAnimations.remove(this.holder.viewHolder);
         // Runs last, after this holder has left changeAnimations.
         owner.dispatchFinishedWhenDone();
 

@@ -1,34 +1,30 @@
 package unnamed;
 
-import androidx.lifecycle.MutableLiveData;
-import androidx.work.Operation;
-import androidx.work.impl.utils.futures.SettableFuture;
+public class SelectionController implements StateSource {
 
-public class SelectionController implements Operation {
-
-    public final MutableLiveData<State> lifecycleStates = new MutableLiveData<>();
-    public final SettableFuture<State.SUCCESS> stateEvents = SettableFuture.create();
+    public final ObserverList<State> lifecycleStates = new ObserverList<>();
+    public final EventQueue<State.Event> stateEvents = new EventQueue<>();
 
     /**
-     * Every controller starts holding IN_PROGRESS.
+     * Every controller starts holding INITIAL_STATE.
      */
     public SelectionController() {
-        setState(IN_PROGRESS);
+        addState(INITIAL_STATE);
     }
 
     /**
-     * Each state is recorded. A SUCCESS is set itself, a FAILURE sets its throwable, and other
+     * Each state is recorded. An Event is posted itself, a Transition posts its event, and other
      * states are only recorded.
      */
-    public void setState(State state) {
-        lifecycleStates.postValue(state);
+    public void addState(State state) {
+        lifecycleStates.add(state);
 
-        if (state instanceof State.SUCCESS) {
-            stateEvents.set((State.SUCCESS) state);
+        if (state instanceof State.Event) {
+            stateEvents.post((State.Event) state);
             return;
         }
 
-        if (state instanceof State.FAILURE) {
-            stateEvents.setException(((State.FAILURE) state).getThrowable());
+        if (state instanceof State.Transition) {
+            stateEvents.postEvent(((State.Transition) state).event);
         }
     }}

@@ -3,14 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.DropDownListView;
-import androidx.appcompat.widget.ListPopupWindow;
-
 public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
-    public final ListPopupWindow spinner;
+    public final SpinnerPopupHost spinner;
 
-    public SpinnerSelectionListener(ListPopupWindow spinner) {
+    public SpinnerSelectionListener(SpinnerPopupHost spinner) {
         this.spinner = spinner;
     }
 
@@ -19,7 +16,7 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
         // Position -1 means nothing is selected. Only a real position un-hides the popup list's
         // selection, and only while the popup exists.
         if (position != -1) {
-            DropDownListView popup = spinner.mDropDownList;
+            ListPopup popup = spinner.dropDownList;
             if (popup != null) {
                 popup.setListSelectionHidden(false);
             }

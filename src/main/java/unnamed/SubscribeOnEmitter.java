@@ -1,14 +1,5 @@
 package unnamed;
 
-import io.reactivex.Completable;
-import io.reactivex.CompletableEmitter;
-import io.reactivex.CompletableObserver;
-import io.reactivex.CompletableOnSubscribe;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.internal.disposables.DisposableHelper;
-import io.reactivex.plugins.RxJavaPlugins;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -16,33 +7,33 @@ import java.util.concurrent.atomic.AtomicReference;
  * source starts.
  */
 public final class SubscribeOnEmitter extends Completable {
-    public final CompletableOnSubscribe source;
+    public final ObservableSource source;
 
-    public SubscribeOnEmitter(CompletableOnSubscribe source) {
+    public SubscribeOnEmitter(ObservableSource source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(CompletableObserver s) {
+    public void subscribeActual(Observer2 s) {
         EmitterDisposable parent = new EmitterDisposable(s);
         // onSubscribe comes first so the observer can dispose before the source emits anything.
         s.onSubscribe(parent);
         try {
             source.subscribe(parent);
         } catch (Throwable ex) {
-            // Errors that throwIfFatal rethrows leave here instead of reaching onError.
-            Exceptions.throwIfFatal(ex);
+            // Errors that rethrowFatal rethrows leave here instead of reaching onError.
+            AppUtils.rethrowFatal(ex);
             parent.onError(ex);
         }
     }
 
 
-    public static final class EmitterDisposable extends AtomicReference<Disposable> implements CompletableEmitter, Disposable {
+    public static final class EmitterDisposable extends AtomicReference<Disposable> implements EmitterCallback, Disposable {
 
 
-        public final CompletableObserver downstream;
+        public final Observer2 downstream;
 
-        public EmitterDisposable(CompletableObserver downstream) {
+        public EmitterDisposable(Observer2 downstream) {
             this.downstream = downstream;
         }
 
@@ -55,7 +46,7 @@ public final class SubscribeOnEmitter extends Completable {
 
             boolean calledOnError = false;
             // Swapping in DISPOSED atomically lets only the first terminal call reach downstream;
-            // later errors, or errors after dispose, go to RxJavaPlugins.onError.
+            // later errors, or errors after dispose, go to AppUtils.onError.
             if (get() != DisposableHelper.DISPOSED) {
                 Disposable d = getAndSet(DisposableHelper.DISPOSED);
                 if (d != DisposableHelper.DISPOSED) {
@@ -71,7 +62,7 @@ public final class SubscribeOnEmitter extends Completable {
                 }
             }
             if (!calledOnError) {
-                RxJavaPlugins.onError(t);
+                AppUtils.onError(t);
             }
         }
 

@@ -1,14 +1,12 @@
 package unnamed;
 
-import org.greenrobot.eventbus.SubscriberMethod;
-
 public final class TagKey {
 
     public final Object key;
-    public final SubscriberMethod ref;
+    public final ReferenceHolder ref;
     public volatile boolean valid;
 
-    public TagKey(Object key, SubscriberMethod tag) {
+    public TagKey(Object key, ReferenceHolder tag) {
         this.key = key;
         this.ref = tag;
         this.valid = true;
@@ -30,6 +28,6 @@ public final class TagKey {
 
     @Override
     public int hashCode() {
-        return key.hashCode() + ref.methodString.hashCode();
+        return key.hashCode() + ref.reference.hashCode();
     }
 }

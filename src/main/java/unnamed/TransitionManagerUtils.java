@@ -4,12 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.collection.ArrayMap;
-import androidx.core.view.ViewCompat;
-import androidx.transition.R;
-import androidx.transition.Scene;
-import androidx.transition.Transition;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -23,24 +17,24 @@ public class TransitionManagerUtils {
      * A per-thread map from scene root to its running transitions. It is held weakly, so it may be
      * collected and rebuilt empty.
      */
-    public static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>> runningTransitions = new ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>>>();
+    public static ThreadLocal<WeakReference<m0<ViewGroup, ArrayList<Transition>>>> runningTransitions = new ThreadLocal<WeakReference<m0<ViewGroup, ArrayList<Transition>>>>();
 
     /**
      * Roots waiting for their pre-draw. Further calls for a root listed here are ignored.
      */
     public static ArrayList<ViewGroup> pendingSceneRoots = new ArrayList<ViewGroup>();
 
-    public static ArrayMap<ViewGroup, ArrayList<Transition>> getRunningTransitions() {
-        WeakReference<ArrayMap<ViewGroup, ArrayList<Transition>>> weakReference =
+    public static m0<ViewGroup, ArrayList<Transition>> getRunningTransitions() {
+        WeakReference<m0<ViewGroup, ArrayList<Transition>>> weakReference =
                 runningTransitions.get();
-        ArrayMap<ViewGroup, ArrayList<Transition>> tansitions;
+        m0<ViewGroup, ArrayList<Transition>> tansitions;
         if (weakReference != null) {
             tansitions = weakReference.get();
             if (tansitions != null) {
                 return tansitions;
             }
         }
-        tansitions = new ArrayMap<ViewGroup, ArrayList<Transition>>();
+        tansitions = new m0<ViewGroup, ArrayList<Transition>>();
         weakReference =  new WeakReference<>(tansitions);
         runningTransitions.set(weakReference);
         return tansitions;
@@ -48,7 +42,7 @@ public class TransitionManagerUtils {
 
     public static void beginDelayedTransition(final ViewGroup sceneRoot,
                                               Transition transition) {
-        if (pendingSceneRoots.contains(sceneRoot) || !ViewCompat.isLaidOut(sceneRoot)) {
+        if (pendingSceneRoots.contains(sceneRoot) || !f6.OoOOOoo(sceneRoot)) {
             return;
         }
         pendingSceneRoots.add(sceneRoot);
@@ -69,11 +63,11 @@ public class TransitionManagerUtils {
             // First capture, taken before the layout change.
             transition.captureValues(sceneRoot, true);
         }
-        Scene currScene = (Scene) sceneRoot.getTag(R.id.transition_current_scene);
+        SceneRootTag currScene = (SceneRootTag) sceneRoot.getTag(TransitionIds.transition_current_scene);
         if (currScene != null) {
             throw new NullPointerException();
         }
-        sceneRoot.setTag(R.id.transition_current_scene, null);
+        sceneRoot.setTag(TransitionIds.transition_current_scene, null);
 
         // The starter listens for both pre-draw and detach. Whichever fires first removes both
         // listeners.
@@ -106,7 +100,7 @@ public class TransitionManagerUtils {
                 return true;
             }
             // Add to running list, handle end to remove it
-            final ArrayMap<ViewGroup, ArrayList<Transition>> runningTransitions =
+            final m0<ViewGroup, ArrayList<Transition>> runningTransitions =
                     getRunningTransitions();
             ArrayList currentTransitions = (ArrayList) runningTransitions.get(sceneRoot);
             ArrayList<Transition> previousRunningTransitions = null;

@@ -6,22 +6,13 @@ import android.util.Property;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.ViewCompat;
-import androidx.transition.ViewOverlayApi18;
-import androidx.transition.ViewOverlayImpl;
-import androidx.transition.ViewUtilsApi21;
-import androidx.transition.ViewUtilsApi22;
-import androidx.transition.ViewUtilsApi23;
-import androidx.transition.ViewUtilsBase;
-import androidx.transition.WindowIdApi18;
-import androidx.transition.WindowIdImpl;
 
 /**
  * Static view helpers that route alpha and bounds calls through one implementation chosen by API
  * level.
  */
 public class ViewCompatUtils {
-	public static ViewUtilsBase implementation;
+	public static ViewTransitionStrategy implementation;
 	static {
 		// Chosen once, at class initialization. The tiers are API 29 and up, 23 to 28, 22, and
 		// older.
@@ -29,13 +20,13 @@ public class ViewCompatUtils {
 			implementation = new ViewTransitionAdapter();
 		}
 		else if (Build.VERSION.SDK_INT >= 23) {
-			implementation = new ViewUtilsApi23();
+			implementation = new ViewTransitionApi23();
 		}
 		else if (Build.VERSION.SDK_INT >= 22) {
-			implementation = new ViewUtilsApi22();
+			implementation = new ViewTransitionApi22();
 		}
 		else {
-			implementation = new ViewUtilsApi21();
+			implementation = new ViewTransitionLegacy();
 		}
 	}
 
@@ -52,7 +43,7 @@ public class ViewCompatUtils {
 
 				@Override
 				public void set(@NonNull View object, @NonNull Float value) {
-					implementation.setTransitionAlpha(object, value);
+					implementation.setAlpha(object, value);
 				}
 			};
 
@@ -60,27 +51,27 @@ public class ViewCompatUtils {
 		new Property<View, Rect>(Rect.class, "clipBounds") {
 			@Override
 			public Rect get(@NonNull View object) {
-				return ViewCompat.getClipBounds(object);
+				return ViewUtils.getClipBounds(object);
 			}
 
 			@Override
 			public void set(View object, Rect value) {
-				ViewCompat.setClipBounds(object, value);
+				ViewUtils.setClipBounds(object, value);
 			}
 		};
 	}
 
 	public static float getTranslationAlpha(@NonNull View view) {
-		return implementation.getTransitionAlpha(view);
+		return implementation.getAlpha(view);
 	}
-	public static ViewOverlayImpl createOverlay(View view) {
-		return new ViewOverlayApi18(view);
+	public static ViewOverlayCompat createOverlay(View view) {
+		return new ViewOverlayCompatImpl(view);
 	}
-	public static WindowIdImpl createTransitionHelper(View view) {
-		return new WindowIdApi18(view);
+	public static TransitionHelper createTransitionHelper(View view) {
+		return new ViewOverlayWrapper(view);
 	}
 	public static void setLeftTopRightBottom(@NonNull View v, int left, int top, int right, int bottom) {
-		implementation.setLeftTopRightBottom(v, left, top, right, bottom);
+		implementation.setBounds(v, left, top, right, bottom);
 	}
 
 }

@@ -5,17 +5,16 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ViewHolderRemoveAnimatorListener extends AnimatorListenerAdapter {
-    public final DefaultItemAnimator animator;
+    public final ItemAnimator animator;
     public final RecyclerView.ViewHolder holder;
     public final View view;
     public final ViewPropertyAnimator viewPropertyAnimator;
 
     public ViewHolderRemoveAnimatorListener(
-        DefaultItemAnimator defaultItemAnimator,
+        ItemAnimator defaultItemAnimator,
         RecyclerView.ViewHolder viewHolder,
         View viewCache,
         ViewPropertyAnimator animation) {
@@ -41,9 +40,9 @@ public class ViewHolderRemoveAnimatorListener extends AnimatorListenerAdapter {
         // here.
         this.viewPropertyAnimator.setListener(null);
         this.animator.dispatchRemoveFinished(this.holder);
-        this.animator.mRemoveAnimations.remove(this.holder);
+        this.animator.removeAnimations.remove(this.holder);
         // Runs after the holder leaves removeAnimations, so the finished check no longer counts
         // it.
-        this.animator.dispatchFinishedWhenDone();
+        this.animator.dispatchFinished();
     }
 }

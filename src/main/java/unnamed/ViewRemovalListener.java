@@ -4,18 +4,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import androidx.fragment.app.FragmentTransition;
-
 public class ViewRemovalListener implements Animation.AnimationListener {
     public final View view;
     public final ViewGroup parent;
-    public final FragmentTransition.Callback callback;
+    public final FragmentTransition.CompletionCallback callback;
 
     public ViewRemovalListener(
             FragmentTransition fragmentTransition,
             ViewGroup parent,
             View view,
-            FragmentTransition.Callback callback) {
+            FragmentTransition.CompletionCallback callback) {
         this.parent = parent;
         this.view = view;
         this.callback = callback;

@@ -1,33 +1,26 @@
 package unnamed;
 
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.Logger;
-import androidx.work.Operation;
-import androidx.work.WorkContinuation;
-import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class WorkChain extends WorkContinuation {
-    public static final String TAG = Logger.tagWithPrefix("WorkContinuationImpl");
-    public final WorkManagerImpl workManagerImpl;
+public class WorkChain extends WorkContinuationBase {
+    public static final String TAG = WorkLog.tag("WorkContinuationImpl");
+    public final WorkManagerCore workManagerImpl;
     public final String name;
-    public final ExistingWorkPolicy existingWorkPolicy;
-    public final List<? extends WorkRequest> requests;
+    public final DuplicatePolicy existingWorkPolicy;
+    public final List<? extends WorkTask> requests;
     public final List<String> ids;
     public final List<String> allIds;
     public final List<WorkChain> parents;
 
     public WorkChain(
-            WorkManagerImpl workManagerImpl,
-            List<? extends WorkRequest> work) {
+            WorkManagerCore workManagerImpl,
+            List<? extends WorkTask> work) {
         this.workManagerImpl = workManagerImpl;
         this.name = null;
-        this.existingWorkPolicy = ExistingWorkPolicy.KEEP;
+        this.existingWorkPolicy = DuplicatePolicy.KEEP;
         this.requests = work;
         this.parents = null;
         // ids and allIds both start as the request ids, in request order.
@@ -42,7 +35,7 @@ public class WorkChain extends WorkContinuation {
 
     public boolean enqueued;
 
-    public Operation workInfo;
+    public StateSource workInfo;
 
 
     /**

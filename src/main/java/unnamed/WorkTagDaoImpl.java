@@ -1,20 +1,14 @@
 package unnamed;
 
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
-import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.work.impl.model.WorkTag;
-import androidx.work.impl.model.WorkTagDao;
-
 public final class WorkTagDaoImpl implements WorkTagDao {
-    public final RoomDatabase database;
-    public final EntityInsertionAdapter insertionAdapter;
+    public final Database database;
+    public final InsertionAdapter insertionAdapter;
 
-    public WorkTagDaoImpl(RoomDatabase database) {
+    public WorkTagDaoImpl(Database database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter(database) { 
+        this.insertionAdapter = new InsertionAdapter(database) { 
             @Override 
-            public void bind(SupportSQLiteStatement statement, Object obj) {
+            public void bind(SqliteStatement statement, Object obj) {
                 WorkTag workTag = (WorkTag) obj;
                 String tag = workTag.tag;
                 if (tag == null) {

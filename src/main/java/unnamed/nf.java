@@ -3,9 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewOverlay;
 
-import androidx.transition.ViewOverlayImpl;
-
-public class nf implements ViewOverlayImpl {
+public class nf implements of {
     public final ViewOverlay ooooooo;
 
     /**
