@@ -17,6 +17,7 @@ import com.github.junrar.volume.VolumeHelper;
 
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.headers.HeaderReader;
 import net.lingala.zip4j.io.inputstream.ZipInputStream;
 import net.lingala.zip4j.io.outputstream.SplitOutputStream;
 import net.lingala.zip4j.io.outputstream.ZipOutputStream;
@@ -27,6 +28,7 @@ import net.lingala.zip4j.model.enums.CompressionMethod;
 import net.lingala.zip4j.model.enums.EncryptionMethod;
 import net.lingala.zip4j.util.Zip4jUtil;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
@@ -981,30 +983,57 @@ public final class Engine {
     static final class ZipScanArc extends Arc {
         ZipScanArc(String path) throws IOException {
             super(path, 1);
-            try (ZipInputStream in = new ZipInputStream(new FileInputStream(path))) {
-                for (LocalFileHeader h; (h = in.getNextEntry()) != null; ) {
+            // an entry at each local header signature but those inside the data of the one before, where its
+            // header gives the size: a damaged entry hides none of those after it
+            long end = 0;
+            for (long pos : signatures(path)) {
+                if (pos < end) {
+                    continue;
+                }
+                try (InputStream in = from(path, pos)) {
+                    LocalFileHeader h = new HeaderReader().readLocalFileHeader(in, StandardCharsets.UTF_8);
                     Item it = new Item();
                     it.name = trimSlash(h.getFileName().replace('\\', '/'));
                     it.dir = h.isDirectory();
                     it.encrypted = h.isEncrypted();
                     it.size = Math.max(h.getUncompressedSize(), 0);
                     it.mtime = Zip4jUtil.dosToExtendedEpochTme(h.getLastModifiedTime());
-                    it.header = items.size();
+                    it.header = pos;
                     items.add(it);
+                    end = pos + 30 + h.getFileNameLength() + h.getExtraFieldLength()
+                            + (h.isDataDescriptorExists() ? 0 : h.getCompressedSize());
+                } catch (IOException e) {
+                    // no header that reads
                 }
-            } catch (FileNotFoundException e) {
-                throw e;
-            } catch (IOException e) {
-                // entries after damage that the scan cannot pass are lost
             }
+        }
+
+        /** Where "PK\3\4" stands in the file. */
+        private static List<Long> signatures(String path) throws IOException {
+            List<Long> list = new ArrayList<>();
+            try (InputStream in = new BufferedInputStream(new FileInputStream(path))) {
+                long pos = 0;
+                for (int b, last = 0; (b = in.read()) != -1; pos++) {
+                    last = last >>> 8 | b << 24;
+                    if (last == 0x04034b50) {
+                        list.add(pos - 3);
+                    }
+                }
+            }
+            return list;
+        }
+
+        /** The file from offset on. */
+        private static InputStream from(String path, long offset) throws IOException {
+            InputStream in = new FileInputStream(path);
+            in.skip(offset);
+            return in;
         }
 
         @Override
         void copy(Item it, OutputStream out) throws IOException {
-            try (ZipInputStream in = new ZipInputStream(new FileInputStream(path), password)) {
-                for (int i = 0; i <= (Integer) it.header; i++) {
-                    in.getNextEntry();
-                }
+            try (ZipInputStream in = new ZipInputStream(from(path, (Long) it.header), password)) {
+                in.getNextEntry();
                 pump(in, out);
             }
         }

@@ -489,14 +489,21 @@ public class BackgroundCommandTest {
 
     @Test
     public void repairWritesTheEntriesThatStillRead() throws Exception {
-        File zip = zip("broken.zip", "a.txt", "alpha", "b.txt", "beta");
-        // the central directory is cut off, so only the local headers still read
+        File zip = zip("broken.zip", "a.txt", "alpha", "b.txt", "beta beta", "c.txt", "gamma");
+        // the central directory is cut off, so only the local headers still read; b.txt's data, after a.txt's
+        // 35 + 7 + 16 bytes (header, data, data descriptor) and its own 35 byte header, is damaged
         try (RandomAccessFile f = new RandomAccessFile(zip, "rw")) {
             f.setLength(f.length() - 30);
+            f.seek(93);
+            f.write(new byte[]{1, 2, 3});
         }
         RepairDialog.startRepairCommand(caller, new String[]{zip.getPath()});
         run(17);
-        assertEquals(List.of("a.txt", "b.txt"), zipNames(new File(dir, "fixed.broken.zip")));
+        File fixed = new File(dir, "fixed.broken.zip");
+        assertEquals(List.of("a.txt", "c.txt"), zipNames(fixed));
+        try (ZipFile read = new ZipFile(fixed)) {
+            assertEquals("gamma", read(read.getInputStream(read.getFileHeader("c.txt"))));
+        }
     }
 
     @Test
