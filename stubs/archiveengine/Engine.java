@@ -9,6 +9,7 @@
 package archiveengine;
 
 import com.github.junrar.Archive;
+import com.github.junrar.exception.RarException;
 import com.github.junrar.rarfile.BaseBlock;
 import com.github.junrar.rarfile.FileHeader;
 import com.github.junrar.rarfile.MainHeader;
@@ -870,16 +871,26 @@ public final class Engine {
             Archive first = new Archive(new File(path));
             main = first.getMainHeader();
             if (main != null && main.isEncrypted()) {
-                // the headers themselves are encrypted: junrar reads none without the password
+                // the headers themselves are encrypted: junrar reads none without the password, and none or
+                // broken ones with a wrong password, which is said (that also drops it from RarCore's
+                // password cache) and asked again
                 first.close();
-                char[] p = ask(cmd, PasswordType.UIPASSWORD_ARCHIVE.ordinal(), path);
-                if (p == null) {
-                    return;
-                }
-                password = p;
-                first = new Archive(new File(path), new String(p));
-                if (first.getFileHeaders().isEmpty()) {
-                    cmd.addMessage(Notice.UIERROR_BADPSW.ordinal(), new String[]{path, path}, new int[0]);
+                for (first = null; first == null; ) {
+                    char[] p = ask(cmd, PasswordType.UIPASSWORD_ARCHIVE.ordinal(), path);
+                    if (p == null) {
+                        return;
+                    }
+                    password = p;
+                    try {
+                        first = new Archive(new File(path), new String(p));
+                    } catch (RarException e) {
+                        // first stays null
+                    }
+                    if (first == null || first.getFileHeaders().isEmpty()) {
+                        Engine.close(first);
+                        first = null;
+                        cmd.addMessage(Notice.UIERROR_BADPSW.ordinal(), new String[]{path, path}, new int[0]);
+                    }
                 }
             }
             String name = path;

@@ -293,23 +293,50 @@ public class BackgroundCommandTest {
         assertEquals("beta", read(new FileInputStream(new File(dest, "two/a.txt"))));
     }
 
+    /** The job screen of an extract of arc into dest, started as the app starts it, while its job runs. */
+    private BackgroundCommand extract(File arc, File dest) {
+        AppUtils.startCommand(caller, "", dir.getPath(), new String[]{arc.getPath()},
+                new Intent().putExtra("destpath", dest.getPath()).putExtra("ovrmode", 89));
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(BackgroundCommand.class, started.intent).setup().get();
+    }
+
+    /** Answers the job's next prompt through the prompt's own screen: its field set to text, then OK. */
+    private static <T extends Activity> void answer(BackgroundCommand screen, Class<T> prompt, int field, String text)
+            throws Exception {
+        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(prompt.getName(), ask.intent.getComponent().getClassName());
+        T dialog = Robolectric.buildActivity(prompt, ask.intent).setup().get();
+        ((TextView) dialog.findViewById(field)).setText(text);
+        dialog.findViewById(R.id.btnok).performClick();
+        shadowOf(screen).receiveResult(ask.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    }
+
     @Test
     public void extractOfAnEncryptedZipAsksForThePassword() throws Exception {
         compress("secret.zip", 1, new Intent().putExtra("respsw", "pw1".toCharArray()), write("a.txt", "alpha"));
         result(run(4));
         File dest = new File(dir, "plain");
-        AppUtils.startCommand(caller, "", dir.getPath(), new String[]{new File(dir, "secret.zip").getPath()},
-                new Intent().putExtra("destpath", dest.getPath()).putExtra("ovrmode", 89));
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        BackgroundCommand screen = Robolectric.buildActivity(BackgroundCommand.class, started.intent).setup().get();
-        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(EnterPasswordDialog.class.getName(), ask.intent.getComponent().getClassName());
-        EnterPasswordDialog dialog = Robolectric.buildActivity(EnterPasswordDialog.class, ask.intent).setup().get();
-        ((TextView) dialog.findViewById(R.id.getpsw_edit)).setText("pw1");
-        dialog.findViewById(R.id.btnok).performClick();
-        shadowOf(screen).receiveResult(ask.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        BackgroundCommand screen = extract(new File(dir, "secret.zip"), dest);
+        answer(screen, EnterPasswordDialog.class, R.id.getpsw_edit, "pw1");
         waitFor(() -> screen.retainedFragment.isDone());
+        assertEquals("alpha", read(new FileInputStream(new File(dest, "a.txt"))));
+    }
+
+    @Test
+    public void extractOfARarWithEncryptedHeadersAsksAgainAfterAWrongPassword() throws Exception {
+        compress("secret.rar", 0, new Intent().putExtra("respsw", "pw1".toCharArray()).putExtra("resstr", "H"),
+                write("a.txt", "alpha"));
+        result(run(4));
+        File dest = new File(dir, "plain");
+        BackgroundCommand screen = extract(new File(dir, "secret.rar"), dest);
+        answer(screen, EnterPasswordDialog.class, R.id.getpsw_edit, "pw2");
+        // a wrong password is reported as one, and not kept: the prompt shows again
+        answer(screen, EnterPasswordDialog.class, R.id.getpsw_edit, "pw1");
+        waitFor(() -> screen.retainedFragment.isDone());
+        assertTrue(screen.retainedFragment.msgList.toString(),
+                screen.retainedFragment.msgList.contains(screen.getString(R.string.error_bad_psw)));
         assertEquals("alpha", read(new FileInputStream(new File(dest, "a.txt"))));
     }
 
