@@ -11,9 +11,11 @@ package archiveengine;
 import com.github.junrar.Archive;
 import com.github.junrar.exception.RarException;
 import com.github.junrar.rarfile.BaseBlock;
+import com.github.junrar.rarfile.EndArcHeader;
 import com.github.junrar.rarfile.FileHeader;
 import com.github.junrar.rarfile.MainHeader;
 import com.github.junrar.rarfile.UnrarHeadertype;
+import com.github.junrar.volume.FileVolume;
 import com.github.junrar.volume.VolumeHelper;
 
 import net.lingala.zip4j.ZipFile;
@@ -855,6 +857,7 @@ public final class Engine {
     /** A RAR archive through junrar, every volume of a set opened from its first. */
     static final class RarArc extends Arc {
         final List<Archive> volumes = new ArrayList<>();
+        final List<String> names = new ArrayList<>();
         final boolean rar5;
         MainHeader main;
 
@@ -896,6 +899,10 @@ public final class Engine {
             String name = path;
             for (Archive rar = first; rar != null; ) {
                 volumes.add(rar);
+                names.add(name);
+                // junrar goes on with an entry split across volumes in the next one of this set
+                rar.setVolumeManager((archive, last) -> new FileVolume(archive,
+                        new File(names.get(names.indexOf(((FileVolume) last).getFile().getPath()) + 1))));
                 for (FileHeader h : rar.getFileHeaders()) {
                     if (h.isSplitBefore()) {
                         continue;
@@ -911,9 +918,19 @@ public final class Engine {
                     it.header = new Object[]{rar, h};
                     items.add(it);
                 }
-                rar = null;
                 String next = main != null && main.isMultiVolume()
                         ? VolumeHelper.nextVolumeName(name, !main.isNewNumbering()) : name;
+                // a missing volume that the end block says follows is asked for; a cancelled prompt stops the job
+                BaseBlock end = rar.getHeaders().get(rar.getHeaders().size() - 1);
+                while (end instanceof EndArcHeader && (end.getFlags() & 1) != 0 && !new File(next).isFile()) {
+                    String answer = cmd.askNextVolume(next);
+                    if (!answer.startsWith("Y")) {
+                        cmd.setAbort();
+                        break;
+                    }
+                    next = answer.substring(1);
+                }
+                rar = null;
                 if (!next.equals(name) && new File(next).isFile()) {
                     name = next;
                     rar = new Archive(new File(name), password == null ? null : new String(password));

@@ -32,6 +32,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,6 +44,7 @@ import rar.supper.RarApp;
 import rar.supper.module.Device;
 import rar.supper.core.msg.NoticeMessage;
 import rar.supper.database.AppDatabase;
+import rar.supper.module.archive.more.AskNextVolumeActivity;
 import rar.supper.module.archive.more.AskReplaceActivity;
 import rar.supper.module.compress.dialog.EnterPasswordDialog;
 import rar.supper.module.compress.dialog.RepairDialog;
@@ -55,6 +57,7 @@ import unnamed.HistoryEntry;
 import unnamed.OpenHelper;
 import unnamed.SelectionManager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -98,6 +101,14 @@ public class BackgroundCommandTest {
         try (InputStream stream = in) {
             return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** A file of size random bytes; returns them. */
+    private byte[] random(String name, int size) throws Exception {
+        byte[] data = new byte[size];
+        new Random(3).nextBytes(data);
+        Files.write(new File(dir, name).toPath(), data);
+        return data;
     }
 
     /** A ZIP of name → text pairs, made with zip4j. */
@@ -243,13 +254,8 @@ public class BackgroundCommandTest {
 
     @Test
     public void splitZipRecordsEachVolumeInHistory() throws Exception {
-        byte[] data = new byte[200000];
-        new Random(3).nextBytes(data);
-        File big = new File(dir, "big.bin");
-        try (FileOutputStream out = new FileOutputStream(big)) {
-            out.write(data);
-        }
-        compress("split.zip", 1, new Intent().putExtra("volsize", 70000L), big);
+        random("big.bin", 200000);
+        compress("split.zip", 1, new Intent().putExtra("volsize", 70000L), new File(dir, "big.bin"));
         result(run(4));
         List<String> paths = new ArrayList<>();
         for (HistoryEntry row : history(3)) {
@@ -338,6 +344,24 @@ public class BackgroundCommandTest {
         assertTrue(screen.retainedFragment.msgList.toString(),
                 screen.retainedFragment.msgList.contains(screen.getString(R.string.error_bad_psw)));
         assertEquals("alpha", read(new FileInputStream(new File(dest, "a.txt"))));
+    }
+
+    @Test
+    public void extractOfARarWithAMissingVolumeAsksForIt() throws Exception {
+        byte[] data = random("big.bin", 200000);
+        compress("set.rar", 0, new Intent().putExtra("volsize", 70000L), new File(dir, "big.bin"));
+        result(run(4));
+        // the rest of the set is in another folder
+        File moved = new File(dir, "moved");
+        assertTrue(moved.mkdirs());
+        for (String part : new String[]{"set.part2.rar", "set.part3.rar"}) {
+            assertTrue(new File(dir, part).renameTo(new File(moved, part)));
+        }
+        File dest = new File(dir, "out");
+        BackgroundCommand screen = extract(new File(dir, "set.part1.rar"), dest);
+        answer(screen, AskNextVolumeActivity.class, R.id.asknextvol_name, new File(moved, "set.part2.rar").getPath());
+        waitFor(() -> screen.retainedFragment.isDone());
+        assertArrayEquals(data, Files.readAllBytes(new File(dest, "big.bin").toPath()));
     }
 
     @Test
