@@ -1012,7 +1012,8 @@ public final class Engine {
         ZipScanArc(String path) throws IOException {
             super(path, 1);
             // an entry at each local header signature but those inside the data of the one before, where its
-            // header gives the size: a damaged entry hides none of those after it
+            // header gives the size (a stored one's is that of the file, a ZIP maybe): a damaged entry hides
+            // none of those after it
             long end = 0;
             for (long pos : signatures(path)) {
                 if (pos < end) {
@@ -1028,8 +1029,8 @@ public final class Engine {
                     it.mtime = Zip4jUtil.dosToExtendedEpochTme(h.getLastModifiedTime());
                     it.header = pos;
                     items.add(it);
-                    end = pos + 30 + h.getFileNameLength() + h.getExtraFieldLength()
-                            + (h.isDataDescriptorExists() ? 0 : h.getCompressedSize());
+                    end = pos + 30 + h.getFileNameLength() + h.getExtraFieldLength() + Math.max(h.getCompressedSize(),
+                            h.getCompressionMethod() == CompressionMethod.STORE ? h.getUncompressedSize() : 0);
                 } catch (IOException e) {
                     // no header that reads
                 }

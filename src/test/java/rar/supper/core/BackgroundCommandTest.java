@@ -14,6 +14,7 @@ import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.CompressionMethod;
 
 import org.junit.After;
 import org.junit.Before;
@@ -541,6 +542,13 @@ public class BackgroundCommandTest {
     @Test
     public void repairWritesTheEntriesThatStillRead() throws Exception {
         File zip = zip("broken.zip", "a.txt", "alpha", "b.txt", "beta beta", "c.txt", "gamma");
+        // a ZIP stored in it holds local headers of its own
+        ZipParameters stored = new ZipParameters();
+        stored.setFileNameInZip("inner.zip");
+        stored.setCompressionMethod(CompressionMethod.STORE);
+        try (ZipFile z = new ZipFile(zip); InputStream in = new FileInputStream(zip("inner.zip", "x.txt", "chi"))) {
+            z.addStream(in, stored);
+        }
         // the central directory is cut off, so only the local headers still read; b.txt's data, after a.txt's
         // 35 + 7 + 16 bytes (header, data, data descriptor) and its own 35 byte header, is damaged
         try (RandomAccessFile f = new RandomAccessFile(zip, "rw")) {
@@ -551,7 +559,7 @@ public class BackgroundCommandTest {
         RepairDialog.startRepairCommand(caller, new String[]{zip.getPath()});
         run(17);
         File fixed = new File(dir, "fixed.broken.zip");
-        assertEquals(List.of("a.txt", "c.txt"), zipNames(fixed));
+        assertEquals(List.of("a.txt", "c.txt", "inner.zip"), zipNames(fixed));
         try (ZipFile read = new ZipFile(fixed)) {
             assertEquals("gamma", read(read.getInputStream(read.getFileHeader("c.txt"))));
         }
