@@ -164,7 +164,7 @@ public class ArchiveInfoArchive extends BaseActivity {
                 View view = findViewById(R.id.info_dict_size_title);
                 view.setVisibility(View.GONE);
             } else {
-                tv.setText(AppUtils.formatFileSize(arcInfo.dictSize * 1024));
+                tv.setText(AppUtils.formatFileSize(arcInfo.dictSize * 1024L));
             }
 
             // The recovery row is shown only when arcFormat is 0.
