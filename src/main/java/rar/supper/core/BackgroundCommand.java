@@ -613,7 +613,10 @@ public class BackgroundCommand extends BaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("Title", (String) getTitle());
+        TextView tvTitle = findViewById(R.id.tv_title);
+        if (tvTitle != null) {
+            outState.putString("Title", tvTitle.getText().toString());
+        }
     }
 
     @Override
