@@ -314,12 +314,15 @@ public class BackgroundFragment extends Fragment {
 						
 						// The item count is refreshed on screen every 256 items, showing 0, 256,
 						// 512 and so on.
-						if ((itemCount % 256 == 0) && (hostActivity != null))
+						final BackgroundCommand host = hostActivity;
+						if ((itemCount % 256 == 0) && (host != null))
 						{
 							final int finalItemCount = itemCount;
-							hostActivity.runOnUiThread(() -> {
-								((TextView) hostActivity.findViewById(R.id.bckcmd_percent))
-										.setText(String.valueOf(finalItemCount));
+							host.runOnUiThread(() -> {
+								BackgroundCommand current = hostActivity;
+								if (current != null)
+									((TextView) current.findViewById(R.id.bckcmd_percent))
+											.setText(String.valueOf(finalItemCount));
 							});
 						}
 						
