@@ -131,7 +131,7 @@ public class ExFile extends File {
             item.uri = permission.getUri();
             DocumentFile docFile = DocumentFile.fromTreeUri(RarApp.instance, item.uri);
             // A tree whose root no longer resolves is dropped, except one on the primary volume.
-            if (!docFile.exists() && !DocumentsContract.getTreeDocumentId(item.uri).contains(":primary"))
+            if (!docFile.exists() && !DocumentsContract.getTreeDocumentId(item.uri).startsWith("primary:"))
                 continue;
             item.dir = uriToPath(item.uri);
             result.add(item);
@@ -435,7 +435,7 @@ public class ExFile extends File {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
-                return new ExFile(apiDstDir).exists();
+                return new ExFile(apiDstPath).exists();
             }
         }
         return super.renameTo(f);
