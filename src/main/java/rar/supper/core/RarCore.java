@@ -899,7 +899,7 @@ public class RarCore {
             char[] chars = s.toCharArray();
             for (int i = 0; i < chars.length; i++) {
                 int c = chars[i];
-                if (c > 128 || c < 32) {
+                if (c >= 128 || c < 32) {
                     c = c % 26 + 97;
                 }
                 result[i] = (byte) c;
