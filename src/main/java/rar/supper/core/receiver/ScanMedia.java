@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rar.supper.RarApp;
 import rar.supper.core.ExFile;
@@ -42,8 +43,10 @@ public enum ScanMedia {
                 synchronized (self.namesToDelete) {
                     try {
                         boolean toDeleteEmpty = self.namesToDelete.isEmpty();
-                        if (toDeleteEmpty)
+                        if (toDeleteEmpty) {
+                            self.threadBusy.compareAndSet(true, false);
                             break;
+                        }
                     } catch (Throwable th) {
                         th.printStackTrace();
                         continue;
@@ -72,7 +75,6 @@ public enum ScanMedia {
                     ex.printStackTrace();
                 }
             }
-            ScanMedia.INSTANCE.threadBusy.compareAndSet(true, false);
         }
     }
 
@@ -129,9 +131,10 @@ public enum ScanMedia {
                 files.add(f.getAbsolutePath());
         }
         Context ctx = RarApp.instance;
+        final AtomicInteger pending = new AtomicInteger(files.size());
         if (files.size() != 0)
             MediaScannerConnection.scanFile(ctx, files.toArray(new String[0]), null, (path, uri) -> {
-                if (!temps.isEmpty()) {
+                if (pending.decrementAndGet() == 0 && !temps.isEmpty()) {
                     for (String tmp : temps) {
                         (new File(tmp)).delete();
 
