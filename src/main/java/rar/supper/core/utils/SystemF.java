@@ -78,7 +78,7 @@ public class SystemF {
         ActivityManager am = (ActivityManager) Objects.requireNonNull(RarApp.instance.getSystemService(Context.ACTIVITY_SERVICE));
         am.getMemoryInfo(mi);
         // Both fields are in bytes; the floor below is 64 × 1024 × 1024.
-        long mem = mi.totalMem - mi.threshold;
+        long mem = mi.availMem - mi.threshold;
         // never report less than 64 MB
         if (mem < 67108864L) {
             mem = 67108864L;
