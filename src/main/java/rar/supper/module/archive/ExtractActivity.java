@@ -98,7 +98,7 @@ public class ExtractActivity extends BaseActivity3<ActivityArchiveBinding> imple
 			// The decoration is built once and reused, so the spacing computed on the first call
 			// stays fixed for later calls.
 			if (itemDecoration == null) {
-				if (decorationSpacing == 0) {
+				if (decorationSpacing == 0 && binding.pickerManage.getHeight() > 0) {
 					decorationSpacing = binding.pickerManage.getHeight() + 8;
 				}
 				if (decorationSpacing == 0) {
