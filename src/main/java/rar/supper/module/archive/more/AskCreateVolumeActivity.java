@@ -178,9 +178,9 @@ public class AskCreateVolumeActivity extends BaseActivity {
 
         long num = i.getLongExtra("volsize", 0);
         int ipow = 0;
-        // Same reduction as the saved-size list. A volsize of 1048576 shows "1" with the spinner
-        // on index 2 (MB).
-        while ((num % 1024) == 0 && ipow < 4) {
+        // Same reduction as the saved-size list, but capped at GB to match the spinner. A volsize
+        // of 1048576 shows "1" with the spinner on index 2 (MB).
+        while ((num % 1024) == 0 && ipow < 3) {
             num /= 1024;
             ipow++;
         }
