@@ -314,13 +314,15 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
                                  allArcProfile.add(defaults);
                               }
 
-                              for (ArchivingOptions mProfile : allArcProfile) {
-                                 profileNames.add(mProfile.profileName);
-                              }
                               e.onSuccess(allArcProfile);
                            })
                                    .subscribeOn(Schedulers.io())
                                    .observeOn(AndroidSchedulers.mainThread())
+                                   .doOnSuccess(loaded -> {
+                                      for (ArchivingOptions mProfile : (List<ArchivingOptions>) loaded) {
+                                         profileNames.add(mProfile.profileName);
+                                      }
+                                   })
                                    .subscribe(new ProfilesLoadObserver(this));
 
                            FragmentManager supportFragmentManager = getSupportFragmentManager();
