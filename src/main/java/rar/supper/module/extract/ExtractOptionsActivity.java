@@ -186,7 +186,7 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
 
         FileUtils.hideKeyboard(this);
         try {
-            String path = binding.edtFolderName.getText().toString();
+            String path = binding.edtFolderName.getText().toString().trim();
             File folder = new File(path);
             // A failed mkdirs() is only printed and does not stop extraction.
             if (!folder.exists()) {
@@ -194,7 +194,7 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
                 System.out.println("created: " + isCreate);
             }
 
-            String name = binding.editFileName.getText().toString();
+            String name = binding.editFileName.getText().toString().trim();
             // Avoids a double slash, e.g. "/sdcard/Download" + "Photos" and "/sdcard/Download/" +
             // "Photos" both give "/sdcard/Download/Photos".
             if (path.endsWith("/")) {
