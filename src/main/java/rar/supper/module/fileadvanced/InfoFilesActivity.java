@@ -356,6 +356,8 @@ public class InfoFilesActivity extends BaseActivity {
 					os = ExFile.getOutputStream(new ExFile(fname));
 					byte[] output = buildReport().getBytes(StandardCharsets.UTF_8);
 					os.write(output);
+					if (activity != null)
+						activity.savedName = fname;
 				} catch (IOException e) {
 					// A write failure shows an error dialog naming the target path. The stream is
 					// still closed in finally.
@@ -546,6 +548,10 @@ public class InfoFilesActivity extends BaseActivity {
 									// Update progress only 1/16 times
 									if ((++update & 0x0f) == 0)
 										publishProgress((int) ((((float) readTotal) / totalSize) * 100f));
+								}
+								if (isCancelled()) {
+									is.close();
+									continue;
 								}
 								if (crc != null) {
 									// The CRC is zero-padded to 8 hex digits, so a value of 0x1F
