@@ -157,6 +157,8 @@ public class RenameDialog extends BaseActivity {
 
         String orig = originalPath;
         boolean success = false;
+        boolean confirmed = replaceConfirmed;
+        replaceConfirmed = false;
         Intent i = getIntent();
         String arcName = i.getStringExtra("arcname");
         // A non-empty arcname means an archive rename, run by BackgroundCommand as op 9 with the
@@ -200,7 +202,7 @@ public class RenameDialog extends BaseActivity {
                 // A case-only change of the same path (a.txt to A.txt) skips the prompt. This
                 // avoids deleting the source itself on case-insensitive storage.
                 if (newFile.exists() && !orig.equalsIgnoreCase(newName)) {
-                    if (!replaceConfirmed) {
+                    if (!confirmed) {
                         String title = AppUtils.getStringById(R.string.ak_replace_title);
                         String msg = String.format(AppUtils.getStringById(R.string.rename_replace_existing), newName);
                         NoticeMessage.show(this, 1, title, msg, 45);
@@ -225,8 +227,10 @@ public class RenameDialog extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // Exceptions are also reported as success.
-                success = true;
+                // Exceptions are reported as a rename error.
+                String title = AppUtils.getStringById(R.string.error_title);
+                String msg = String.format(AppUtils.getStringById(R.string.error_file_rename), orig, newName);
+                NoticeMessage.show(this, 0, title, msg, 44);
             }
         } else {
             // An unchanged name needs no rename but still returns a result.

@@ -88,6 +88,26 @@ public class RenameDialogTest {
     }
 
     @Test
+    public void afterAReplaceThatFailedAnotherExistingNameIsAskedForAgain() throws Exception {
+        // a folder with a file in it can't be replaced by the file
+        File folder = new File(docs, "folder");
+        folder.mkdirs();
+        Files.write(new File(folder, "in.txt").toPath(), "inside".getBytes());
+        RenameDialog dialog = renameTo("folder");
+        ShadowActivity.IntentForResult ask = shadowOf(dialog).getNextStartedActivityForResult();
+        shadowOf(dialog).receiveResult(ask.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(44, shadowOf(dialog).getNextStartedActivityForResult().requestCode);
+        assertTrue(old.exists());
+
+        File taken = new File(docs, "taken.txt");
+        Files.write(taken.toPath(), "other text".getBytes());
+        ((EditText) dialog.findViewById(R.id.getstring_string)).setText("taken.txt");
+        dialog.findViewById(R.id.btnok).performClick();
+        assertEquals(45, shadowOf(dialog).getNextStartedActivityForResult().requestCode);
+        assertEquals("other text", new String(Files.readAllBytes(taken.toPath())));
+    }
+
+    @Test
     public void anEntryInAnArchiveIsRenamedByTheJobAndAnsweredWhenItEnds() {
         // The extras that startRenameItem gives for an entry of an open archive
         String archive = new File(docs, "box.zip").getAbsolutePath();
