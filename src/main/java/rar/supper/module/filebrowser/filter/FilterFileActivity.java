@@ -198,6 +198,12 @@ public class FilterFileActivity extends BaseActivity3<ActivityFilterFileBinding>
     }
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The pages are built anew in initViews, so the manager restores none of the old ones.
+        super.onCreate(null);
+    }
+
+    @Override
     public void initViews(Bundle savedInstanceState) {
         Intent intent = getIntent();
         if (intent != null) {
@@ -337,6 +343,7 @@ public class FilterFileActivity extends BaseActivity3<ActivityFilterFileBinding>
         if (!adsRemoved) {
             binding.layoutRootAd.setVisibility(View.VISIBLE);
             AdConfigManager configManager = new AdConfigManager(this);
+            if (interstitialAd != null) interstitialAd.destroy();
             interstitialAd = new NativeAdHolder();
             interstitialAd.placement = "nt_compressdocs";
             interstitialAd.adUnitId = configManager.getAdUnitId("nt_compressdocs", "YOUR_NATIVE_AD_UNIT_ID");

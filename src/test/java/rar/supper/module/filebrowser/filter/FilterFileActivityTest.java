@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,13 +79,21 @@ public class FilterFileActivityTest {
 
     /** Opens a category from the browser's grid, as a tap on its tile does, and waits for its load. */
     static FilterFileActivity openCategory(int tile) throws Exception {
+        return loaded(categoryScreen(tile));
+    }
+
+    static ActivityController<FilterFileActivity> categoryScreen(int tile) {
         FileBrowserActivity browser = Robolectric.buildActivity(FileBrowserActivity.class).setup().get();
         RecyclerView grid = browser.binding.rvListDetails;
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         grid.getChildAt(tile).performClick();
         Intent intent = FileBrowserTest.started(browser, FilterFileActivity.class, 612);
-        FilterFileActivity screen = Robolectric.buildActivity(FilterFileActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(FilterFileActivity.class, intent).setup();
+    }
+
+    static FilterFileActivity loaded(ActivityController<FilterFileActivity> controller) throws Exception {
+        FilterFileActivity screen = controller.get();
         FileBrowserTest.waitFor(() -> screen.dataLoaded);
         return screen;
     }
@@ -116,6 +126,18 @@ public class FilterFileActivityTest {
         screen.binding.viewToolbar.ivSearch.performClick();
         screen.binding.viewToolbar.edSearch.setText("RT");
         assertEquals(Arrays.asList("report.pdf"), rows(screen, 0));
+    }
+
+    @Test
+    public void theTabsAreFilledAgainWhenTheScreenIsRecreated() throws Exception {
+        media("Docs/report.pdf", 10, 2);
+        media("letter.docx", 30, 1);
+        ActivityController<FilterFileActivity> controller = categoryScreen(3);
+        loaded(controller);
+        FilterFileActivity screen = loaded(controller.recreate());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("report.pdf", "letter.docx"), rows(screen, 0));
+        assertEquals(Arrays.asList("letter.docx"), rows(screen, 2));
     }
 
     @Test
