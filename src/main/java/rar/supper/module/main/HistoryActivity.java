@@ -156,6 +156,7 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleIntent(intent);
+        showLibraryFragment();
     }
 
     @Override
@@ -218,9 +219,6 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
             if (!hasPermission) {
                 finish();
             }
-        }
-        if (contentFragment != null) {
-            contentFragment.onResume();
         }
     }
 
