@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
         // Waits 500 ms, then shows a loaded interstitial. The rate prompt is shown only when no
         // interstitial was shown, so the two never stack. isLoaded returns a Boolean that may be
         // null.
-        new android.os.Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             Boolean show = AdCacheManager.getInstance().statusData.getValue();
             if (show != null && show)
                 AdCacheManager.getInstance()
@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity3<ActivityMainBinding> implements 
         // A rename carries both paths. The item whose path matches oldPath takes the new path and
         // file name. Every item's selection is cleared, not only the renamed one.
         if (!TextUtils.isEmpty(oldPath) && !TextUtils.isEmpty(newPath)) {
-            FileListAdapter adapter = filePickerFragment.adapter;
+            FileListAdapter adapter = filePickerFragment != null ? filePickerFragment.adapter : null;
             if (adapter != null) {
                 List<ListItem> items = adapter.allItems;
                 if (items != null && !items.isEmpty()) {
