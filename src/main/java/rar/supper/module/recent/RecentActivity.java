@@ -340,6 +340,9 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
                 holder.tag = "nt_recent";
                 holder.listener = new NativeAdListener(this);
 
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
                 nativeAd = holder;
                 holder.load(this);
             }
@@ -419,7 +422,7 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
             if (itemDecoration == null) {
                 // The height is worked out once and then kept. For example, a 120 px picker gives
                 // 128. The decoration object is also created only once and reused on later calls.
-                if (decorationHeight == 0) {
+                if (decorationHeight == 0 && binding.pickerManage.getHeight() > 0) {
                     decorationHeight = binding.pickerManage.getHeight() + 8;
                 }
                 if (decorationHeight == 0) {
