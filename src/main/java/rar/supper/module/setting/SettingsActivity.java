@@ -354,7 +354,7 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 							0,
 							0,
 							R.string.prefs_def_extr_mode,
-							getString(EXTRACT_MODE_LABELS[Arrays.asList(EXTRACT_MODES).indexOf(sp.getString("prefs_def_extr_mode", "Temp"))])
+							extractModeLabel(sp.getString("prefs_def_extr_mode", "Temp"))
 					)
 			);
 			pathItems.add(
@@ -417,6 +417,12 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 		SharedPreferences.Editor editorShared = AppUtils.getSharedPref().edit();
 		editorShared.putString(key, result);
 		editorShared.apply();
+	}
+
+	// Label for a stored extraction mode; a value not among EXTRACT_MODES is shown as stored.
+	private String extractModeLabel(String mode) {
+		int index = Arrays.asList(EXTRACT_MODES).indexOf(mode);
+		return index < 0 ? mode : getString(EXTRACT_MODE_LABELS[index]);
 	}
 
 	@Override
