@@ -53,6 +53,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 	//插屏广告是否已展示
 	public boolean pendingRetry;
 	public InterstitialAdManager adManager;
+	private FullScreenContentCallback splashAdCallback;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -159,7 +160,7 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 		}
 
 		if(RarApp.instance.appOpenManager!=null){
-			RarApp.instance.appOpenManager.fullScreenContentCallback =new FullScreenContentCallback() {
+			RarApp.instance.appOpenManager.fullScreenContentCallback = splashAdCallback = new FullScreenContentCallback() {
 				@Override
 				public void onAdDismissedFullScreenContent() {
 					super.onAdDismissedFullScreenContent();
@@ -189,6 +190,15 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 		if (subShown) {
 			goToMain();
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		AppOpenManager manager = RarApp.instance.appOpenManager;
+		if (manager != null && manager.fullScreenContentCallback == splashAdCallback) {
+			manager.fullScreenContentCallback = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
