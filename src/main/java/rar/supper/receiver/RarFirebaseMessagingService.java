@@ -57,7 +57,7 @@ public class RarFirebaseMessagingService extends FirebaseMessagingService {
         // Channels exist only from Android O on. From then on, the channel's importance decides
         // how the notification alerts, not the builder's priority.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            notificationManager.createNotificationChannel(new NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
         // The fixed id 0 makes each new message replace the previous notification instead of
         // stacking.
