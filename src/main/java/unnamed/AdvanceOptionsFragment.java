@@ -489,8 +489,14 @@ public class AdvanceOptionsFragment extends RegistrableFragment {
             views.cbDelfiles.setChecked(prof.delFiles);
             views.cbSolid.setChecked(prof.solid && formatZero);
 
-            // Last, because rar4 changes the largest dictionary offered.
+            // Last, because rar4 changes the largest dictionary offered. The shown size is kept
+            // when the rebuilt list still offers it.
+            String dictSel = dictSpinner == null ? null : dictSpinner.getItem();
             initDictRange(cont);
+            if (dictSel != null && dictSpinner.items.contains(dictSel)) {
+                dictSpinner.position = dictSpinner.items.indexOf(dictSel);
+                views.tvNameDictsizespinner.setText(dictSel);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
