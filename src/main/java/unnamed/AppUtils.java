@@ -548,8 +548,8 @@ public class AppUtils {
                                                     AttributeSet attrs, ValueAnimator anim, float pixelSizeMultiplier, XmlPullParser parser)
             throws Resources.NotFoundException {
         TypedArray arrayAnimator = TypedArrayUtils.obtainAttributes(res, theme, attrs, AnimatorAttrs.ANIMATOR);
-        TypedArray arrayObjectAnimator = TypedArrayUtils.obtainAttributes(res, theme, attrs,
-                AnimatorAttrs.PROPERTY_ANIMATOR);
+        TypedArray arrayObjectAnimator = (anim instanceof ObjectAnimator)
+                ? TypedArrayUtils.obtainAttributes(res, theme, attrs, AnimatorAttrs.PROPERTY_ANIMATOR) : null;
         ValueAnimator valueAnimator = (anim != null) ? anim : new ValueAnimator();
         parseAnimatorFromTypeArray(valueAnimator, arrayAnimator, arrayObjectAnimator, pixelSizeMultiplier, parser);
         int id = TypedArrayUtils.getNamedResourceId(arrayAnimator, parser, "interpolator",
@@ -1413,7 +1413,7 @@ public class AppUtils {
         }
 
         String sizeStr = sizeText.toString();
-        long units = 0;
+        long units = 1;
         for (int i = 0; i < sizeStr.length(); i++) {
             try {
                 char ch = sizeStr.charAt(i);
