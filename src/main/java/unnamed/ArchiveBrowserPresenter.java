@@ -477,9 +477,9 @@ public abstract class ArchiveBrowserPresenter extends FileBrowserBase implements
             }
         } else {
             String dirInArchive = entry.length == 2 ? entry[1] : "";
-            // While already in archive mode, only the inner folder changes and the listing in
-            // memory is reused instead of reopening the archive.
-            if (this.inArchiveMode) {
+            // While the same archive is already open, only the inner folder changes and the listing
+            // in memory is reused instead of reopening the archive.
+            if (this.inArchiveMode && entry[0].equals(this.lastArcName)) {
                 this.archivePath = dirInArchive;
                 loadArchiveItems();
                 scrollToItem(this.archivePath);
