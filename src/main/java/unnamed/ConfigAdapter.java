@@ -109,6 +109,11 @@ public class ConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     vh.binding.clProfile.setVisibility(View.VISIBLE);
                     vh.binding.llAddProfile.setVisibility(View.GONE);
+                    vh.binding.tvName.setText(value);
+                    vh.binding.tvName.setTextColor(ContextCompat.getColor(context, R.color.app_color_title));
+                    vh.binding.ivDelete.setVisibility(View.GONE);
+                    vh.binding.clContainer.setOnClickListener(null);
+                    vh.binding.ivDelete.setOnClickListener(null);
                 }
             } else {
                 vh.binding.clProfile.setVisibility(View.VISIBLE);
@@ -130,6 +135,9 @@ public class ConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // before the entry leaves the list, so it still sees the old contents.
                 vh.binding.ivDelete.setOnClickListener(view -> {
                     int current = vh.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (itemActionListener != null) {
                         itemActionListener.onItemDeleted(value, current);
                     }
