@@ -107,7 +107,7 @@ public class FileBrowserAdapter implements PathAdapter.PathClickListener {
                 ExternalCard.getExternalCardPath(false)
                 : Environment.getExternalStorageDirectory().getAbsolutePath();
 
-        if (this.browserState.lastArcName.length() == this.rootPath.length())
+        if (this.rootPath == null || this.browserState.lastArcName.length() == this.rootPath.length())
             return 0;
 
         String path = this.browserState.lastArcName.substring(this.rootPath.length());
