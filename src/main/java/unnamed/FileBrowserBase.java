@@ -263,13 +263,13 @@ public abstract class FileBrowserBase {
   }
   
   /**
-   * Lists currentDir through ExFile and refills the existing items list in place.
+   * Lists currentDir through ExFile into a new items list.
    */
   public void loadArchiveEntries(String[] exts, boolean dirOnly) {
     final boolean showHidden = AppUtils.getSharedPref().getBoolean("prefs_hidden_files", false);
     
     try {
-      if (items == null) items = new ArrayList<>();
+      items = new ArrayList<>();
       items.clear();
 
 
@@ -366,6 +366,8 @@ public abstract class FileBrowserBase {
           final File[] ch = new File("/").listFiles();
           if (!inArchiveMode && (ch == null || ch.length == 0)) {
             dir = Environment.getExternalStorageDirectory().getAbsolutePath();
+          } else {
+            dir = sps == 0 ? "/" : "";
           }
         }
       }
