@@ -97,6 +97,7 @@ public abstract class FileListAdapter<T extends FileItem> extends RecyclerView.A
             // Types 1 and 2 load a 65 by 65 thumbnail from the path, with the unknown-file
             // drawable and, by type, the image or video drawable. Type 4 uses the APK's own icon
             // and falls back to the generic APK vector.
+            Glide.with(context).clear(((FileViewHolder) holder).binding.ivThumb);
             switch (entry.type) {
                 case 1, 2 -> {
                     RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(ext)
