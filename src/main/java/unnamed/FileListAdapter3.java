@@ -122,6 +122,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
             binder.item.selected = selectedByGroup != null && selectedByGroup.get(item.fileGroup) != null && selectedByGroup.get(item.fileGroup).contains(binder.item);
 
             int iconResId = FileUtils.getFileIcon(item.type);
+            Glide.with(context).clear(binder.mBinder.ivThumb);
             // type: 1 = anh, 2 = video, 4 = apk
             if (item.type == 1 || item.type == 2) {
                 // tai anh thu nho 65x65, hien icon mac dinh trong luc tai
@@ -132,6 +133,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .into(binder.mBinder.ivThumb);
                 binder.mBinder.ivThumb.setBackgroundResource(R.drawable.bg_border);
             } else if (item.type == 4) {
+                binder.mBinder.ivThumb.setBackgroundColor(ContextCompat.getColor(context, R.color.app_color_transparent));
                 Drawable icon = FileUtils.getApkIcon(context, item.path);
                 if (icon != null) {
                     binder.mBinder.ivThumb.setImageDrawable(icon);
@@ -221,6 +223,7 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public final void buildRows() {
         groupedItems = new HashMap<>();
+        selectedByGroup = new HashMap<>();
         rows = new ArrayList<>();
         if (filteredItems == null || filteredItems.isEmpty()) {
             return;
