@@ -207,12 +207,18 @@ public class FileListFragment extends RegistrableFragment implements MediaListAd
         if (adapterItems == null || adapterItems.isEmpty()) {
             return false;
         }
+        boolean anyExisting = false;
         for (ListItem item : adapterItems) {
+            // Matches the select-all toggle, which skips null items and items that do not exist.
+            if (item == null || !item.exists()) {
+                continue;
+            }
+            anyExisting = true;
             if (!item.selected) {
                 return false;
             }
         }
-        return true;
+        return anyExisting;
     }
 
     /**
