@@ -59,11 +59,13 @@ public class FilePreviewAdapter extends RecyclerView.Adapter {
 
         File file = new File(filePath);
         FileItem entry = this.items.get(filePath);
-        // A known entry sets only the icon and title. The info line and file system are not
-        // touched.
+        Glide.with(context).clear(viewHolder.binding.ivThumb);
+        // A known entry sets only the icon and title and clears the info line. The file system is
+        // not touched.
         if (entry != null) {
             viewHolder.binding.ivThumb.setImageResource(FileUtils.getFileIcon(entry.type));
             viewHolder.binding.tvTitle.setText((entry.name));
+            viewHolder.binding.tvFileInfo.setText("");
         } else {
             int val;
             String sizeBuilder;
