@@ -152,7 +152,7 @@ public class Guideline extends ConstraintWidget {
         // An already resolved position is fixed directly instead of being derived from the parent.
         if (positionRelaxed && anchor.resolved) {
             SolverVariable guideline = system.createObjectVariable(anchor);
-            system.addEquality(guideline, anchor.getMargin());
+            system.addEquality(guideline, anchor.finalValue);
             if (guideBegin != -1) {
                 if (mFinalHorizontal) {
                     SolverVariable parentRight = system.createObjectVariable(end);
