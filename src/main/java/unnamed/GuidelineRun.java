@@ -35,10 +35,10 @@ public class GuidelineRun extends WidgetRun {
 
     @Override
     public void solve(Dependency dependency) {
-        if (!leftResolution.resolved) {
+        if (!leftResolution.readyToSolve) {
             return;
         }
-        if (leftResolution.readyToSolve) {
+        if (leftResolution.resolved) {
             return;
         }
         DependencyNode target = leftResolution.dependencies.get(0);
