@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observer;
@@ -32,6 +33,7 @@ public class ItemSubscriber implements Observer<List<ListItem>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        page.setItems(new ArrayList<ListItem>());
     }
 
     @Override
