@@ -183,7 +183,7 @@ public abstract class LayoutWidget implements Measurer {
          int maxWidth = widget.maxWidth;
          clamped = Math.max(widget.minWidth, size);
          if (maxWidth > 0) {
-            clamped = Math.min(maxWidth, size);
+            clamped = Math.min(maxWidth, clamped);
          }
 
          if (clamped == size) {
@@ -194,7 +194,7 @@ public abstract class LayoutWidget implements Measurer {
          int maxHeight = widget.maxHeight;
          clamped = Math.max(widget.minHeight, size);
          if (maxHeight > 0) {
-            clamped = Math.min(maxHeight, size);
+            clamped = Math.min(maxHeight, clamped);
          }
 
          if (clamped == size) {
