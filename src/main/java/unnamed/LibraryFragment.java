@@ -171,6 +171,8 @@ public class LibraryFragment extends BaseFragment<FragmentLibraryBinding> implem
         // is read only then. With null arguments, hasPendingAction keeps its previous value.
         if (args != null && (hasPendingAction = args.getBoolean("extra_library_action_complete", false))) {
             openExtractedTab = args.getBoolean("extra_library_tab", false);
+            args.remove("extra_library_action_complete");
+            args.remove("extra_library_tab");
         }
         super.onResume();
         try {

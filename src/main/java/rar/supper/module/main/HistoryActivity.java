@@ -148,7 +148,9 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initViews adds a new library screen with new tabs, so the manager restores none of the
+        // old ones.
+        super.onCreate(null);
         SelectionManager.getInstance();
     }
 

@@ -68,7 +68,10 @@ public class HistoryTest {
     }
 
     LibraryFragment open(Intent intent) throws Exception {
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+        return loaded(Robolectric.buildActivity(HistoryActivity.class, intent).setup().get());
+    }
+
+    static LibraryFragment loaded(HistoryActivity history) throws Exception {
         LibraryFragment library = history.contentFragment;
         Screen.until(() -> library.compressedTab.binding != null && library.extractedTab.binding != null
                 && library.compressedTab.binding.rvDetailBrowser.getChildCount() == 2
@@ -94,6 +97,18 @@ public class HistoryTest {
         library.binding.toolbar.edSearch.setText("PHOTO");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("photos.zip"), Screen.titles(compressed));
+    }
+
+    @Test
+    public void theTabsListAndSelectAgainWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent(app, HistoryActivity.class)).setup();
+        LibraryFragment library = loaded(controller.recreate().get());
+        RecyclerView compressed = library.compressedTab.binding.rvDetailBrowser;
+        assertEquals(Arrays.asList("photos.zip", "docs.rar"), Screen.titles(compressed));
+        compressed.getChildAt(0).findViewById(R.id.iv_select_stage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1 selected", library.binding.layoutSmartFilePicker.views.tvNumberItemSelected.getText().toString());
     }
 
     @Test
