@@ -59,7 +59,7 @@ public class LinearRow implements LinearSystem.Row {
             return;
         }
         constant /= amount;
-        storage.scaleAll(amount);
+        storage.scaleAll(1 / amount);
     }
 
     public LinearRow createRowGreaterThan(SolverVariable a, SolverVariable b, SolverVariable slack, int n) {
