@@ -151,6 +151,7 @@ public class MediaFileLoader implements FileLoader {
           cursor.close();
         } catch (Exception e) {
           // An error ends the stream, so no list follows it.
+          if (cursor != null) cursor.close();
           subscriber.onError(e);
           return;
         }
@@ -197,6 +198,7 @@ public class MediaFileLoader implements FileLoader {
           cursor.close();
         } catch (Exception e) {
           // An error ends the stream, so no list follows it.
+          if (cursor != null) cursor.close();
           subscriber.onError(e);
           return;
         }
