@@ -13,12 +13,13 @@ public class QueueConsumer implements Runnable {
         if (taskQueue == null) {
             throw null;
         }
-        // Loops forever. An interrupt is re-flagged on the thread and the loop continues.
+        // Loops until interrupted. An interrupt is re-flagged on the thread and the loop exits.
         while (true) {
             try {
                 taskQueue.process((TaskQueue.Task) taskQueue.items.remove());
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+                return;
             }
         }
     }
