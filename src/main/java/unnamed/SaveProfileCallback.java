@@ -36,7 +36,7 @@ public class SaveProfileCallback implements ConfirmDialog.ConfirmListener {
         Completable.create(e -> ProfilesAddDialog.updateProfile2(activity, saved, e))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(() -> { }, throwable -> host.setSaveEnabled(true));
         host.setSaveEnabled(false);
     }
 
