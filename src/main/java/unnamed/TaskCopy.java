@@ -201,6 +201,10 @@ public class TaskCopy {
             }
             // A cancelled copy leaves the partial target and keeps the source.
             if (!canceled) {
+                if (outputStream != null) {
+                    outputStream.close();
+                    outputStream = null;
+                }
                 ScanMedia.scanMedia(new String[]{old.getPath(), new_f.getPath()});
                 if (this.cmdData.deleteFiles) {
                     old.delete();
