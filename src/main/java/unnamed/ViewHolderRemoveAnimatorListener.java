@@ -39,6 +39,7 @@ public class ViewHolderRemoveAnimatorListener extends AnimatorListenerAdapter {
         // Detached first so later animations on this reused ViewPropertyAnimator don't call back
         // here.
         this.viewPropertyAnimator.setListener(null);
+        this.view.setAlpha(1.0f);
         this.animator.dispatchRemoveFinished(this.holder);
         this.animator.removeAnimations.remove(this.holder);
         // Runs after the holder leaves removeAnimations, so the finished check no longer counts
