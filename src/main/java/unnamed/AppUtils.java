@@ -1044,8 +1044,8 @@ public class AppUtils {
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ((ActivityManager) Objects.requireNonNull(RarApp.instance.getSystemService(Context.ACTIVITY_SERVICE)))
                 .getMemoryInfo(memoryInfo);
-        // This is total memory minus the low-memory threshold, not the memory currently available.
-        long freeMem = memoryInfo.totalMem - memoryInfo.threshold;
+        // The memory currently available, less the low-memory threshold.
+        long freeMem = memoryInfo.availMem - memoryInfo.threshold;
         // Never report less than 64 MB
         if (freeMem < 67108864L) {
             return 67108864L;
