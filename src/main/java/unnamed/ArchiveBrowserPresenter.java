@@ -658,7 +658,7 @@ public abstract class ArchiveBrowserPresenter extends FileBrowserBase implements
                 try {
                     if (this.itemDecoration == null) {
                         // The spacing height and the decoration are computed once and then reused.
-                        if (this.decorationHeight == 0) {
+                        if (this.decorationHeight == 0 && this.binding.pickerManage.getHeight() > 0) {
                             this.decorationHeight = this.binding.pickerManage.getHeight() + 8;
                         }
                         if (this.decorationHeight == 0) {
