@@ -76,52 +76,52 @@ public final class FileItemBinding implements ViewBinding {
         // returns a binding instead.
         missingId: {
             missingName = "btRemove";
-            final AppCompatImageView removeButton = (AppCompatImageView) root.findViewById(R.id.bt_remove);
+            final AppCompatImageView removeButton = root.findViewById(R.id.bt_remove);
             if (removeButton == null) {
                 break missingId;
             }
             missingName = "clItemFile";
-            final ConstraintLayout itemContainer = (ConstraintLayout) root.findViewById(R.id.cl_item_file);
+            final ConstraintLayout itemContainer = root.findViewById(R.id.cl_item_file);
             if (itemContainer == null) {
                 break missingId;
             }
             missingName = "cpbDownloading";
-            final CircularProgressIndicator downloadProgress = (CircularProgressIndicator) root.findViewById(R.id.cpb_downloading);
+            final CircularProgressIndicator downloadProgress = root.findViewById(R.id.cpb_downloading);
             if (downloadProgress == null) {
                 break missingId;
             }
             missingName = "itemViewGroup";
-            final LinearLayout itemGroup = (LinearLayout) root.findViewById(R.id.item_view_group);
+            final LinearLayout itemGroup = root.findViewById(R.id.item_view_group);
             if (itemGroup == null) {
                 break missingId;
             }
             missingName = "ivSelectStage";
-            final AppCompatImageView selectStageImage = (AppCompatImageView) root.findViewById(R.id.iv_select_stage);
+            final AppCompatImageView selectStageImage = root.findViewById(R.id.iv_select_stage);
             if (selectStageImage == null) {
                 break missingId;
             }
             missingName = "ivThumb";
-            final RoundedImageView thumbImage = (RoundedImageView) root.findViewById(R.id.iv_thumb);
+            final RoundedImageView thumbImage = root.findViewById(R.id.iv_thumb);
             if (thumbImage == null) {
                 break missingId;
             }
             missingName = "layoutControls";
-            final ConstraintLayout controlsLayout = (ConstraintLayout) root.findViewById(R.id.layout_controls);
+            final ConstraintLayout controlsLayout = root.findViewById(R.id.layout_controls);
             if (controlsLayout == null) {
                 break missingId;
             }
             missingName = "layoutInfo";
-            final LinearLayout infoLayout = (LinearLayout) root.findViewById(R.id.layout_info);
+            final LinearLayout infoLayout = root.findViewById(R.id.layout_info);
             if (infoLayout == null) {
                 break missingId;
             }
             missingName = "tvFileInfo";
-            final AppCompatTextView fileInfoText = (AppCompatTextView) root.findViewById(R.id.tv_file_info);
+            final AppCompatTextView fileInfoText = root.findViewById(R.id.tv_file_info);
             if (fileInfoText == null) {
                 break missingId;
             }
             missingName = "tvTitle";
-            final AppCompatTextView titleText = (AppCompatTextView) root.findViewById(R.id.tv_title);
+            final AppCompatTextView titleText = root.findViewById(R.id.tv_title);
             if (titleText == null) {
                 break missingId;
             }

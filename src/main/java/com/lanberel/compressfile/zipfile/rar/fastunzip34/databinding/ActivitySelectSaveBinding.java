@@ -118,31 +118,31 @@ public final class ActivitySelectSaveBinding implements ViewBinding {
     // that view is reported and later views are never checked.
     missingId: {
       missingId = "appbarLayout";
-      AppBarLayout appbarLayout = (AppBarLayout) rootView.findViewById(R.id.appbar_layout);
+      AppBarLayout appbarLayout = rootView.findViewById(R.id.appbar_layout);
       if (appbarLayout == null) {
         break missingId;
       }
 
       missingId = "browseJustforpadding";
-      RelativeLayout browseJustforpadding = (RelativeLayout) rootView.findViewById(R.id.browse_justforpadding);
+      RelativeLayout browseJustforpadding = rootView.findViewById(R.id.browse_justforpadding);
       if (browseJustforpadding == null) {
         break missingId;
       }
 
       missingId = "browseList";
-      RecyclerView browseList = (RecyclerView) rootView.findViewById(R.id.browse_list);
+      RecyclerView browseList = rootView.findViewById(R.id.browse_list);
       if (browseList == null) {
         break missingId;
       }
 
       missingId = "browseSavename";
-      EditText browseSavename = (EditText) rootView.findViewById(R.id.browse_savename);
+      EditText browseSavename = rootView.findViewById(R.id.browse_savename);
       if (browseSavename == null) {
         break missingId;
       }
 
       missingId = "browseSavenameTitle";
-      TextView browseSavenameTitle = (TextView) rootView.findViewById(R.id.browse_savename_title);
+      TextView browseSavenameTitle = rootView.findViewById(R.id.browse_savename_title);
       if (browseSavenameTitle == null) {
         break missingId;
       }
@@ -157,31 +157,31 @@ public final class ActivitySelectSaveBinding implements ViewBinding {
       ViewToolbarBinding bindingBrowseToolbar = ViewToolbarBinding.bind(browseToolbar);
 
       missingId = "btnok";
-      TextView btnok = (TextView) rootView.findViewById(R.id.btnok);
+      TextView btnok = rootView.findViewById(R.id.btnok);
       if (btnok == null) {
         break missingId;
       }
 
       missingId = "ivAccountType";
-      AppCompatImageView ivAccountType = (AppCompatImageView) rootView.findViewById(R.id.iv_account_type);
+      AppCompatImageView ivAccountType = rootView.findViewById(R.id.iv_account_type);
       if (ivAccountType == null) {
         break missingId;
       }
 
       missingId = "llReturnTop";
-      ConstraintLayout llReturnTop = (ConstraintLayout) rootView.findViewById(R.id.ll_return_top);
+      ConstraintLayout llReturnTop = rootView.findViewById(R.id.ll_return_top);
       if (llReturnTop == null) {
         break missingId;
       }
 
       missingId = "rvParentPath";
-      RecyclerView rvParentPath = (RecyclerView) rootView.findViewById(R.id.rv_parent_path);
+      RecyclerView rvParentPath = rootView.findViewById(R.id.rv_parent_path);
       if (rvParentPath == null) {
         break missingId;
       }
 
       missingId = "viewCloudFolder";
-      FrameLayout viewCloudFolder = (FrameLayout) rootView.findViewById(R.id.view_cloud_folder);
+      FrameLayout viewCloudFolder = rootView.findViewById(R.id.view_cloud_folder);
       if (viewCloudFolder == null) {
         break missingId;
       }

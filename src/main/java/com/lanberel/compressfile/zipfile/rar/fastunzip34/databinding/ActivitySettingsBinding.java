@@ -75,13 +75,13 @@ public final class ActivitySettingsBinding implements ViewBinding {
       ViewToolbarBinding bindingLayoutToolbar = ViewToolbarBinding.bind(layoutToolbar);
 
       missingId = "rlToolbar";
-      RelativeLayout rlToolbar = (RelativeLayout) rootView.findViewById(R.id.rl_toolbar);
+      RelativeLayout rlToolbar = rootView.findViewById(R.id.rl_toolbar);
       if (rlToolbar == null) {
         break missingId;
       }
 
       missingId = "rvSetting";
-      RecyclerView rvSetting = (RecyclerView) rootView.findViewById(R.id.rv_setting);
+      RecyclerView rvSetting = rootView.findViewById(R.id.rv_setting);
       if (rvSetting == null) {
         break missingId;
       }

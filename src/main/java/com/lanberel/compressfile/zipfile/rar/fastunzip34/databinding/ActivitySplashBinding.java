@@ -109,61 +109,61 @@ public final class ActivitySplashBinding implements ViewBinding {
     // not looked up.
     missingId: {
       missingId = "appCompatTextView";
-      AppCompatTextView appCompatTextView = (AppCompatTextView) rootView.findViewById(R.id.appCompatTextView);
+      AppCompatTextView appCompatTextView = rootView.findViewById(R.id.appCompatTextView);
       if (appCompatTextView == null) {
         break missingId;
       }
 
       missingId = "btStart";
-      AppCompatButton btStart = (AppCompatButton) rootView.findViewById(R.id.bt_start);
+      AppCompatButton btStart = rootView.findViewById(R.id.bt_start);
       if (btStart == null) {
         break missingId;
       }
 
       missingId = "ivLogo";
-      AppCompatImageView ivLogo = (AppCompatImageView) rootView.findViewById(R.id.iv_logo);
+      AppCompatImageView ivLogo = rootView.findViewById(R.id.iv_logo);
       if (ivLogo == null) {
         break missingId;
       }
 
       missingId = "tvAppName";
-      AppCompatTextView tvAppName = (AppCompatTextView) rootView.findViewById(R.id.tv_app_name);
+      AppCompatTextView tvAppName = rootView.findViewById(R.id.tv_app_name);
       if (tvAppName == null) {
         break missingId;
       }
 
       missingId = "tvDesc1";
-      AppCompatTextView tvDesc1 = (AppCompatTextView) rootView.findViewById(R.id.tv_desc_1);
+      AppCompatTextView tvDesc1 = rootView.findViewById(R.id.tv_desc_1);
       if (tvDesc1 == null) {
         break missingId;
       }
 
       missingId = "tvDesc2";
-      AppCompatTextView tvDesc2 = (AppCompatTextView) rootView.findViewById(R.id.tv_desc_2);
+      AppCompatTextView tvDesc2 = rootView.findViewById(R.id.tv_desc_2);
       if (tvDesc2 == null) {
         break missingId;
       }
 
       missingId = "tvLoading";
-      TextView tvLoading = (TextView) rootView.findViewById(R.id.tv_loading);
+      TextView tvLoading = rootView.findViewById(R.id.tv_loading);
       if (tvLoading == null) {
         break missingId;
       }
 
       missingId = "viewAcceptPolicy";
-      Group viewAcceptPolicy = (Group) rootView.findViewById(R.id.view_accept_policy);
+      Group viewAcceptPolicy = rootView.findViewById(R.id.view_accept_policy);
       if (viewAcceptPolicy == null) {
         break missingId;
       }
 
       missingId = "viewLoading";
-      LinearLayout viewLoading = (LinearLayout) rootView.findViewById(R.id.view_loading);
+      LinearLayout viewLoading = rootView.findViewById(R.id.view_loading);
       if (viewLoading == null) {
         break missingId;
       }
 
       missingId = "viewPolicyDesc";
-      Group viewPolicyDesc = (Group) rootView.findViewById(R.id.view_policy_desc);
+      Group viewPolicyDesc = rootView.findViewById(R.id.view_policy_desc);
       if (viewPolicyDesc == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class ActivityUpdateBinding implements ViewBinding {
    */
   @NonNull
   public static ActivityUpdateBinding bind(@NonNull View rootView) {
-    Button btUpdate = (Button) rootView.findViewById(R.id.bt_update);
+    Button btUpdate = rootView.findViewById(R.id.bt_update);
     if (btUpdate == null) {
       throw new NullPointerException("Missing required view with ID: ".concat("btUpdate"));
     }

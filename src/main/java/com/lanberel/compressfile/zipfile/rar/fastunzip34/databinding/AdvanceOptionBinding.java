@@ -205,115 +205,115 @@ public final class AdvanceOptionBinding implements ViewBinding {
       missingId = "cbBlake2";
       // findViewById gives null when no view has this ID. A view with the ID but a different type
       // throws ClassCastException here instead of taking the null path.
-      CheckBox cbBlake2 = (CheckBox) rootView.findViewById(R.id.cb_blake2);
+      CheckBox cbBlake2 = rootView.findViewById(R.id.cb_blake2);
       if (cbBlake2 == null) {
         break missingId;
       }
 
       missingId = "cbDelfiles";
-      CheckBox cbDelfiles = (CheckBox) rootView.findViewById(R.id.cb_delfiles);
+      CheckBox cbDelfiles = rootView.findViewById(R.id.cb_delfiles);
       if (cbDelfiles == null) {
         break missingId;
       }
 
       missingId = "cbShowtime";
-      CheckBox cbShowtime = (CheckBox) rootView.findViewById(R.id.cb_showtime);
+      CheckBox cbShowtime = rootView.findViewById(R.id.cb_showtime);
       if (cbShowtime == null) {
         break missingId;
       }
 
       missingId = "cbSolid";
-      CheckBox cbSolid = (CheckBox) rootView.findViewById(R.id.cb_solid);
+      CheckBox cbSolid = rootView.findViewById(R.id.cb_solid);
       if (cbSolid == null) {
         break missingId;
       }
 
       missingId = "cbTestarchived";
-      CheckBox cbTestarchived = (CheckBox) rootView.findViewById(R.id.cb_testarchived);
+      CheckBox cbTestarchived = rootView.findViewById(R.id.cb_testarchived);
       if (cbTestarchived == null) {
         break missingId;
       }
 
       missingId = "cbVolpause";
-      CheckBox cbVolpause = (CheckBox) rootView.findViewById(R.id.cb_volpause);
+      CheckBox cbVolpause = rootView.findViewById(R.id.cb_volpause);
       if (cbVolpause == null) {
         break missingId;
       }
 
       missingId = "editRecvolnum";
-      AppCompatEditText editRecvolnum = (AppCompatEditText) rootView.findViewById(R.id.edit_recvolnum);
+      AppCompatEditText editRecvolnum = rootView.findViewById(R.id.edit_recvolnum);
       if (editRecvolnum == null) {
         break missingId;
       }
 
       missingId = "editVolsize";
-      AppCompatEditText editVolsize = (AppCompatEditText) rootView.findViewById(R.id.edit_volsize);
+      AppCompatEditText editVolsize = rootView.findViewById(R.id.edit_volsize);
       if (editVolsize == null) {
         break missingId;
       }
 
       missingId = "edtNameRecrecpercent";
-      AppCompatEditText edtNameRecrecpercent = (AppCompatEditText) rootView.findViewById(R.id.edt_name_recrecpercent);
+      AppCompatEditText edtNameRecrecpercent = rootView.findViewById(R.id.edt_name_recrecpercent);
       if (edtNameRecrecpercent == null) {
         break missingId;
       }
 
       missingId = "itemCompressionspinner";
-      ConstraintLayout itemCompressionspinner = (ConstraintLayout) rootView.findViewById(R.id.item_compressionspinner);
+      ConstraintLayout itemCompressionspinner = rootView.findViewById(R.id.item_compressionspinner);
       if (itemCompressionspinner == null) {
         break missingId;
       }
 
       missingId = "itemDictsizespinner";
-      ConstraintLayout itemDictsizespinner = (ConstraintLayout) rootView.findViewById(R.id.item_dictsizespinner);
+      ConstraintLayout itemDictsizespinner = rootView.findViewById(R.id.item_dictsizespinner);
       if (itemDictsizespinner == null) {
         break missingId;
       }
 
       missingId = "itemRecrecpercent";
-      ConstraintLayout itemRecrecpercent = (ConstraintLayout) rootView.findViewById(R.id.item_recrecpercent);
+      ConstraintLayout itemRecrecpercent = rootView.findViewById(R.id.item_recrecpercent);
       if (itemRecrecpercent == null) {
         break missingId;
       }
 
       missingId = "itemRecvolnum";
-      LinearLayout itemRecvolnum = (LinearLayout) rootView.findViewById(R.id.item_recvolnum);
+      LinearLayout itemRecvolnum = rootView.findViewById(R.id.item_recvolnum);
       if (itemRecvolnum == null) {
         break missingId;
       }
 
       missingId = "itemVolsize";
-      LinearLayout itemVolsize = (LinearLayout) rootView.findViewById(R.id.item_volsize);
+      LinearLayout itemVolsize = rootView.findViewById(R.id.item_volsize);
       if (itemVolsize == null) {
         break missingId;
       }
 
       missingId = "itemVoltype";
-      ConstraintLayout itemVoltype = (ConstraintLayout) rootView.findViewById(R.id.item_voltype);
+      ConstraintLayout itemVoltype = rootView.findViewById(R.id.item_voltype);
       if (itemVoltype == null) {
         break missingId;
       }
 
       missingId = "ivCompressionspinner";
-      AppCompatImageView ivCompressionspinner = (AppCompatImageView) rootView.findViewById(R.id.iv_compressionspinner);
+      AppCompatImageView ivCompressionspinner = rootView.findViewById(R.id.iv_compressionspinner);
       if (ivCompressionspinner == null) {
         break missingId;
       }
 
       missingId = "ivDictsizespinner";
-      AppCompatImageView ivDictsizespinner = (AppCompatImageView) rootView.findViewById(R.id.iv_dictsizespinner);
+      AppCompatImageView ivDictsizespinner = rootView.findViewById(R.id.iv_dictsizespinner);
       if (ivDictsizespinner == null) {
         break missingId;
       }
 
       missingId = "ivVoltype";
-      AppCompatImageView ivVoltype = (AppCompatImageView) rootView.findViewById(R.id.iv_voltype);
+      AppCompatImageView ivVoltype = rootView.findViewById(R.id.iv_voltype);
       if (ivVoltype == null) {
         break missingId;
       }
 
       missingId = "llVolumeSizeGroup";
-      LinearLayout llVolumeSizeGroup = (LinearLayout) rootView.findViewById(R.id.ll_volume_size_group);
+      LinearLayout llVolumeSizeGroup = rootView.findViewById(R.id.ll_volume_size_group);
       if (llVolumeSizeGroup == null) {
         break missingId;
       }
@@ -321,49 +321,49 @@ public final class AdvanceOptionBinding implements ViewBinding {
       // scrollId is a field of its own, distinct from rootView, even though both are ScrollViews.
       // getRoot returns rootView.
       missingId = "scrollId";
-      ScrollView scrollId = (ScrollView) rootView.findViewById(R.id.scroll_id);
+      ScrollView scrollId = rootView.findViewById(R.id.scroll_id);
       if (scrollId == null) {
         break missingId;
       }
 
       missingId = "tvNameCompressionspinner";
-      TextView tvNameCompressionspinner = (TextView) rootView.findViewById(R.id.tv_name_compressionspinner);
+      TextView tvNameCompressionspinner = rootView.findViewById(R.id.tv_name_compressionspinner);
       if (tvNameCompressionspinner == null) {
         break missingId;
       }
 
       missingId = "tvNameDictsizespinner";
-      TextView tvNameDictsizespinner = (TextView) rootView.findViewById(R.id.tv_name_dictsizespinner);
+      TextView tvNameDictsizespinner = rootView.findViewById(R.id.tv_name_dictsizespinner);
       if (tvNameDictsizespinner == null) {
         break missingId;
       }
 
       missingId = "tvNameVoltype";
-      TextView tvNameVoltype = (TextView) rootView.findViewById(R.id.tv_name_voltype);
+      TextView tvNameVoltype = rootView.findViewById(R.id.tv_name_voltype);
       if (tvNameVoltype == null) {
         break missingId;
       }
 
       missingId = "tvTitleCompressionspinner";
-      TextView tvTitleCompressionspinner = (TextView) rootView.findViewById(R.id.tv_title_compressionspinner);
+      TextView tvTitleCompressionspinner = rootView.findViewById(R.id.tv_title_compressionspinner);
       if (tvTitleCompressionspinner == null) {
         break missingId;
       }
 
       missingId = "tvTitleDictsizespinner";
-      TextView tvTitleDictsizespinner = (TextView) rootView.findViewById(R.id.tv_title_dictsizespinner);
+      TextView tvTitleDictsizespinner = rootView.findViewById(R.id.tv_title_dictsizespinner);
       if (tvTitleDictsizespinner == null) {
         break missingId;
       }
 
       missingId = "tvTitleRecrecpercent";
-      TextView tvTitleRecrecpercent = (TextView) rootView.findViewById(R.id.tv_title_recrecpercent);
+      TextView tvTitleRecrecpercent = rootView.findViewById(R.id.tv_title_recrecpercent);
       if (tvTitleRecrecpercent == null) {
         break missingId;
       }
 
       missingId = "tvTitleVoltype";
-      TextView tvTitleVoltype = (TextView) rootView.findViewById(R.id.tv_title_voltype);
+      TextView tvTitleVoltype = rootView.findViewById(R.id.tv_title_voltype);
       if (tvTitleVoltype == null) {
         break missingId;
       }

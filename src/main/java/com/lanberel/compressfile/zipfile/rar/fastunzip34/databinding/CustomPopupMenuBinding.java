@@ -67,19 +67,19 @@ public final class CustomPopupMenuBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "tvSortByName";
-      AppCompatTextView tvSortByName = (AppCompatTextView) rootView.findViewById(R.id.tv_sort_by_name);
+      AppCompatTextView tvSortByName = rootView.findViewById(R.id.tv_sort_by_name);
       if (tvSortByName == null) {
         break missingId;
       }
 
       missingId = "tvSortBySize";
-      AppCompatTextView tvSortBySize = (AppCompatTextView) rootView.findViewById(R.id.tv_sort_by_size);
+      AppCompatTextView tvSortBySize = rootView.findViewById(R.id.tv_sort_by_size);
       if (tvSortBySize == null) {
         break missingId;
       }
 
       missingId = "tvSortByTime";
-      AppCompatTextView tvSortByTime = (AppCompatTextView) rootView.findViewById(R.id.tv_sort_by_time);
+      AppCompatTextView tvSortByTime = rootView.findViewById(R.id.tv_sort_by_time);
       if (tvSortByTime == null) {
         break missingId;
       }

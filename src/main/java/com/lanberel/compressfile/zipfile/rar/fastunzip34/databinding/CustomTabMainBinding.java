@@ -53,7 +53,7 @@ public final class CustomTabMainBinding implements ViewBinding {
   public static CustomTabMainBinding bind(@NonNull View rootView) {
     // With only one view to find there is no labelled block: a missing view throws at once, naming
     // the field.
-    AppCompatTextView customTextMain = (AppCompatTextView) rootView.findViewById(R.id.custom_text_main);
+    AppCompatTextView customTextMain = rootView.findViewById(R.id.custom_text_main);
     if (customTextMain == null) {
       throw new NullPointerException("Missing required view with ID: ".concat("customTextMain"));
     }

@@ -75,25 +75,25 @@ public final class DialogAskdeleteBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "btNo";
-      TextView btNo = (TextView) rootView.findViewById(R.id.bt_no);
+      TextView btNo = rootView.findViewById(R.id.bt_no);
       if (btNo == null) {
         break missingId;
       }
 
       missingId = "btYes";
-      TextView btYes = (TextView) rootView.findViewById(R.id.bt_yes);
+      TextView btYes = rootView.findViewById(R.id.bt_yes);
       if (btYes == null) {
         break missingId;
       }
 
       missingId = "clDialogMessage";
-      ConstraintLayout clDialogMessage = (ConstraintLayout) rootView.findViewById(R.id.cl_dialog_message);
+      ConstraintLayout clDialogMessage = rootView.findViewById(R.id.cl_dialog_message);
       if (clDialogMessage == null) {
         break missingId;
       }
 
       missingId = "messageboxInfo";
-      TextView messageboxInfo = (TextView) rootView.findViewById(R.id.messagebox_info);
+      TextView messageboxInfo = rootView.findViewById(R.id.messagebox_info);
       if (messageboxInfo == null) {
         break missingId;
       }

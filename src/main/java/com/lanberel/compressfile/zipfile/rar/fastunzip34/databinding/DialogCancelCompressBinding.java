@@ -80,31 +80,31 @@ public final class DialogCancelCompressBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "clDialogExfileInfo";
-      ConstraintLayout clDialogExfileInfo = (ConstraintLayout) rootView.findViewById(R.id.cl_dialog_exfile_info);
+      ConstraintLayout clDialogExfileInfo = rootView.findViewById(R.id.cl_dialog_exfile_info);
       if (clDialogExfileInfo == null) {
         break missingId;
       }
 
       missingId = "tvContiuneCompress";
-      TextView tvContiuneCompress = (TextView) rootView.findViewById(R.id.tv_contiune_compress);
+      TextView tvContiuneCompress = rootView.findViewById(R.id.tv_contiune_compress);
       if (tvContiuneCompress == null) {
         break missingId;
       }
 
       missingId = "tvDialogCancelCompressMessage";
-      TextView tvDialogCancelCompressMessage = (TextView) rootView.findViewById(R.id.tv_dialog_cancel_compress_message);
+      TextView tvDialogCancelCompressMessage = rootView.findViewById(R.id.tv_dialog_cancel_compress_message);
       if (tvDialogCancelCompressMessage == null) {
         break missingId;
       }
 
       missingId = "tvDialogCancelCompressTitle";
-      TextView tvDialogCancelCompressTitle = (TextView) rootView.findViewById(R.id.tv_dialog_cancel_compress_title);
+      TextView tvDialogCancelCompressTitle = rootView.findViewById(R.id.tv_dialog_cancel_compress_title);
       if (tvDialogCancelCompressTitle == null) {
         break missingId;
       }
 
       missingId = "tvExtiCompress";
-      TextView tvExtiCompress = (TextView) rootView.findViewById(R.id.tv_exti_compress);
+      TextView tvExtiCompress = rootView.findViewById(R.id.tv_exti_compress);
       if (tvExtiCompress == null) {
         break missingId;
       }

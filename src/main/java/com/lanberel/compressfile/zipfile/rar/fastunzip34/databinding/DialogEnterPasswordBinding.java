@@ -83,31 +83,31 @@ public final class DialogEnterPasswordBinding implements ViewBinding {
       missingId = "btnok";
       // The field and the ID share the name btnok, so the reported name matches the resource name
       // here. For the underscored IDs below, the two differ.
-      TextView btnok = (TextView) rootView.findViewById(R.id.btnok);
+      TextView btnok = rootView.findViewById(R.id.btnok);
       if (btnok == null) {
         break missingId;
       }
 
       missingId = "clDialogPassword";
-      ConstraintLayout clDialogPassword = (ConstraintLayout) rootView.findViewById(R.id.cl_dialog_password);
+      ConstraintLayout clDialogPassword = rootView.findViewById(R.id.cl_dialog_password);
       if (clDialogPassword == null) {
         break missingId;
       }
 
       missingId = "getpswEdit";
-      AppCompatEditText getpswEdit = (AppCompatEditText) rootView.findViewById(R.id.getpsw_edit);
+      AppCompatEditText getpswEdit = rootView.findViewById(R.id.getpsw_edit);
       if (getpswEdit == null) {
         break missingId;
       }
 
       missingId = "ivPasswordType";
-      AppCompatImageView ivPasswordType = (AppCompatImageView) rootView.findViewById(R.id.iv_password_type);
+      AppCompatImageView ivPasswordType = rootView.findViewById(R.id.iv_password_type);
       if (ivPasswordType == null) {
         break missingId;
       }
 
       missingId = "tvRepairTopTitle";
-      TextView tvRepairTopTitle = (TextView) rootView.findViewById(R.id.tv_repair_top_title);
+      TextView tvRepairTopTitle = rootView.findViewById(R.id.tv_repair_top_title);
       if (tvRepairTopTitle == null) {
         break missingId;
       }

@@ -76,15 +76,15 @@ public final class DialogExfileInfoBinding implements ViewBinding {
         // Views are looked up in alphabetical order of field name. The first absent one ends the
         // search and is reported, even if later ones are missing too.
         String missingId;
-        AppCompatTextView btnhomefolder = (AppCompatTextView) rootView.findViewById(R.id.btnhomefolder);
+        AppCompatTextView btnhomefolder = rootView.findViewById(R.id.btnhomefolder);
         if (btnhomefolder != null) {
-            AppCompatTextView btnok = (AppCompatTextView) rootView.findViewById(R.id.btnok);
+            AppCompatTextView btnok = rootView.findViewById(R.id.btnok);
             if (btnok != null) {
-                ConstraintLayout clDialogExfileInfo = (ConstraintLayout) rootView.findViewById(R.id.cl_dialog_exfile_info);
+                ConstraintLayout clDialogExfileInfo = rootView.findViewById(R.id.cl_dialog_exfile_info);
                 if (clDialogExfileInfo != null) {
-                    TextView exfileInfo = (TextView) rootView.findViewById(R.id.exfile_info);
+                    TextView exfileInfo = rootView.findViewById(R.id.exfile_info);
                     if (exfileInfo != null) {
-                        RelativeLayout llBody = (RelativeLayout) rootView.findViewById(R.id.ll_body);
+                        RelativeLayout llBody = rootView.findViewById(R.id.ll_body);
                         if (llBody != null) {
                             // rootView itself must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

@@ -73,18 +73,18 @@ public final class DialogExitBinding implements ViewBinding {
         // Lookups run in alphabetical field order and stop at the first absent view, so only one
         // missing ID is ever reported.
         String missingId;
-        TextView btNo = (TextView) rootView.findViewById(R.id.bt_no);
+        TextView btNo = rootView.findViewById(R.id.bt_no);
         if (btNo != null) {
-            TextView btYes = (TextView) rootView.findViewById(R.id.bt_yes);
+            TextView btYes = rootView.findViewById(R.id.bt_yes);
             if (btYes != null) {
-                ConstraintLayout clDialogMessage = (ConstraintLayout) rootView.findViewById(R.id.cl_dialog_message);
+                ConstraintLayout clDialogMessage = rootView.findViewById(R.id.cl_dialog_message);
                 if (clDialogMessage != null) {
                     // findViewById searches the whole subtree. A view found under this ID but of
                     // another class makes the cast throw ClassCastException rather than being
                     // reported missing.
-                    AppCompatImageView ivPasswordWrong = (AppCompatImageView) rootView.findViewById(R.id.iv_password_wrong);
+                    AppCompatImageView ivPasswordWrong = rootView.findViewById(R.id.iv_password_wrong);
                     if (ivPasswordWrong != null) {
-                        TextView messageboxInfo = (TextView) rootView.findViewById(R.id.messagebox_info);
+                        TextView messageboxInfo = rootView.findViewById(R.id.messagebox_info);
                         if (messageboxInfo != null) {
                             return new DialogExitBinding((ConstraintLayout) rootView, btNo, btYes, clDialogMessage, ivPasswordWrong, messageboxInfo);
                         }

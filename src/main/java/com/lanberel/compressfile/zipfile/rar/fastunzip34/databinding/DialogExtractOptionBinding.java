@@ -124,44 +124,44 @@ public final class DialogExtractOptionBinding implements ViewBinding {
         // Sixteen views are looked up in alphabetical order of field name. The first absent one
         // stops the search, so a layout missing several IDs reports only the earliest.
         String missingId;
-        AppCompatImageView appCompatImageView5 = (AppCompatImageView) rootView.findViewById(R.id.appCompatImageView5);
+        AppCompatImageView appCompatImageView5 = rootView.findViewById(R.id.appCompatImageView5);
         if (appCompatImageView5 != null) {
-            TextView btnok = (TextView) rootView.findViewById(R.id.btnok);
+            TextView btnok = rootView.findViewById(R.id.btnok);
             if (btnok != null) {
-                AutoCompleteTextView editFileName = (AutoCompleteTextView) rootView.findViewById(R.id.edit_file_name);
+                AutoCompleteTextView editFileName = rootView.findViewById(R.id.edit_file_name);
                 if (editFileName != null) {
-                    AutoCompleteTextView edtFolderName = (AutoCompleteTextView) rootView.findViewById(R.id.edt_folder_name);
+                    AutoCompleteTextView edtFolderName = rootView.findViewById(R.id.edt_folder_name);
                     if (edtFolderName != null) {
                         // Each radio button and the RadioGroup holding them are required
                         // separately. Finding the group does not stand in for finding its buttons.
-                        RadioButton getextrOverwriteAll = (RadioButton) rootView.findViewById(R.id.getextr_overwrite_all);
+                        RadioButton getextrOverwriteAll = rootView.findViewById(R.id.getextr_overwrite_all);
                         if (getextrOverwriteAll != null) {
-                            RadioButton getextrOverwriteAsk = (RadioButton) rootView.findViewById(R.id.getextr_overwrite_ask);
+                            RadioButton getextrOverwriteAsk = rootView.findViewById(R.id.getextr_overwrite_ask);
                             if (getextrOverwriteAsk != null) {
-                                RadioGroup getextrOverwriteGroup = (RadioGroup) rootView.findViewById(R.id.getextr_overwrite_group);
+                                RadioGroup getextrOverwriteGroup = rootView.findViewById(R.id.getextr_overwrite_group);
                                 if (getextrOverwriteGroup != null) {
-                                    RadioButton getextrOverwriteSkip = (RadioButton) rootView.findViewById(R.id.getextr_overwrite_skip);
+                                    RadioButton getextrOverwriteSkip = rootView.findViewById(R.id.getextr_overwrite_skip);
                                     if (getextrOverwriteSkip != null) {
-                                        LinearLayout itemFileName = (LinearLayout) rootView.findViewById(R.id.item_file_name);
+                                        LinearLayout itemFileName = rootView.findViewById(R.id.item_file_name);
                                         if (itemFileName != null) {
-                                            ConstraintLayout itemFolder = (ConstraintLayout) rootView.findViewById(R.id.item_folder);
+                                            ConstraintLayout itemFolder = rootView.findViewById(R.id.item_folder);
                                             if (itemFolder != null) {
-                                                AppCompatImageView ivBrowseFolder = (AppCompatImageView) rootView.findViewById(R.id.iv_browse_folder);
+                                                AppCompatImageView ivBrowseFolder = rootView.findViewById(R.id.iv_browse_folder);
                                                 if (ivBrowseFolder != null) {
                                                     // findViewById searches rootView and all its
                                                     // descendants, so these views may sit at any depth.
                                                     // A view found under an ID but of a different class
                                                     // makes its cast throw ClassCastException instead of
                                                     // being reported missing.
-                                                    RecyclerView rvNameHint = (RecyclerView) rootView.findViewById(R.id.rv_name_hint);
+                                                    RecyclerView rvNameHint = rootView.findViewById(R.id.rv_name_hint);
                                                     if (rvNameHint != null) {
-                                                        LinearLayout scrollId = (LinearLayout) rootView.findViewById(R.id.scroll_id);
+                                                        LinearLayout scrollId = rootView.findViewById(R.id.scroll_id);
                                                         if (scrollId != null) {
-                                                            ConstraintLayout toolbar = (ConstraintLayout) rootView.findViewById(R.id.toolbar);
+                                                            ConstraintLayout toolbar = rootView.findViewById(R.id.toolbar);
                                                             if (toolbar != null) {
-                                                                TextView tvFolderTitle = (TextView) rootView.findViewById(R.id.tv_folder_title);
+                                                                TextView tvFolderTitle = rootView.findViewById(R.id.tv_folder_title);
                                                                 if (tvFolderTitle != null) {
-                                                                    TextView tvRepairTopTitle = (TextView) rootView.findViewById(R.id.tv_repair_top_title);
+                                                                    TextView tvRepairTopTitle = rootView.findViewById(R.id.tv_repair_top_title);
                                                                     if (tvRepairTopTitle != null) {
                                                                         // rootView itself must be a RelativeLayout; if the
                                                                         // layout's root changes type, this cast fails.

@@ -78,19 +78,19 @@ public final class DialogMessageboxNoyesBinding implements ViewBinding {
         // Lookups follow alphabetical field order and stop at the first absent view, so only that
         // one is named in the exception.
         String missingId;
-        TextView btnno = (TextView) rootView.findViewById(R.id.btnno);
+        TextView btnno = rootView.findViewById(R.id.btnno);
         if (btnno != null) {
-            TextView btnyes = (TextView) rootView.findViewById(R.id.btnyes);
+            TextView btnyes = rootView.findViewById(R.id.btnyes);
             if (btnyes != null) {
-                ConstraintLayout clDialogMessage = (ConstraintLayout) rootView.findViewById(R.id.cl_dialog_message);
+                ConstraintLayout clDialogMessage = rootView.findViewById(R.id.cl_dialog_message);
                 if (clDialogMessage != null) {
-                    TextView messageboxInfo = (TextView) rootView.findViewById(R.id.messagebox_info);
+                    TextView messageboxInfo = rootView.findViewById(R.id.messagebox_info);
                     if (messageboxInfo != null) {
                         // Declared as LinearLayout, so the view with this ID must be a
                         // LinearLayout. Any other class makes the cast throw ClassCastException.
-                        LinearLayout relativeLayout = (LinearLayout) rootView.findViewById(R.id.relativeLayout);
+                        LinearLayout relativeLayout = rootView.findViewById(R.id.relativeLayout);
                         if (relativeLayout != null) {
-                            TextView tvDeleteDialogTitle = (TextView) rootView.findViewById(R.id.tv_delete_dialog_title);
+                            TextView tvDeleteDialogTitle = rootView.findViewById(R.id.tv_delete_dialog_title);
                             if (tvDeleteDialogTitle != null) {
                                 // rootView must be a ConstraintLayout for this cast to succeed.
                                 return new DialogMessageboxNoyesBinding((ConstraintLayout) rootView, btnno, btnyes, clDialogMessage, messageboxInfo, relativeLayout, tvDeleteDialogTitle);

@@ -74,17 +74,17 @@ public final class DialogMessageboxOkBinding implements ViewBinding {
         // Five views are checked in alphabetical field order. The search stops at the first
         // missing one, so only that name is reported.
         String missingId;
-        TextView btnok = (TextView) rootView.findViewById(R.id.btnok);
+        TextView btnok = rootView.findViewById(R.id.btnok);
         if (btnok != null) {
-            ConstraintLayout clDialogMessage = (ConstraintLayout) rootView.findViewById(R.id.cl_dialog_message);
+            ConstraintLayout clDialogMessage = rootView.findViewById(R.id.cl_dialog_message);
             if (clDialogMessage != null) {
                 // A view found under this ID but of another class throws ClassCastException here
                 // instead of being reported missing.
-                AppCompatImageView ivPasswordWrong = (AppCompatImageView) rootView.findViewById(R.id.iv_password_wrong);
+                AppCompatImageView ivPasswordWrong = rootView.findViewById(R.id.iv_password_wrong);
                 if (ivPasswordWrong != null) {
-                    TextView messageboxInfo = (TextView) rootView.findViewById(R.id.messagebox_info);
+                    TextView messageboxInfo = rootView.findViewById(R.id.messagebox_info);
                     if (messageboxInfo != null) {
-                        TextView tvDeleteDialogTitle = (TextView) rootView.findViewById(R.id.tv_delete_dialog_title);
+                        TextView tvDeleteDialogTitle = rootView.findViewById(R.id.tv_delete_dialog_title);
                         if (tvDeleteDialogTitle != null) {
                             // rootView itself must be a ConstraintLayout, or this cast fails.
                             return new DialogMessageboxOkBinding((ConstraintLayout) rootView, btnok, clDialogMessage, ivPasswordWrong, messageboxInfo, tvDeleteDialogTitle);

@@ -72,13 +72,13 @@ public final class DialogOneTimeNotifyBinding implements ViewBinding {
         String missingId;
         // Here btnok is cast to Button, while the other dialogs cast their btnok to TextView or
         // AppCompatTextView. The cast must match the class used in this layout.
-        Button btnok = (Button) rootView.findViewById(R.id.btnok);
+        Button btnok = rootView.findViewById(R.id.btnok);
         if (btnok != null) {
-            ConstraintLayout clDialogNotifi = (ConstraintLayout) rootView.findViewById(R.id.cl_dialog_notifi);
+            ConstraintLayout clDialogNotifi = rootView.findViewById(R.id.cl_dialog_notifi);
             if (clDialogNotifi != null) {
-                TextView onetimenotifyInfo = (TextView) rootView.findViewById(R.id.onetimenotify_info);
+                TextView onetimenotifyInfo = rootView.findViewById(R.id.onetimenotify_info);
                 if (onetimenotifyInfo != null) {
-                    CheckBox onetimenotifyNotshowagain = (CheckBox) rootView.findViewById(R.id.onetimenotify_notshowagain);
+                    CheckBox onetimenotifyNotshowagain = rootView.findViewById(R.id.onetimenotify_notshowagain);
                     if (onetimenotifyNotshowagain != null) {
                         return new DialogOneTimeNotifyBinding((ConstraintLayout) rootView, btnok, clDialogNotifi, onetimenotifyInfo, onetimenotifyNotshowagain);
                     }

@@ -47,12 +47,12 @@ public final class ItemNameHintBinding implements ViewBinding {
 
     public static ItemNameHintBinding bind(View view) {
         String str = "llItemClick";
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_item_click);
+        LinearLayout linearLayout = view.findViewById(R.id.ll_item_click);
         if (linearLayout != null) {
             // Reassigned before the next lookup, so the exception names the view that was actually
             // missing.
             str = "tvName";
-            TextView textView = (TextView) view.findViewById(R.id.tv_name);
+            TextView textView = view.findViewById(R.id.tv_name);
             if (textView != null) {
                 return new ItemNameHintBinding((ConstraintLayout) view, linearLayout, textView);
             }

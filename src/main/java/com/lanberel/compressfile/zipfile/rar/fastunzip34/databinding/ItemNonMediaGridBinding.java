@@ -62,15 +62,15 @@ public final class ItemNonMediaGridBinding implements ViewBinding {
         String str4 = "ivPreview";
         String str5 = "Missing required view with ID: ";
         String str6 = "flPreview";
-        ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.fl_preview);
+        ConstraintLayout constraintLayout = view.findViewById(R.id.fl_preview);
         if (constraintLayout != null) {
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.item_view_group);
+            LinearLayout linearLayout = view.findViewById(R.id.item_view_group);
             if (linearLayout != null) {
-                AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.iv_preview);
+                AppCompatImageView appCompatImageView = view.findViewById(R.id.iv_preview);
                 if (appCompatImageView != null) {
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) view.findViewById(R.id.iv_selector);
+                    AppCompatImageView appCompatImageView2 = view.findViewById(R.id.iv_selector);
                     if (appCompatImageView2 != null) {
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.tv_file_name);
+                        AppCompatTextView appCompatTextView = view.findViewById(R.id.tv_file_name);
                         if (appCompatTextView != null) {
                             // The cast assumes the layout's root is a LinearLayout; any other root
                             // type throws ClassCastException.

@@ -71,21 +71,21 @@ public final class ItemSelectedItemBinding implements ViewBinding {
         String str6 = "btRemove";
         String str7 = "Missing required view with ID: ";
         String str8 = "tvFileInfo";
-        AppCompatImageView appCompatImageView = (AppCompatImageView) view.findViewById(R.id.bt_remove);
+        AppCompatImageView appCompatImageView = view.findViewById(R.id.bt_remove);
         if (appCompatImageView != null) {
-            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.cl_item_file);
+            ConstraintLayout constraintLayout = view.findViewById(R.id.cl_item_file);
             if (constraintLayout != null) {
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.item_view_group);
+                LinearLayout linearLayout = view.findViewById(R.id.item_view_group);
                 if (linearLayout != null) {
                     // A view under this id with another class throws ClassCastException here
                     // instead of the missing-view message.
-                    RoundedImageView roundedImageView = (RoundedImageView) view.findViewById(R.id.iv_thumb);
+                    RoundedImageView roundedImageView = view.findViewById(R.id.iv_thumb);
                     if (roundedImageView != null) {
-                        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.layout_info);
+                        LinearLayout linearLayout2 = view.findViewById(R.id.layout_info);
                         if (linearLayout2 != null) {
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.tv_file_info);
+                            AppCompatTextView appCompatTextView = view.findViewById(R.id.tv_file_info);
                             if (appCompatTextView != null) {
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) view.findViewById(R.id.tv_title);
+                                AppCompatTextView appCompatTextView2 = view.findViewById(R.id.tv_title);
                                 if (appCompatTextView2 != null) {
                                     // The root cast requires item_selected_item to have a
                                     // LinearLayout root.

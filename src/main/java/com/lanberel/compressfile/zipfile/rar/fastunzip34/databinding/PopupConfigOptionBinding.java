@@ -45,7 +45,7 @@ public final class PopupConfigOptionBinding implements ViewBinding {
         String str = "rcvOptionPdfFile";
         // The RecyclerView is the only required child. If it is absent, bind throws
         // NullPointerException naming rcvOptionPdfFile.
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcv_option_pdf_file);
+        RecyclerView recyclerView = view.findViewById(R.id.rcv_option_pdf_file);
         if (recyclerView != null) {
             return new PopupConfigOptionBinding((ConstraintLayout) view, recyclerView);
         }

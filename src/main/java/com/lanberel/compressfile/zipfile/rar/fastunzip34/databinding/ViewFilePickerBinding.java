@@ -132,85 +132,85 @@ public final class ViewFilePickerBinding implements ViewBinding {
       missingId = "background";
       // findViewById searches the whole subtree, root included. A view that has the id but another
       // class fails this cast with ClassCastException instead of the missing-view error.
-      ConstraintLayout background = (ConstraintLayout) rootView.findViewById(R.id.background);
+      ConstraintLayout background = rootView.findViewById(R.id.background);
       if (background == null) {
         break missingId;
       }
 
       missingId = "btDeselectAll";
-      TextView btDeselectAll = (TextView) rootView.findViewById(R.id.bt_deselect_all);
+      TextView btDeselectAll = rootView.findViewById(R.id.bt_deselect_all);
       if (btDeselectAll == null) {
         break missingId;
       }
 
       missingId = "btShowSelectedFiles";
-      ConstraintLayout btShowSelectedFiles = (ConstraintLayout) rootView.findViewById(R.id.bt_show_selected_files);
+      ConstraintLayout btShowSelectedFiles = rootView.findViewById(R.id.bt_show_selected_files);
       if (btShowSelectedFiles == null) {
         break missingId;
       }
 
       missingId = "featureCompress";
-      ViewFeature featureCompress = (ViewFeature) rootView.findViewById(R.id.feature_compress);
+      ViewFeature featureCompress = rootView.findViewById(R.id.feature_compress);
       if (featureCompress == null) {
         break missingId;
       }
 
       missingId = "featureDelete";
-      ViewFeature featureDelete = (ViewFeature) rootView.findViewById(R.id.feature_delete);
+      ViewFeature featureDelete = rootView.findViewById(R.id.feature_delete);
       if (featureDelete == null) {
         break missingId;
       }
 
       missingId = "featureExtract";
-      ViewFeature featureExtract = (ViewFeature) rootView.findViewById(R.id.feature_extract);
+      ViewFeature featureExtract = rootView.findViewById(R.id.feature_extract);
       if (featureExtract == null) {
         break missingId;
       }
 
       missingId = "featureRename";
-      ViewFeature featureRename = (ViewFeature) rootView.findViewById(R.id.feature_rename);
+      ViewFeature featureRename = rootView.findViewById(R.id.feature_rename);
       if (featureRename == null) {
         break missingId;
       }
 
       missingId = "featureShare";
-      ViewFeature featureShare = (ViewFeature) rootView.findViewById(R.id.feature_share);
+      ViewFeature featureShare = rootView.findViewById(R.id.feature_share);
       if (featureShare == null) {
         break missingId;
       }
 
       missingId = "foreground";
-      LinearLayout foreground = (LinearLayout) rootView.findViewById(R.id.foreground);
+      LinearLayout foreground = rootView.findViewById(R.id.foreground);
       if (foreground == null) {
         break missingId;
       }
 
       missingId = "ivMore";
-      AppCompatImageView ivMore = (AppCompatImageView) rootView.findViewById(R.id.iv_more);
+      AppCompatImageView ivMore = rootView.findViewById(R.id.iv_more);
       if (ivMore == null) {
         break missingId;
       }
 
       missingId = "llBottomCart";
-      LinearLayout llBottomCart = (LinearLayout) rootView.findViewById(R.id.ll_bottom_cart);
+      LinearLayout llBottomCart = rootView.findViewById(R.id.ll_bottom_cart);
       if (llBottomCart == null) {
         break missingId;
       }
 
       missingId = "rvSelectedFile";
-      RecyclerView rvSelectedFile = (RecyclerView) rootView.findViewById(R.id.rv_selected_file);
+      RecyclerView rvSelectedFile = rootView.findViewById(R.id.rv_selected_file);
       if (rvSelectedFile == null) {
         break missingId;
       }
 
       missingId = "slidingFileSelected";
-      SlidingUpPanelLayout slidingFileSelected = (SlidingUpPanelLayout) rootView.findViewById(R.id.sliding_file_selected);
+      SlidingUpPanelLayout slidingFileSelected = rootView.findViewById(R.id.sliding_file_selected);
       if (slidingFileSelected == null) {
         break missingId;
       }
 
       missingId = "tvNumberItemSelected";
-      TextView tvNumberItemSelected = (TextView) rootView.findViewById(R.id.tv_number_item_selected);
+      TextView tvNumberItemSelected = rootView.findViewById(R.id.tv_number_item_selected);
       if (tvNumberItemSelected == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ViewLayoutShowcaseBinding implements ViewBinding {
     // tvNext is checked first, so if both views are absent the message names only tvNext.
     missingId: {
       missingId = "tvNext";
-      TextView tvNext = (TextView) rootView.findViewById(R.id.tv_next);
+      TextView tvNext = rootView.findViewById(R.id.tv_next);
       if (tvNext == null) {
         break missingId;
       }
 
       missingId = "tvToolDetails";
-      TextView tvToolDetails = (TextView) rootView.findViewById(R.id.tv_tool_details);
+      TextView tvToolDetails = rootView.findViewById(R.id.tv_tool_details);
       if (tvToolDetails == null) {
         break missingId;
       }

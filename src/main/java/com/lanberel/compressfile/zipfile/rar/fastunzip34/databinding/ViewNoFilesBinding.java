@@ -67,13 +67,13 @@ public final class ViewNoFilesBinding implements ViewBinding {
     // reported.
     missingId: {
       missingId = "bannerNoFile";
-      AppCompatImageView bannerNoFile = (AppCompatImageView) rootView.findViewById(R.id.banner_no_file);
+      AppCompatImageView bannerNoFile = rootView.findViewById(R.id.banner_no_file);
       if (bannerNoFile == null) {
         break missingId;
       }
 
       missingId = "tvContentNoFile";
-      TextView tvContentNoFile = (TextView) rootView.findViewById(R.id.tv_content_no_file);
+      TextView tvContentNoFile = rootView.findViewById(R.id.tv_content_no_file);
       if (tvContentNoFile == null) {
         break missingId;
       }

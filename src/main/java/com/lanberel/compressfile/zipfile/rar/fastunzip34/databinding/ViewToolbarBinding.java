@@ -79,25 +79,25 @@ public final class ViewToolbarBinding implements ViewBinding {
       missingId = "edSearch";
       // A view under ed_search that is not an AppCompatEditText throws ClassCastException here,
       // not the missing-view error.
-      AppCompatEditText edSearch = (AppCompatEditText) rootView.findViewById(R.id.ed_search);
+      AppCompatEditText edSearch = rootView.findViewById(R.id.ed_search);
       if (edSearch == null) {
         break missingId;
       }
 
       missingId = "ivBack";
-      AppCompatImageView ivBack = (AppCompatImageView) rootView.findViewById(R.id.iv_back);
+      AppCompatImageView ivBack = rootView.findViewById(R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       missingId = "ivSearch";
-      AppCompatImageView ivSearch = (AppCompatImageView) rootView.findViewById(R.id.iv_search);
+      AppCompatImageView ivSearch = rootView.findViewById(R.id.iv_search);
       if (ivSearch == null) {
         break missingId;
       }
 
       missingId = "tvTitle";
-      AppCompatTextView tvTitle = (AppCompatTextView) rootView.findViewById(R.id.tv_title);
+      AppCompatTextView tvTitle = rootView.findViewById(R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
