@@ -909,8 +909,8 @@ public class AppUtils {
      */
     public static void bindTextWatcher(BaseActivity2 activity, int editTextId, int viewId) {
         try {
-            final TextView view = (TextView) activity.findViewById(viewId);
-            EditText editText = (EditText) activity.findViewById(editTextId);
+            final TextView view = activity.findViewById(viewId);
+            EditText editText = activity.findViewById(editTextId);
             editText.addTextChangedListener(new LinkedTextWatcher(view));
         } catch (Exception e) {
             e.printStackTrace();

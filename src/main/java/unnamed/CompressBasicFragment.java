@@ -160,26 +160,26 @@ public class CompressBasicFragment extends RegistrableFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_compress_option_basic, container, false);
-        AutoCompleteTextView editFileName = (AutoCompleteTextView) root.findViewById(R.id.edit_file_name);
-        AutoCompleteTextView edtFolderName = (AutoCompleteTextView) root.findViewById(R.id.edt_folder_name);
-        AppCompatEditText edtPasswordName = (AppCompatEditText) root.findViewById(R.id.edt_password_name);
-        LinearLayout itemFileName = (LinearLayout) root.findViewById(R.id.item_file_name);
-        ConstraintLayout itemFolder = (ConstraintLayout) root.findViewById(R.id.item_folder);
-        RadioGroup itemFormatGroup = (RadioGroup) root.findViewById(R.id.item_format_group);
-        ConstraintLayout itemPassword = (ConstraintLayout) root.findViewById(R.id.item_password);
-        ConstraintLayout itemProfile = (ConstraintLayout) root.findViewById(R.id.item_profile);
-        SwitchCompat itemUsePassword = (SwitchCompat) root.findViewById(R.id.item_use_password);
-        AppCompatImageView ivBrowseFolder = (AppCompatImageView) root.findViewById(R.id.iv_browse_folder);
-        AppCompatImageView ivPasswordType = (AppCompatImageView) root.findViewById(R.id.iv_password_type);
-        AppCompatImageView ivProfile = (AppCompatImageView) root.findViewById(R.id.iv_profile);
-        AppCompatImageView ivSaveProfile = (AppCompatImageView) root.findViewById(R.id.iv_save_profile);
-        AppCompatRadioButton rbFormatRar = (AppCompatRadioButton) root.findViewById(R.id.rb_format_rar);
-        AppCompatRadioButton rbFormatRar4 = (AppCompatRadioButton) root.findViewById(R.id.rb_format_rar4);
-        AppCompatRadioButton rbFormatZip = (AppCompatRadioButton) root.findViewById(R.id.rb_format_zip);
-        RecyclerView rvNameHint = (RecyclerView) root.findViewById(R.id.rv_name_hint);
-        ScrollView scrollId = (ScrollView) root.findViewById(R.id.scroll_id);
-        TextView tvAdvanced = (TextView) root.findViewById(R.id.tv_advanced);
-        TextView tvProfileName = (TextView) root.findViewById(R.id.tv_profile_name);
+        AutoCompleteTextView editFileName = root.findViewById(R.id.edit_file_name);
+        AutoCompleteTextView edtFolderName = root.findViewById(R.id.edt_folder_name);
+        AppCompatEditText edtPasswordName = root.findViewById(R.id.edt_password_name);
+        LinearLayout itemFileName = root.findViewById(R.id.item_file_name);
+        ConstraintLayout itemFolder = root.findViewById(R.id.item_folder);
+        RadioGroup itemFormatGroup = root.findViewById(R.id.item_format_group);
+        ConstraintLayout itemPassword = root.findViewById(R.id.item_password);
+        ConstraintLayout itemProfile = root.findViewById(R.id.item_profile);
+        SwitchCompat itemUsePassword = root.findViewById(R.id.item_use_password);
+        AppCompatImageView ivBrowseFolder = root.findViewById(R.id.iv_browse_folder);
+        AppCompatImageView ivPasswordType = root.findViewById(R.id.iv_password_type);
+        AppCompatImageView ivProfile = root.findViewById(R.id.iv_profile);
+        AppCompatImageView ivSaveProfile = root.findViewById(R.id.iv_save_profile);
+        AppCompatRadioButton rbFormatRar = root.findViewById(R.id.rb_format_rar);
+        AppCompatRadioButton rbFormatRar4 = root.findViewById(R.id.rb_format_rar4);
+        AppCompatRadioButton rbFormatZip = root.findViewById(R.id.rb_format_zip);
+        RecyclerView rvNameHint = root.findViewById(R.id.rv_name_hint);
+        ScrollView scrollId = root.findViewById(R.id.scroll_id);
+        TextView tvAdvanced = root.findViewById(R.id.tv_advanced);
+        TextView tvProfileName = root.findViewById(R.id.tv_profile_name);
         // The first view missing from the layout is reported
         String missingId = null;
         if (editFileName == null) {

@@ -51,17 +51,17 @@ public class ConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // exception. The layout needs all six IDs and a ConstraintLayout root.
         View view = LayoutInflater.from(context).inflate(R.layout.item_config_compress, parent, false);
         String missingId;
-        ConstraintLayout contentLayout = (ConstraintLayout) view.findViewById(R.id.cl_container);
+        ConstraintLayout contentLayout = view.findViewById(R.id.cl_container);
         if (contentLayout != null) {
-            ConstraintLayout profileLayout = (ConstraintLayout) view.findViewById(R.id.cl_profile);
+            ConstraintLayout profileLayout = view.findViewById(R.id.cl_profile);
             if (profileLayout != null) {
-                AppCompatImageView avatarView = (AppCompatImageView) view.findViewById(R.id.iv_avatar);
+                AppCompatImageView avatarView = view.findViewById(R.id.iv_avatar);
                 if (avatarView != null) {
-                    AppCompatImageView deleteView = (AppCompatImageView) view.findViewById(R.id.iv_delete);
+                    AppCompatImageView deleteView = view.findViewById(R.id.iv_delete);
                     if (deleteView != null) {
-                        LinearLayout addProfileLayout = (LinearLayout) view.findViewById(R.id.ll_add_profile);
+                        LinearLayout addProfileLayout = view.findViewById(R.id.ll_add_profile);
                         if (addProfileLayout != null) {
-                            TextView nameView = (TextView) view.findViewById(R.id.tv_name);
+                            TextView nameView = view.findViewById(R.id.tv_name);
                             if (nameView != null) {
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                 ItemConfigCompressBinding binding = ItemConfigCompressBinding.bind(rootLayout);

@@ -66,7 +66,7 @@ public abstract class FileBrowserBase {
   public FileBrowserBase(BaseActivity2 act, int resID, boolean detailView) {
     activity = act;
     this.detailView = detailView;
-    recyclerView = (RecyclerView) activity.findViewById(resID);
+    recyclerView = activity.findViewById(resID);
 
     LinearLayoutManager layout = new LinearLayoutManager(activity);
     layout.setOrientation(RecyclerView.VERTICAL);

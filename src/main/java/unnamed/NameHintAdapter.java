@@ -44,10 +44,10 @@ public class NameHintAdapter extends RecyclerView.Adapter<NameHintAdapter.ItemVi
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
         // The layout root must be a ConstraintLayout, or the cast when building the binding fails.
         View view = layoutInflater.inflate(R.layout.item_name_hint, parent, false);
-        LinearLayout llItemClick = (LinearLayout) view.findViewById(R.id.ll_item_click);
+        LinearLayout llItemClick = view.findViewById(R.id.ll_item_click);
         String missingId;
         if (llItemClick != null) {
-            TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+            TextView tvName = view.findViewById(R.id.tv_name);
             if (tvName != null) {
                 ItemNameHintBinding binding = ItemNameHintBinding.bind(view);
                 return new ItemViewHolder(binding.getRoot(), binding);

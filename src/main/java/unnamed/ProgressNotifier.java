@@ -86,10 +86,10 @@ public class ProgressNotifier {
         int i = this.mode;
         // Mode 7 shows the current speed. Every other mode shows the file name from the screen.
         if (i == 7) {
-            TextView textView = (TextView) this.activity.findViewById(R.id.bckcmd_curspeed);
+            TextView textView = this.activity.findViewById(R.id.bckcmd_curspeed);
             contentText = AppUtils.getStringById(R.string.curspeed) + "  " + (textView != null ? textView.getText().toString() : "");
         } else {
-            TextView textView2 = (TextView) this.activity.findViewById(R.id.bckcmd_filename);
+            TextView textView2 = this.activity.findViewById(R.id.bckcmd_filename);
             contentText = ArchiveUtils.fileName(textView2 != null ? textView2.getText().toString() : "");
         }
         this.builder.setContentTitle(contentTitle);

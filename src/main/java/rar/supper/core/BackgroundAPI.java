@@ -332,7 +332,7 @@ public class BackgroundAPI {
         // they were.
         if (bHasErrors) {
             try {
-                TextView errors = (TextView) host.hostActivity.findViewById(R.id.bckcmd_errors);
+                TextView errors = host.hostActivity.findViewById(R.id.bckcmd_errors);
                 errors.setTypeface(null, Typeface.BOLD);
                 errors.setText(AppUtils.getStringById(R.string.yes));
             } catch (Exception e2) {
@@ -342,7 +342,7 @@ public class BackgroundAPI {
         } else {
             if (curSpeed > 0) {
                 try {
-                    TextView tv = (TextView) host.hostActivity.findViewById(R.id.bckcmd_curspeed);
+                    TextView tv = host.hostActivity.findViewById(R.id.bckcmd_curspeed);
                     tv.setText(AppUtils.formatNumber(curSpeed));
                 } catch (Exception e3) {
                     e = e3;
@@ -351,7 +351,7 @@ public class BackgroundAPI {
 
                 try {
                     if (resSpeed > 0) {
-                        TextView tv = (TextView) host.hostActivity.findViewById(R.id.bckcmd_resspeed);
+                        TextView tv = host.hostActivity.findViewById(R.id.bckcmd_resspeed);
                         tv.setTypeface(null, Typeface.BOLD);
                         tv.setText(AppUtils.formatNumber(resSpeed));
                         // Once a result speed is shown, the screen is no longer kept on.
@@ -366,10 +366,10 @@ public class BackgroundAPI {
             }
 
             try {
-                TextView tv = (TextView)host.hostActivity.findViewById(R.id.bckcmd_elapsedtime);
+                TextView tv = host.hostActivity.findViewById(R.id.bckcmd_elapsedtime);
                 tv.setText(getElapsedTime());
 
-                tv = (TextView)host.hostActivity.findViewById(R.id.bckcmd_processed);
+                tv = host.hostActivity.findViewById(R.id.bckcmd_processed);
                 // Shown in units of 0x100000 bytes. Example: 5242880 gives 5.
                 tv.setText(AppUtils.formatNumber(pkProcessed / 0x100000));
 

@@ -30,7 +30,7 @@ public class NoticeUiUpdater implements Runnable {
             if (index < msgArray.length) {
                 msg = msgArray[index];
             }
-            TextView subtitle = (TextView)api.host.hostActivity.findViewById(R.id.bckcmd_subtitle);
+            TextView subtitle = api.host.hostActivity.findViewById(R.id.bckcmd_subtitle);
             // Start events save the current subtitle so the matching end event can restore it.
             if (msg == Notice.UIEVENT_FILESUMSTART || msg == Notice.UIEVENT_PROTECTSTART || msg == Notice.UIEVENT_RRTESTINGSTART) {
                 api.savedTitle = subtitle.getText().toString();
@@ -48,7 +48,7 @@ public class NoticeUiUpdater implements Runnable {
                     subtitle.setText(text);
                     return;
                 case UIEVENT_DELADDEDFILE:
-                    TextView filename = (TextView)api.host.hostActivity.findViewById(R.id.bckcmd_filename);
+                    TextView filename = api.host.hostActivity.findViewById(R.id.bckcmd_filename);
                     filename.setText(text);
                     return;
                 case UIEVENT_FILESUMEND:

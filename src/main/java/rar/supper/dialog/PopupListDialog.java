@@ -40,7 +40,7 @@ public class PopupListDialog extends BaseActivity {
       getOnBackPressedDispatcher().onBackPressed();
     });
 
-    final LinearLayout ll = (LinearLayout) findViewById(R.id.popuplist_linearlayout);
+    final LinearLayout ll = findViewById(R.id.popuplist_linearlayout);
     final ViewTreeObserver vto = ll.getViewTreeObserver();
 
     // Items are added on the first layout pass. Storing a non-zero width there stops later layout
@@ -54,11 +54,11 @@ public class PopupListDialog extends BaseActivity {
         ArrayList<String> values = intent.getStringArrayListExtra("strlist");
         ArrayList<Integer> icons = intent.getIntegerArrayListExtra("intlist");
 
-        LinearLayout llayout = (LinearLayout) findViewById(R.id.popuplist_linearlayout);
+        LinearLayout llayout = findViewById(R.id.popuplist_linearlayout);
 
         // Set the title if it was send with the intent
         String pupipupTitle = intent.getStringExtra("popuptitle");
-        TextView pupiuplayout_title = (TextView) findViewById(R.id.popuplist_title);
+        TextView pupiuplayout_title = findViewById(R.id.popuplist_title);
         if (pupipupTitle != null) {
           pupiuplayout_title.setText(pupipupTitle);
           // With a title, a divider also goes before the first item, separating it from the title.

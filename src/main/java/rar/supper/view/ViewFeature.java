@@ -48,14 +48,14 @@ public class ViewFeature extends LinearLayout {
         // of this LinearLayout.
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_file_feature, this, false);
         addView(rootView);
-        AppCompatImageView iconView = (AppCompatImageView) rootView.findViewById(R.id.iv_feature);
+        AppCompatImageView iconView = rootView.findViewById(R.id.iv_feature);
         // Fails fast when the layout lacks one of the required ids.
         if (iconView == null) throw new NullPointerException("Missing required view with ID: ivFeature");
-        AppCompatImageView premiumView = (AppCompatImageView) rootView.findViewById(R.id.iv_premium);
+        AppCompatImageView premiumView = rootView.findViewById(R.id.iv_premium);
         if (premiumView == null) throw new NullPointerException("Missing required view with ID: ivPremium");
-        CircularProgressBar loadingView = (CircularProgressBar) rootView.findViewById(R.id.pg_loading);
+        CircularProgressBar loadingView = rootView.findViewById(R.id.pg_loading);
         if (loadingView == null) throw new NullPointerException("Missing required view with ID: pgLoading");
-        AppCompatTextView titleView = (AppCompatTextView) rootView.findViewById(R.id.tv_feature_title);
+        AppCompatTextView titleView = rootView.findViewById(R.id.tv_feature_title);
         if (titleView == null) throw new NullPointerException("Missing required view with ID: tvFeatureTitle");
         views = ViewFileFeatureBinding.bind(rootView);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewLibraryFeature);

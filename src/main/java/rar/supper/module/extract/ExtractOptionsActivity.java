@@ -70,37 +70,37 @@ public class ExtractOptionsActivity extends BaseBindingActivity<DialogExtractOpt
     public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.dialog_extract_option, null, false);
         String missingId;
-        AppCompatImageView appCompatImageView5 = (AppCompatImageView) view.findViewById(R.id.appCompatImageView5);
+        AppCompatImageView appCompatImageView5 = view.findViewById(R.id.appCompatImageView5);
         if (appCompatImageView5 != null) {
-            TextView btnok = (TextView) view.findViewById(R.id.btnok);
+            TextView btnok = view.findViewById(R.id.btnok);
             if (btnok != null) {
-                AutoCompleteTextView editFileName = (AutoCompleteTextView) view.findViewById(R.id.edit_file_name);
+                AutoCompleteTextView editFileName = view.findViewById(R.id.edit_file_name);
                 if (editFileName != null) {
-                    AutoCompleteTextView edtFolderName = (AutoCompleteTextView) view.findViewById(R.id.edt_folder_name);
+                    AutoCompleteTextView edtFolderName = view.findViewById(R.id.edt_folder_name);
                     if (edtFolderName != null) {
-                        RadioButton getextrOverwriteAll = (RadioButton) view.findViewById(R.id.getextr_overwrite_all);
+                        RadioButton getextrOverwriteAll = view.findViewById(R.id.getextr_overwrite_all);
                         if (getextrOverwriteAll != null) {
-                            RadioButton getextrOverwriteAsk = (RadioButton) view.findViewById(R.id.getextr_overwrite_ask);
+                            RadioButton getextrOverwriteAsk = view.findViewById(R.id.getextr_overwrite_ask);
                             if (getextrOverwriteAsk != null) {
-                                RadioGroup getextrOverwriteGroup = (RadioGroup) view.findViewById(R.id.getextr_overwrite_group);
+                                RadioGroup getextrOverwriteGroup = view.findViewById(R.id.getextr_overwrite_group);
                                 if (getextrOverwriteGroup != null) {
-                                    RadioButton getextrOverwriteSkip = (RadioButton) view.findViewById(R.id.getextr_overwrite_skip);
+                                    RadioButton getextrOverwriteSkip = view.findViewById(R.id.getextr_overwrite_skip);
                                     if (getextrOverwriteSkip != null) {
-                                        LinearLayout itemFileName = (LinearLayout) view.findViewById(R.id.item_file_name);
+                                        LinearLayout itemFileName = view.findViewById(R.id.item_file_name);
                                         if (itemFileName != null) {
-                                            ConstraintLayout itemFolder = (ConstraintLayout) view.findViewById(R.id.item_folder);
+                                            ConstraintLayout itemFolder = view.findViewById(R.id.item_folder);
                                             if (itemFolder != null) {
-                                                AppCompatImageView ivBrowseFolder = (AppCompatImageView) view.findViewById(R.id.iv_browse_folder);
+                                                AppCompatImageView ivBrowseFolder = view.findViewById(R.id.iv_browse_folder);
                                                 if (ivBrowseFolder != null) {
-                                                    RecyclerView rvNameHint = (RecyclerView) view.findViewById(R.id.rv_name_hint);
+                                                    RecyclerView rvNameHint = view.findViewById(R.id.rv_name_hint);
                                                     if (rvNameHint != null) {
-                                                        LinearLayout scrollId = (LinearLayout) view.findViewById(R.id.scroll_id);
+                                                        LinearLayout scrollId = view.findViewById(R.id.scroll_id);
                                                         if (scrollId != null) {
-                                                            ConstraintLayout toolbar = (ConstraintLayout) view.findViewById(R.id.toolbar);
+                                                            ConstraintLayout toolbar = view.findViewById(R.id.toolbar);
                                                             if (toolbar != null) {
-                                                                TextView tvFolderTitle = (TextView) view.findViewById(R.id.tv_folder_title);
+                                                                TextView tvFolderTitle = view.findViewById(R.id.tv_folder_title);
                                                                 if (tvFolderTitle != null) {
-                                                                    TextView tvRepairTopTitle = (TextView) view.findViewById(R.id.tv_repair_top_title);
+                                                                    TextView tvRepairTopTitle = view.findViewById(R.id.tv_repair_top_title);
                                                                     if (tvRepairTopTitle != null) {
                                                                         return DialogExtractOptionBinding.bind(view);
                                                                     }

@@ -77,7 +77,7 @@ public class InfoFilesActivity extends BaseActivity {
 
 
 		try {
-			Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+			Toolbar toolbar = findViewById(R.id.toolbar);
 			if (toolbar != null) {
 				setSupportActionBar(toolbar);
 				ActionBar actionBar = getSupportActionBar();

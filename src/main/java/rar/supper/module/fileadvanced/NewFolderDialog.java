@@ -106,9 +106,9 @@ public class NewFolderDialog extends BaseActivity {
         setTitle(R.string.new_folder_title);
 
         Intent i = getIntent();
-        TextView tv = (TextView) findViewById(R.id.getstring_info);
+        TextView tv = findViewById(R.id.getstring_info);
         tv.setText(R.string.new_folder_name);
-        EditText et = (EditText) findViewById(R.id.getstring_string);
+        EditText et = findViewById(R.id.getstring_string);
         // Only the last path component is shown, fully selected, so typing replaces it.
         et.append(ArchiveUtils.fileName(i.getStringExtra("foldername")));
         et.selectAll();

@@ -164,7 +164,7 @@ public class OpenExternalStream extends BaseActivity {
             @Override
             protected void onProgressUpdate(Long... processed) {
                 if (activity != null) {
-                    TextView tv = (TextView) activity.findViewById(R.id.openext_size);
+                    TextView tv = activity.findViewById(R.id.openext_size);
                     // Shown in KiB: 5,242,880 bytes displays as 5120.
                     tv.setText(AppUtils.formatNumber(processed[0] / 1024));
                 }

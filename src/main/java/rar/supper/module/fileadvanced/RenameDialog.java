@@ -270,9 +270,9 @@ public class RenameDialog extends BaseActivity {
         Intent i = getIntent();
         originalPath = i.getStringExtra("fname");
         String currentFname = ArchiveUtils.fileName(originalPath);
-        TextView tv = (TextView) findViewById(R.id.getstring_info);
+        TextView tv = findViewById(R.id.getstring_info);
         tv.setText(R.string.rename_title);
-        EditText et = (EditText) findViewById(R.id.getstring_string);
+        EditText et = findViewById(R.id.getstring_string);
         et.append(currentFname);
         et.setShowSoftInputOnFocus(true);
         // select the name without its extension

@@ -135,57 +135,57 @@ public class FileBrowserActivity extends BaseBindingActivity<ActivityFileBrowser
         // Each lookup breaks out with the name of the first missing view, so the exception names
         // one ID and the check order decides which one.
         found: {
-            CollapsingToolbarLayout clCollapToolbar = (CollapsingToolbarLayout) root.findViewById(R.id.cl_collap_toolbar);
+            CollapsingToolbarLayout clCollapToolbar = root.findViewById(R.id.cl_collap_toolbar);
             if (clCollapToolbar == null) {
                 missingId = "clCollapToolbar";
                 break found;
             }
-            FrameLayout flTreeFile = (FrameLayout) root.findViewById(R.id.fl_tree_file);
+            FrameLayout flTreeFile = root.findViewById(R.id.fl_tree_file);
             if (flTreeFile == null) {
                 missingId = "flTreeFile";
                 break found;
             }
-            AppCompatImageView ivCheckAll = (AppCompatImageView) root.findViewById(R.id.iv_check_all);
+            AppCompatImageView ivCheckAll = root.findViewById(R.id.iv_check_all);
             if (ivCheckAll == null) {
                 missingId = "ivCheckAll";
                 break found;
             }
-            AppCompatImageView ivHome = (AppCompatImageView) root.findViewById(R.id.iv_home);
+            AppCompatImageView ivHome = root.findViewById(R.id.iv_home);
             if (ivHome == null) {
                 missingId = "ivHome";
                 break found;
             }
-            LinearLayout llEmptyData = (LinearLayout) root.findViewById(R.id.ll_empty_data);
+            LinearLayout llEmptyData = root.findViewById(R.id.ll_empty_data);
             if (llEmptyData == null) {
                 missingId = "llEmptyData";
                 break found;
             }
-            ConstraintLayout llReturnTop = (ConstraintLayout) root.findViewById(R.id.ll_return_top);
+            ConstraintLayout llReturnTop = root.findViewById(R.id.ll_return_top);
             if (llReturnTop == null) {
                 missingId = "llReturnTop";
                 break found;
             }
-            ConstraintLayout mainContainer = (ConstraintLayout) root.findViewById(R.id.main_container);
+            ConstraintLayout mainContainer = root.findViewById(R.id.main_container);
             if (mainContainer == null) {
                 missingId = "mainContainer";
                 break found;
             }
-            RecyclerView mainlistList = (RecyclerView) root.findViewById(R.id.mainlist_list);
+            RecyclerView mainlistList = root.findViewById(R.id.mainlist_list);
             if (mainlistList == null) {
                 missingId = "mainlistList";
                 break found;
             }
-            FilePickerView pickerManage = (FilePickerView) root.findViewById(R.id.picker_manage);
+            FilePickerView pickerManage = root.findViewById(R.id.picker_manage);
             if (pickerManage == null) {
                 missingId = "pickerManage";
                 break found;
             }
-            RecyclerView rvListDetails = (RecyclerView) root.findViewById(R.id.rv_list_details);
+            RecyclerView rvListDetails = root.findViewById(R.id.rv_list_details);
             if (rvListDetails == null) {
                 missingId = "rvListDetails";
                 break found;
             }
-            RecyclerView rvParentPath = (RecyclerView) root.findViewById(R.id.rv_parent_path);
+            RecyclerView rvParentPath = root.findViewById(R.id.rv_parent_path);
             if (rvParentPath == null) {
                 missingId = "rvParentPath";
                 break found;

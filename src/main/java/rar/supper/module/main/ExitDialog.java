@@ -31,16 +31,16 @@ public class ExitDialog extends BaseBindingActivity<DialogExitBinding> {
     @Override
     public ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.dialog_exit, null, false);
-        TextView btNo = (TextView) root.findViewById(R.id.bt_no);
+        TextView btNo = root.findViewById(R.id.bt_no);
         String missingId;
         if (btNo != null) {
-            TextView btYes = (TextView) root.findViewById(R.id.bt_yes);
+            TextView btYes = root.findViewById(R.id.bt_yes);
             if (btYes != null) {
-                ConstraintLayout clDialogMessage = (ConstraintLayout) root.findViewById(R.id.cl_dialog_message);
+                ConstraintLayout clDialogMessage = root.findViewById(R.id.cl_dialog_message);
                 if (clDialogMessage != null) {
-                    AppCompatImageView ivPasswordWrong = (AppCompatImageView) root.findViewById(R.id.iv_password_wrong);
+                    AppCompatImageView ivPasswordWrong = root.findViewById(R.id.iv_password_wrong);
                     if (ivPasswordWrong != null) {
-                        TextView messageboxInfo = (TextView) root.findViewById(R.id.messagebox_info);
+                        TextView messageboxInfo = root.findViewById(R.id.messagebox_info);
                         if (messageboxInfo != null) {
                             return DialogExitBinding.bind(root);
                         }

@@ -75,10 +75,10 @@ public class HistoryActivity extends BaseBindingActivity<ActivityHistoryBinding>
     @Override
     public ViewBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_history, null, false);
-        ConstraintLayout clHomeContainer = (ConstraintLayout) root.findViewById(R.id.cl_home_container);
+        ConstraintLayout clHomeContainer = root.findViewById(R.id.cl_home_container);
         String missingId;
         if (clHomeContainer != null) {
-            FrameLayout container = (FrameLayout) root.findViewById(R.id.container);
+            FrameLayout container = root.findViewById(R.id.container);
             if (container != null) {
                 return ActivityHistoryBinding.bind(root);
             }

@@ -106,22 +106,22 @@ public class RateAppDialog extends BaseDialogActivity<DialogRateBinding> {
         // Each required view is looked up in order. The first one missing is named in the
         // exception, so a layout change fails at creation rather than later.
         View view = getLayoutInflater().inflate(R.layout.dialog_rate, null, false);
-        AppCompatTextView btRate = (AppCompatTextView) view.findViewById(R.id.bt_rate);
+        AppCompatTextView btRate = view.findViewById(R.id.bt_rate);
         String missingId;
         if (btRate != null) {
             View centerGuide = view.findViewById(R.id.center_guide);
             if (centerGuide != null) {
-                AppCompatImageView ivTop = (AppCompatImageView) view.findViewById(R.id.iv_top);
+                AppCompatImageView ivTop = view.findViewById(R.id.iv_top);
                 if (ivTop != null) {
                     View outside = view.findViewById(R.id.outside);
                     if (outside != null) {
-                        TextView rateDesc = (TextView) view.findViewById(R.id.rate_desc);
+                        TextView rateDesc = view.findViewById(R.id.rate_desc);
                         if (rateDesc != null) {
-                            ScaleRatingBar rbStar = (ScaleRatingBar) view.findViewById(R.id.rb_star);
+                            ScaleRatingBar rbStar = view.findViewById(R.id.rb_star);
                             if (rbStar != null) {
-                                FrameLayout root = (FrameLayout) view.findViewById(R.id.root);
+                                FrameLayout root = view.findViewById(R.id.root);
                                 if (root != null) {
-                                    TextView textView = (TextView) view.findViewById(R.id.textView);
+                                    TextView textView = view.findViewById(R.id.textView);
                                     if (textView != null) {
                                         return DialogRateBinding.bind(view);
                                     }

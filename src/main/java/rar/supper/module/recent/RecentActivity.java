@@ -77,16 +77,16 @@ public class RecentActivity extends BaseActivity3<ActivityRecentBinding>
     @Override
     public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_recent, null, false);
-        ProgressBar animLoading = (ProgressBar) view.findViewById(R.id.anim_loading);
+        ProgressBar animLoading = view.findViewById(R.id.anim_loading);
         String missingId;
         if (animLoading != null) {
-            ConstraintLayout clToolbar = (ConstraintLayout) view.findViewById(R.id.cl_toolbar);
+            ConstraintLayout clToolbar = view.findViewById(R.id.cl_toolbar);
             if (clToolbar != null) {
-                LinearLayout llEmpty = (LinearLayout) view.findViewById(R.id.ll_empty);
+                LinearLayout llEmpty = view.findViewById(R.id.ll_empty);
                 if (llEmpty != null) {
-                    FilePickerView pickerManage = (FilePickerView) view.findViewById(R.id.picker_manage);
+                    FilePickerView pickerManage = view.findViewById(R.id.picker_manage);
                     if (pickerManage != null) {
-                        RecyclerView rvDetailBrowser = (RecyclerView) view.findViewById(R.id.rv_detail_browser);
+                        RecyclerView rvDetailBrowser = view.findViewById(R.id.rv_detail_browser);
                         if (rvDetailBrowser != null) {
                             View toolbarView = view.findViewById(R.id.toolbar);
                             if (toolbarView != null) {

@@ -63,9 +63,9 @@ public class SettingsActivity extends BaseBindingActivity<ActivitySettingsBindin
 		String missingId;
 		if (layoutToolbar != null) {
 			ViewToolbarBinding toolbarBinding = ViewToolbarBinding.bind(layoutToolbar);
-			RelativeLayout rlToolbar = (RelativeLayout) view.findViewById(R.id.rl_toolbar);
+			RelativeLayout rlToolbar = view.findViewById(R.id.rl_toolbar);
 			if (rlToolbar != null) {
-				RecyclerView rvSetting = (RecyclerView) view.findViewById(R.id.rv_setting);
+				RecyclerView rvSetting = view.findViewById(R.id.rv_setting);
 				if (rvSetting != null) {
 					return ActivitySettingsBinding.bind(view);
 				}

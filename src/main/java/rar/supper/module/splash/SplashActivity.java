@@ -71,24 +71,24 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
 	@Override
 	public ViewBinding createBinding() {
 		View view = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-		AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.appCompatTextView);
+		AppCompatTextView appCompatTextView = view.findViewById(R.id.appCompatTextView);
 		String missingId;
 		if (appCompatTextView != null) {
-			AppCompatButton btStart = (AppCompatButton) view.findViewById(R.id.bt_start);
+			AppCompatButton btStart = view.findViewById(R.id.bt_start);
 			if (btStart != null) {
-				AppCompatImageView ivLogo = (AppCompatImageView) view.findViewById(R.id.iv_logo);
+				AppCompatImageView ivLogo = view.findViewById(R.id.iv_logo);
 				if (ivLogo != null) {
-					AppCompatTextView tvAppName = (AppCompatTextView) view.findViewById(R.id.tv_app_name);
+					AppCompatTextView tvAppName = view.findViewById(R.id.tv_app_name);
 					if (tvAppName != null) {
-						AppCompatTextView tvDesc1 = (AppCompatTextView) view.findViewById(R.id.tv_desc_1);
+						AppCompatTextView tvDesc1 = view.findViewById(R.id.tv_desc_1);
 						if (tvDesc1 != null) {
-							AppCompatTextView tvDesc2 = (AppCompatTextView) view.findViewById(R.id.tv_desc_2);
+							AppCompatTextView tvDesc2 = view.findViewById(R.id.tv_desc_2);
 							if (tvDesc2 != null) {
-								Group viewAcceptPolicy = (Group) view.findViewById(R.id.view_accept_policy);
+								Group viewAcceptPolicy = view.findViewById(R.id.view_accept_policy);
 								if (viewAcceptPolicy != null) {
-									LinearLayout viewLoading = (LinearLayout) view.findViewById(R.id.view_loading);
+									LinearLayout viewLoading = view.findViewById(R.id.view_loading);
 									if (viewLoading != null) {
-										Group viewPolicyDesc = (Group) view.findViewById(R.id.view_policy_desc);
+										Group viewPolicyDesc = view.findViewById(R.id.view_policy_desc);
 										if (viewPolicyDesc != null) {
 											return ActivitySplashBinding.bind(view);
 										}

@@ -68,8 +68,8 @@ public class AskCreateVolumeActivity extends BaseActivity {
         String name = ((EditText) findViewById(R.id.askcreatevol_name)).getText().toString();
 
         long size = 0;
-        EditText et = (EditText) findViewById(R.id.askcreatevol_volsize);
-        Spinner sp = (Spinner) findViewById(R.id.askcreatevol_volsizeitem);
+        EditText et = findViewById(R.id.askcreatevol_volsize);
+        Spinner sp = findViewById(R.id.askcreatevol_volsizeitem);
         if (et != null) {
             size = AppUtils.parseSize(et.getText(), sp.getSelectedItemPosition());
         }
@@ -92,7 +92,7 @@ public class AskCreateVolumeActivity extends BaseActivity {
                 String filepath = data.getStringExtra("browseres");
                 filepath = ArchiveUtils.withTrailingSlash(filepath);
 
-                EditText et = (EditText) findViewById(R.id.askcreatevol_name);
+                EditText et = findViewById(R.id.askcreatevol_name);
                 String name = et.getText().toString();
                 // Only the folder changes: the typed file name is kept and moved under the picked
                 // folder.
@@ -131,8 +131,8 @@ public class AskCreateVolumeActivity extends BaseActivity {
         String arcname = i.getStringExtra("arcname");
 
         ((EditText) findViewById(R.id.askcreatevol_name)).append(arcname);
-        AutoCompleteTextView autoTv = (AutoCompleteTextView) findViewById(R.id.askcreatevol_volsize);
-        Spinner spinner = (Spinner) findViewById(R.id.askcreatevol_volsizeitem);
+        AutoCompleteTextView autoTv = findViewById(R.id.askcreatevol_volsize);
+        Spinner spinner = findViewById(R.id.askcreatevol_volsizeitem);
 
         ArrayList<String> vols = AppUtils.prefStringsRead(AppUtils.getSharedPref(), "vollist");
         ArrayList<String> list = new ArrayList<>();

@@ -276,25 +276,25 @@ public class CompressOptionsActivity extends BaseActivity implements PathSelecti
       // missingId always holds the id being looked up, so the exception names the first view that
       // is missing.
       String missingId = "advancedFragment";
-      FrameLayout viewById = (FrameLayout) inflate.findViewById(R.id.advanced_fragment);
+      FrameLayout viewById = inflate.findViewById(R.id.advanced_fragment);
       if (viewById != null) {
          missingId = "appCompatImageView";
-         AppCompatImageView viewById2 = (AppCompatImageView) inflate.findViewById(R.id.appCompatImageView);
+         AppCompatImageView viewById2 = inflate.findViewById(R.id.appCompatImageView);
          if (viewById2 != null) {
             missingId = "btnok";
-            TextView viewById3 = (TextView) inflate.findViewById(R.id.btnok);
+            TextView viewById3 = inflate.findViewById(R.id.btnok);
             if (viewById3 != null) {
                missingId = "generalFragment";
-               FrameLayout viewById4 = (FrameLayout) inflate.findViewById(R.id.general_fragment);
+               FrameLayout viewById4 = inflate.findViewById(R.id.general_fragment);
                if (viewById4 != null) {
                   missingId = "nsvParent";
-                  NestedScrollView viewById5 = (NestedScrollView) inflate.findViewById(R.id.nsv_parent);
+                  NestedScrollView viewById5 = inflate.findViewById(R.id.nsv_parent);
                   if (viewById5 != null) {
                      missingId = "toolbar";
-                     ConstraintLayout viewById6 = (ConstraintLayout) inflate.findViewById(R.id.toolbar);
+                     ConstraintLayout viewById6 = inflate.findViewById(R.id.toolbar);
                      if (viewById6 != null) {
                         missingId = "tvTitle";
-                        AppCompatTextView viewById7 = (AppCompatTextView) inflate.findViewById(R.id.tv_title);
+                        AppCompatTextView viewById7 = inflate.findViewById(R.id.tv_title);
                         if (viewById7 != null) {
                            binding = ActivityCompressOptionBinding.bind(inflate);
                            setContentView(this.binding.getRoot());

@@ -112,7 +112,7 @@ public class EnterPasswordDialog extends BaseActivity {
      */
     public void btnok_clicked(View view) {
         Intent intent = new Intent();
-        EditText passwordEdit = (EditText) findViewById(R.id.getpsw_edit);
+        EditText passwordEdit = findViewById(R.id.getpsw_edit);
         int pswlen = passwordEdit.length();
         char[] password = new char[pswlen];
         passwordEdit.getText().getChars(0, pswlen, password, 0);
