@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemFileListBinding;
 import com.elnodex.nativead.NativeAdView;
@@ -100,11 +99,11 @@ public abstract class FileListAdapter<T extends FileItem> extends RecyclerView.A
             Glide.with(context).clear(((FileViewHolder) holder).binding.ivThumb);
             switch (entry.type) {
                 case 1, 2 -> {
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(ext)
-                        .override(65, 65))
-                        .error(R.drawable.vector_file_unknow))
-                        .placeholder(entry.type == 1 ? R.drawable.vector_file_image : R.drawable.vector_file_video);
-                    requestBuilder.into(((FileViewHolder) holder).binding.ivThumb);
+                    Glide.with(context).load(ext)
+                        .override(65, 65)
+                        .error(R.drawable.vector_file_unknow)
+                        .placeholder(entry.type == 1 ? R.drawable.vector_file_image : R.drawable.vector_file_video)
+                        .into(((FileViewHolder) holder).binding.ivThumb);
                 }
                 case 4 -> {
                     Drawable drawable = FileUtils.getApkIcon(context, ext);

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemFileListBinding;
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.databinding.ItemHeaderRecentFileBinding;
@@ -126,10 +125,10 @@ public class FileListAdapter3  extends RecyclerView.Adapter<RecyclerView.ViewHol
             // type: 1 = anh, 2 = video, 4 = apk
             if (item.type == 1 || item.type == 2) {
                 // tai anh thu nho 65x65, hien icon mac dinh trong luc tai
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                Glide.with(context)
                         .load(item.path)
-                        .override(65, 65))
-                        .placeholder(item.type == 1 ? R.drawable.vector_file_image : R.drawable.vector_file_video))
+                        .override(65, 65)
+                        .placeholder(item.type == 1 ? R.drawable.vector_file_image : R.drawable.vector_file_video)
                         .into(binder.mBinder.ivThumb);
                 binder.mBinder.ivThumb.setBackgroundResource(R.drawable.bg_border);
             } else if (item.type == 4) {
