@@ -59,9 +59,7 @@ public class TaskCopy {
     public final void copyDirectory(ExFile old, ExFile new_f) {
         try {
             if (!old.exists()) {
-                BackgroundAPI backgroundAPI = this.api;
-                Notice notice = Notice.UIERROR_FILEOPEN;
-                backgroundAPI.addMessage(8,
+                this.api.addMessage(Notice.UIERROR_FILEOPEN.ordinal(),
                         String.format(AppUtils.getStringById(R.string.error_file_open), old.getAbsolutePath()), true);
                 return;
             }
@@ -82,18 +80,14 @@ public class TaskCopy {
                 }
             }
             if (!new_f.exists() && !new_f.mkdir()) {
-                BackgroundAPI backgroundAPI2 = this.api;
-                Notice notice2 = Notice.UIERROR_DIRCREATE;
-                backgroundAPI2.addMessage(20,
+                this.api.addMessage(Notice.UIERROR_DIRCREATE.ordinal(),
                         String.format(AppUtils.getStringById(R.string.error_folder_create), new_f.getAbsolutePath()),
                         true);
             } else {
                 ExFile[] listFiles = old.listFiles();
                 ScanMedia.scanMedia(new String[]{old.getPath(), new_f.getPath()});
                 if (listFiles == null) {
-                    BackgroundAPI backgroundAPI3 = this.api;
-                    Notice notice3 = Notice.UIERROR_FILEOPEN;
-                    backgroundAPI3.addMessage(8,
+                    this.api.addMessage(Notice.UIERROR_FILEOPEN.ordinal(),
                             String.format(AppUtils.getStringById(R.string.error_file_find),
                                     old.getAbsolutePath() + "/*"),
                             true);
@@ -213,18 +207,12 @@ public class TaskCopy {
             }
         } catch (Exception e2) {
             e2.printStackTrace();
-            BackgroundAPI backgroundAPI = this.api;
-            Notice notice = Notice.UIERROR_FILECOPY;
-            backgroundAPI.addMessage(18,
+            this.api.addMessage(Notice.UIERROR_FILECOPY.ordinal(),
                     String.format(AppUtils.getStringById(R.string.error_file_copy), old.getAbsolutePath(),
                             new_f.getAbsolutePath()),
                     true);
             if (e2.getLocalizedMessage() != null) {
-                BackgroundAPI backgroundAPI2 = this.api;
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(Notice.SYS_ERR_PREFIX);
-                sb2.append(e2.getLocalizedMessage());
-                backgroundAPI2.addMessage(-1, sb2.toString(), false);
+                this.api.addMessage(-1, Notice.SYS_ERR_PREFIX + e2.getLocalizedMessage(), false);
             }
             // Removes the partly written target so a failed copy leaves no truncated file.
             new_f.delete();

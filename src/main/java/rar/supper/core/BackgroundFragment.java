@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import rar.supper.RarApp;
 import rar.supper.core.receiver.ScanMedia;
+import rar.supper.core.msg.Notice;
 import rar.supper.module.filebrowser.FileBrowserActivity;
 import rar.supper.module.main.HistoryActivity;
 
@@ -445,7 +446,7 @@ public class BackgroundFragment extends Fragment {
 
 					if (!srcFile.exists())
 					{
-						copyTask.api.addMessage(8, String.format(AppUtils.getStringById(R.string.error_file_open), srcFile.getAbsolutePath()), true);
+						copyTask.api.addMessage(Notice.UIERROR_FILEOPEN.ordinal(), String.format(AppUtils.getStringById(R.string.error_file_open), srcFile.getAbsolutePath()), true);
 						continue;
 					}
 
