@@ -109,7 +109,6 @@ public class BackgroundCommand extends BaseActivity {
         // codes 5,5,5,5,7 become 5,5,marker,7. The loop stops before the last entry, so the newest
         // message is never collapsed.
         if (msgList.size() >= 33) {
-            Notice notice = Notice.UIERROR_SYSERRMSG;
             boolean skipped = false;
             for (int i = 2; i < msgList.size() - 1; i++) {
                 int curCode = msgCodes.get(i);

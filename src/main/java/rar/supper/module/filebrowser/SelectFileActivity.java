@@ -340,8 +340,6 @@ public class SelectFileActivity extends BaseActivity {
         boolean disableLongClick = intent.getBooleanExtra("browse_disable_long_click", false);
         boolean hideAction = intent.getBooleanExtra("browsef_hide_action", false);
         filterTypes = intent.getStringArrayExtra("browseflt");
-        ArrayList<String> openDriverId = intent.getStringArrayListExtra("extra_browser_google_drive_open_id");
-        ArrayList<String> openDriverName = intent.getStringArrayListExtra("extra_browser_google_drive_name_list");
 
         // Save mode takes priority over folder-only mode when both extras are set.
         setContentView(saveMode ? R.layout.activity_select_save : folderOnly ? R.layout.activity_select_folder : R.layout.activity_select_file);

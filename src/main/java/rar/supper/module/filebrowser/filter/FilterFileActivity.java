@@ -339,7 +339,6 @@ public class FilterFileActivity extends BaseActivity3<ActivityFilterFileBinding>
      * is requested when adsRemoved is set.
      */
     public final void loadAds() {
-        AdConfigManager util = new AdConfigManager(this);
         if (!adsRemoved) {
             binding.layoutRootAd.setVisibility(View.VISIBLE);
             AdConfigManager configManager = new AdConfigManager(this);
