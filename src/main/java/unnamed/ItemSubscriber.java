@@ -33,7 +33,7 @@ public class ItemSubscriber implements Observer<List<ListItem>> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
-        page.setItems(new ArrayList<ListItem>());
+        page.setItems(new ArrayList<>());
     }
 
     @Override

@@ -195,10 +195,10 @@ public class TaskCopy {
             }
             // A cancelled copy leaves the partial target and keeps the source.
             if (!canceled) {
-                if (outputStream != null) {
-                    outputStream.close();
-                    outputStream = null;
-                }
+                // Closed before the source goes, so a failed final write is reported and the
+                // source kept.
+                outputStream.close();
+                outputStream = null;
                 ScanMedia.scanMedia(new String[]{old.getPath(), new_f.getPath()});
                 if (this.cmdData.deleteFiles) {
                     old.delete();

@@ -220,14 +220,12 @@ public class RenameDialog extends BaseActivity {
                 } else if (file.renameTo(newFile)) {
                     ScanMedia.scanMedia(new String[]{orig, newName});
                     success = true;
-                } else {
-                    String title = AppUtils.getStringById(R.string.error_title);
-                    String msg = String.format(AppUtils.getStringById(R.string.error_file_rename), orig, newName);
-                    NoticeMessage.show(this, 0, title, msg, 44);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // Exceptions are reported as a rename error.
+            }
+            // A failed rename, or an exception on the way, is reported as a rename error.
+            if (!success) {
                 String title = AppUtils.getStringById(R.string.error_title);
                 String msg = String.format(AppUtils.getStringById(R.string.error_file_rename), orig, newName);
                 NoticeMessage.show(this, 0, title, msg, 44);
