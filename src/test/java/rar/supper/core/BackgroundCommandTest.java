@@ -309,7 +309,7 @@ public class BackgroundCommandTest {
     }
 
     /** Answers the job's next prompt through the prompt's own screen: its field set to text, then OK. */
-    private static <T extends Activity> void answer(BackgroundCommand screen, Class<T> prompt, int field, String text)
+    private static <T extends Activity> T answer(BackgroundCommand screen, Class<T> prompt, int field, String text)
             throws Exception {
         waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
@@ -318,6 +318,7 @@ public class BackgroundCommandTest {
         ((TextView) dialog.findViewById(field)).setText(text);
         dialog.findViewById(R.id.btnok).performClick();
         shadowOf(screen).receiveResult(ask.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+        return dialog;
     }
 
     @Test
@@ -326,7 +327,9 @@ public class BackgroundCommandTest {
         result(run(4));
         File dest = new File(dir, "plain");
         BackgroundCommand screen = extract(new File(dir, "secret.zip"), dest);
-        answer(screen, EnterPasswordDialog.class, R.id.getpsw_edit, "pw1");
+        EnterPasswordDialog ask = answer(screen, EnterPasswordDialog.class, R.id.getpsw_edit, "pw1");
+        // the prompt names the archive that needs the password
+        assertTrue(text(ask, R.id.tv_repair_top_title), text(ask, R.id.tv_repair_top_title).contains("secret.zip"));
         waitFor(() -> screen.retainedFragment.isDone());
         assertEquals("alpha", read(new FileInputStream(new File(dest, "a.txt"))));
     }

@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanberel.compressfile.zipfile.rar.fastunzip34.R;
 
@@ -74,6 +75,8 @@ public class EnterPasswordDialog extends BaseActivity {
             }
             break;
         }
+        TextView title = findViewById(R.id.tv_repair_top_title);
+        title.setText(info);
         EditText edit = findViewById(R.id.getpsw_edit);
         edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         edit.setOnEditorActionListener((v, actionId, event) -> {
