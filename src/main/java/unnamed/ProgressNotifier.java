@@ -56,6 +56,9 @@ public class ProgressNotifier {
             return;
         }
         this.lastNotifyTime = currentTime;
+        // The value is stored before the post, so this post shows it.
+        NotificationCompat.Builder notificationBuilder = this.builder;
+        notificationBuilder.setProgress(100, progress, false);
         // A deferred text refresh goes first. Otherwise the current builder state is reposted.
         if (this.updatePending) {
             updateNotification();
@@ -66,9 +69,6 @@ public class ProgressNotifier {
                 ex.printStackTrace();
             }
         }
-        // These values are stored after the post, so they show up at the next build.
-        NotificationCompat.Builder notificationBuilder = this.builder;
-        notificationBuilder.setProgress(100, progress, false);
     }
 
     public void updateNotification() {

@@ -405,6 +405,9 @@ public class BackgroundCommandTest {
         NotificationManager nm = screen.getSystemService(NotificationManager.class);
         assertEquals(FileBrowserActivity.class.getName(),
                 shadowOf(shadowOf(nm).getNotification(0).contentIntent).getSavedIntent().getComponent().getClassName());
+        // a progress step is shown in the post that it makes
+        screen.notify.updateProgress(40);
+        assertEquals(40, shadowOf(nm).getNotification(0).extras.getInt(Notification.EXTRA_PROGRESS));
         ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(ask.intent, Activity.RESULT_OK, new Intent().putExtra("resstr", "Y"));
         waitFor(() -> screen.retainedFragment.isDone());
