@@ -1218,7 +1218,9 @@ public class AppUtils {
     }
 
     static public void deleteSelected(Activity activity, ArchiveBrowserPresenter presenter) {
-        boolean isExtract = new File(presenter.currentDir).isDirectory();
+        // The current folder is dropped from the favourites only when it is gone: deleting items
+        // inside it keeps the folder.
+        boolean isExtract = !new File(presenter.currentDir).isDirectory();
 
         String[] selNames = presenter.getSelectedNames(presenter.inArchiveMode);
 

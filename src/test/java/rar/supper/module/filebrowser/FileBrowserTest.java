@@ -2,8 +2,10 @@ package rar.supper.module.filebrowser;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +48,7 @@ import rar.supper.module.fileadvanced.NewFolderDialog;
 import rar.supper.module.fileadvanced.OpenExternalStream;
 import rar.supper.module.main.MainActivity;
 import unnamed.AppState;
+import unnamed.AppUtils;
 import unnamed.FilePickerActions;
 import unnamed.SelectionManager;
 
@@ -306,6 +309,23 @@ public class FileBrowserTest {
             assertNull(read.getEntry("top.txt"));
             assertNotNull(read.getEntry("docs/readme.txt"));
         }
+    }
+
+    @Test
+    public void theDeleteKeyAsksFirstAndACancelKeepsTheFileAndTheFolderAFavourite() throws Exception {
+        FileBrowserActivity browser = startBrowser();
+        String folder = browser.fileBrowser.currentDir;
+        SharedPreferences.Editor favourites = AppUtils.getSharedPref().edit();
+        AppUtils.prefStringsSave(favourites, "FavNames", Arrays.asList("Storage"));
+        AppUtils.prefStringsSave(favourites, "FavLocations", Arrays.asList(folder));
+        favourites.apply();
+        row(browser.binding.mainlistList, "b.txt").findViewById(R.id.iv_select_stage).performClick();
+        idle();
+        browser.onKeyUp(KeyEvent.KEYCODE_FORWARD_DEL, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_FORWARD_DEL));
+        Intent confirm = started(browser, NoticeMessageDelete.class, 42);
+        shadowOf(browser).receiveResult(confirm, Activity.RESULT_CANCELED, null);
+        assertTrue(new File(root, "b.txt").exists());
+        assertEquals(Arrays.asList(folder), AppUtils.prefStringsRead(AppUtils.getSharedPref(), "FavLocations"));
     }
 
     @Test
