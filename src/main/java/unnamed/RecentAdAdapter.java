@@ -24,6 +24,27 @@ public class RecentAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onChanged() {
                 notifyDataSetChanged();
             }
+
+            // The wrapped rows sit one below their own positions, under the ad row.
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                notifyItemRangeChanged(positionStart + 1, itemCount);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemRangeInserted(positionStart + 1, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                notifyItemRangeRemoved(positionStart + 1, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyItemMoved(fromPosition + 1, toPosition + 1);
+            }
         });
     }
 
